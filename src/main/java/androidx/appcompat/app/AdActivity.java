@@ -1,0 +1,558 @@
+package androidx.appcompat.app;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.mad.widget.FrameAdLayout;
+
+import com.google.ads.mediation.unity.UnityAdapter;
+import com.google.ads.mediation.unity.UnityMediationAdapter;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.ActivityAdCallback;
+import unnamed.AdCallback;
+import unnamed.AdConfig;
+import unnamed.AdContainerCallback;
+import unnamed.AdDisplay;
+import unnamed.AdNetwork;
+import unnamed.AdOwner;
+import unnamed.AdPolicyCheck;
+import unnamed.AdRequest2;
+import unnamed.AdRequestRunnable;
+import unnamed.AdRequestTask;
+import unnamed.AdRequestValidator;
+import unnamed.AdStateChecker;
+import unnamed.AdapterBridge;
+import unnamed.BannerAdManager;
+import unnamed.BannerAdTask;
+import unnamed.Checks;
+import unnamed.IntUtils;
+import unnamed.MadInterstitial;
+import unnamed.NativeAdTask;
+import unnamed.PangleInterstitialAd;
+import unnamed.PromoActivity;
+import unnamed.RemoteConfig;
+import unnamed.TaskCompleteListener;
+
+/**
+ * Base activity that owns the ad manager E and the registry F of ad containers whose ads follow
+ * this activity's pause, resume and destroy.
+ */
+public class AdActivity extends PromoActivity {
+    public BannerAdManager E;
+    /**
+     * Keys are "SimpleName:hashCode" strings built in X. Re-registering the same view replaces its
+     * entry instead of adding another.
+     */
+    public final Map<String, ViewGroup> F = new ConcurrentHashMap<>();
+
+    /**
+     * Returns false until a manager exists, so callers can check readiness before W or S has run.
+     */
+    public boolean I(int type) {
+        BannerAdManager adManager = this.E;
+        return adManager != null && ((AdDisplay) adManager.getAdManager()).isReady(type);
+    }
+
+    /**
+     * Reports a failure and then a close, both with AdNetwork.NONE, in that order. Exceptions from
+     * the listener are swallowed so a faulty callback cannot break the caller. A null listener is
+     * a no-op.
+     */
+    public void J(AdCallback adListener, String message) {
+        if (adListener == null) {
+            return;
+        }
+        try {
+            AdNetwork adNetwork = AdNetwork.NONE;
+            adListener.c(adNetwork, message);
+            adListener.b(adNetwork);
+        } catch (Throwable unused) {
+        }
+    }
+
+    /**
+     * Fails the request through its builder callback when the request is blocked, passing no
+     * network and false.
+     */
+    public final void K(ViewGroup container, AdRequest2 adRequest) {
+        AdNetwork network = AdNetwork.NONE;
+        String nativeInvalidMessage = "AdActivity => Invalid ad request.";
+        AdContainerCallback adListener = adRequest.builder.callback;
+        ComponentActivity.Api19Impl.Z1(network, false, container, nativeInvalidMessage, adListener);
+    }
+
+    /**
+     * Fails the request through its builder callback when no manager could be used.
+     */
+    public final void L(ViewGroup container, AdRequest2 adRequest) {
+        AdNetwork network = AdNetwork.NONE;
+        String nativeInvalidMessage = "AdActivity => AdDisplay is null.";
+        AdContainerCallback adListener = adRequest.builder.callback;
+        ComponentActivity.Api19Impl.Z1(network, false, container, nativeInvalidMessage, adListener);
+    }
+
+    /**
+     * @param adLayout: FrameAdLayout
+     */
+    public void M(FrameAdLayout adLayout, AdOwner adOwner, AdContainerCallback cb) {
+
+        AdRequest2.Builder builder = new AdRequest2.Builder();
+        builder.owner = adOwner;
+        builder.callback = cb;
+        AdRequest2 adRequest = new AdRequest2(builder);
+        FrameAdLayout iAdLayout = adLayout;
+        AdRequest2 iAdRequest = adRequest;
+        boolean z = true;
+        // When Y0 holds for this activity, nothing is requested and no placeholder is drawn.
+        if (ComponentActivity.Api19Impl.Y0(this)) {
+            iAdLayout.post(iAdLayout.g);
+        } else {
+            // A true result means no ad will be shown here (ads off, Y0, or policy refusal), so g
+            // is posted. Otherwise the shimmer waits for the load.
+            boolean canLoadAd = T();
+            if (canLoadAd) {
+                iAdLayout.post(iAdLayout.g);
+            } else {
+                iAdLayout.setDefaultShimmerTimeout();
+            }
+            U(2, iAdLayout.getTemplateView(), iAdRequest);
+            ViewGroup monetizeView = iAdLayout.getMonetizeView();
+            Checks.requireNonNull(iAdRequest, "adRequest must not be null");
+            // A blocked request still reaches the caller, through the callback failure in K.
+            if (AdRequestValidator.isRequestBlocked(this)) {
+                K(monetizeView, iAdRequest);
+                return;
+            }
+            // Owners that skip tracking are never put in F, so their ads are not paused, resumed
+            // or destroyed with this activity.
+            if (AdStateChecker.skipsTracking(builder.owner)) {
+                z = false;
+            }
+            if (z) {
+                X(monetizeView);
+            }
+            // Ensures the manager exists before it is read.
+            W();
+            BannerAdManager bannerAdManager = this.E;
+            if (bannerAdManager != null) {
+                AdRequestTask bannerAdTask = new BannerAdTask(bannerAdManager.resolveContext(monetizeView), bannerAdManager.getHandler(), monetizeView);
+                bannerAdTask.request = iAdRequest;
+                // The request runs on the container's message queue, after the current layout
+                // pass.
+                bannerAdTask.getView().post(new AdRequestRunnable(bannerAdTask));
+                return;
+            }
+            L(monetizeView, iAdRequest);
+        }
+    }
+
+    /**
+     * @param adLayout: FrameAdLayout
+     */
+    public void N(FrameAdLayout adLayout) {
+        AdRequest2.Builder builder = new AdRequest2.Builder();
+        builder.owner = null;
+        builder.callback = null;
+        AdRequest2 adRequest = new AdRequest2(builder);
+        FrameAdLayout iAdLayout = adLayout;
+        AdRequest2 iAdRequest = adRequest;
+        boolean z = true;
+        if (ComponentActivity.Api19Impl.Y0(this)) {
+            iAdLayout.post(iAdLayout.g);
+        } else {
+            boolean canLoadAd = T();
+            if (canLoadAd) {
+                iAdLayout.post(iAdLayout.g);
+            } else {
+                iAdLayout.setDefaultShimmerTimeout();
+            }
+            U(3, iAdLayout.getTemplateView(), iAdRequest);
+            ViewGroup monetizeView = iAdLayout.getMonetizeView();
+            Checks.requireNonNull(iAdRequest, "adRequest must not be null");
+            if (AdRequestValidator.isRequestBlocked(this)) {
+                K(monetizeView, iAdRequest);
+                return;
+            }
+            if (AdStateChecker.skipsTracking(builder.owner)) {
+                z = false;
+            }
+            if (z) {
+                X(monetizeView);
+            }
+            W();
+            BannerAdManager bannerAdManager = this.E;
+            if (bannerAdManager != null) {
+                AdRequestTask nativeAdTask = new NativeAdTask(bannerAdManager.resolveContext(monetizeView), bannerAdManager.getHandler(), monetizeView);
+                nativeAdTask.request = iAdRequest;
+                nativeAdTask.getView().post(new AdRequestRunnable(nativeAdTask));
+                return;
+            }
+            L(monetizeView, iAdRequest);
+        }
+    }
+
+    public boolean O() {
+        // A suspendedUntil of 0 or less means no suspension. For example, with suspendedUntil =
+        // now + 60000, ads stay off for the next minute.
+        return AdConfig.adsEnabled && (AdConfig.suspendedUntil <= 0L || System.currentTimeMillis() >= AdConfig.suspendedUntil);
+    }
+
+    public void P() {
+        // Requires a loaded ad only when slot 0 is already ready.
+        Z(new ActivityAdCallback(this), I(0));
+    }
+
+    /**
+     * Shows only a FAN interstitial. Every path finishes the activity: on close, at once when
+     * nothing is ready, or via J when there is no manager.
+     */
+    @Deprecated
+    public void Q(int position) {
+        AdActivity$a finishOnCloseListener = new AdActivity$a(this);
+
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+
+            List<AdNetwork> list = Collections.singletonList(AdNetwork.FAN);
+
+            AdDisplay adManager = (AdDisplay) bannerAdManager.getAdManager();
+
+            if (adManager.isReady(position)) {
+                adManager.show(this, finishOnCloseListener, true, list);
+            } else {
+                finishOnCloseListener.this$0$.finish();
+            }
+        } else {
+            J(finishOnCloseListener, "AdDisplay is null");
+        }
+    }
+
+    /**
+     * Reuses an existing manager and starts loading ads. onCreate calls this after R.
+     */
+    public void S() {
+        W();
+        this.E.loadAd(this, true, null);
+    }
+
+    public boolean T() {
+        // True when ads are disabled, when Y0 holds, or when AdPolicyCheck refuses ads for this
+        // activity.
+        return !AdConfig.adsEnabled || ComponentActivity.Api19Impl.Y0(this) || !AdPolicyCheck.canShowAds(this);
+    }
+
+    /**
+     * Draws a placeholder into the container when placeholders are enabled. Type 0 never draws
+     * one. Ordinal 0 maps to style 1, ordinal 1 to style 3, anything else to style 2.
+     */
+    public void U(int type, ViewGroup container, AdRequest2 request) {
+        if (!AdConfig.placeholderEnabled || type == 0) {
+            return;
+        }
+        AdOwner adOwner = null;
+        if (request != null) {
+            adOwner = request.builder.owner;
+        }
+        int ordinal = IntUtils.ordinalOf(type);
+        if (ordinal == 0) {
+            ComponentActivity.Api19Impl.f(this, container, 1, true, adOwner, null);
+        } else if (ordinal == 1) {
+            ComponentActivity.Api19Impl.f(this, container, 3, true, adOwner, null);
+        } else {
+            ComponentActivity.Api19Impl.f(this, container, 2, true, adOwner, null);
+        }
+    }
+
+    public void V(AdNetwork network) {
+        // Analytics are only sent while ads are enabled and not suspended.
+        if (!O()) {
+            return;
+        }
+        // A known network adds its adName as "ad_name". A null network still logs the event, with
+        // an empty bundle.
+        if (network != null) {
+            String str = network.adName;
+            try {
+                Bundle bundle = new Bundle();
+                bundle.putString("ad_name", str);
+                FirebaseAnalytics.getInstance(this).b.zzy("interstitials_showed", bundle);
+            } catch (Throwable unused) {
+            }
+        } else {
+            try {
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+                instance.b.zzy("interstitials_showed", new Bundle());
+            } catch (Throwable unused2) {
+            }
+        }
+    }
+
+    public void W() {
+        // Lazily creates the manager once. Later calls keep the same instance.
+        if (this.E == null) {
+            this.E = new BannerAdManager(this);
+        }
+    }
+
+    /**
+     * Registers a container in F under "SimpleName:hashCode", e.g. "MainActivity:12345". "clz_tag"
+     * is used if the class name cannot be read. Null views and any failure are ignored.
+     */
+    public void X(ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            try {
+                StringBuilder sb = new StringBuilder();
+                try {
+                    sb.append(getClass().getSimpleName());
+                    sb.append(":");
+                } catch (Throwable unused) {
+                    sb.append("clz_tag");
+                    sb.append(":");
+                }
+                this.F.put(sb.append(viewGroup.hashCode()).toString(), viewGroup);
+            } catch (Throwable unused2) {
+            }
+        }
+    }
+
+    /**
+     * Returns true only while ads are suspended. In that case it calls zzD and, when noOnlyClick
+     * is set, m2 with "Exited". Returns false if m2 throws.
+     */
+    public boolean Y(boolean noOnlyClick) {
+        if (System.currentTimeMillis() < AdConfig.suspendedUntil) {
+            try {
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+                instance.b.zzD();
+            } catch (Throwable unused) {
+            }
+            if (noOnlyClick) {
+                try {
+                    ComponentActivity.Api19Impl.m2(this, "Exited");
+                } catch (Throwable unused) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Without a manager, a non-null callback still gets a failure and a close, so the caller is
+     * not left waiting.
+     */
+    public void Z(AdCallback callback, boolean requireLoadedAd) {
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+            ((AdDisplay) bannerAdManager.getAdManager()).show(this, callback, requireLoadedAd, null);
+        } else if (callback != null) {
+            J(callback, "AdDisplay is null");
+        }
+    }
+
+    /**
+     * Shows an interstitial with MAD as the only network in the allowed list. The order tried is
+     * ADM, then Pangle, then MAD. Show failures report a failure and a dismissal to the internal
+     * listener.
+     */
+    public void a0(AdCallback callback) {
+        AdNetwork adNetwork = AdNetwork.MAD;
+        List<AdNetwork> asList = Collections.singletonList(adNetwork);
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+            AdDisplay adManager = (AdDisplay) bannerAdManager.getAdManager();
+            boolean checkAdNetworkAllowed = AdRequestValidator.isUnavailable(adManager.resolveActivity(this));
+            AdNetwork adNetwork2 = AdNetwork.NONE;
+            // Fails straight to the caller, without touching the manager's callback, when the host
+            // is unavailable or neither slot has loaded.
+            if (checkAdNetworkAllowed || !(adManager.isPrimaryLoaded() || adManager.isSecondaryLoaded())) {
+                if (callback != null) {
+                    AdCallback iAdCallback = callback;
+                    callback.c(adNetwork2, "The Ad is not loaded");
+                    iAdCallback.b(adNetwork2);
+                }
+            } else {
+                // The callback is stored before any show so that the manager's listeners can reach
+                // it.
+                adManager.callback = callback;
+                AdNetwork adNetwork3 = AdNetwork.PANGLE;
+                AdNetwork adNetwork4 = AdNetwork.ADM;
+                boolean z = false;
+                boolean admHandled = false;
+                InterstitialAd interstitialAd = adManager.admInterstitial;
+                if (interstitialAd != null && ComponentActivity.Api19Impl.a(asList, adNetwork4)) {
+                    // Unity and Facebook mediated interstitials are not shown here
+                    boolean v;
+                    try {
+                        InterstitialAd current = adManager.admInterstitial;
+                        String adapterClassName = null;
+                        ResponseInfo responseInfo;
+                        if (current != null) {
+                            responseInfo = current.getResponseInfo();
+                        } else {
+                            responseInfo = null;
+                        }
+                        if (responseInfo != null) {
+                            adapterClassName = responseInfo.getMediationAdapterClassName();
+                        }
+                        if (adapterClassName == null) {
+                            v = false;
+                        } else if (adapterClassName.equals(UnityAdapter.class.getName())
+                                || adapterClassName.equals(UnityMediationAdapter.class.getName())) {
+                            v = true;
+                        } else {
+                            AdapterBridge bridge = AdapterBridge.AdBridge;
+                            v = bridge != null && bridge.isFacebookAdapter(adapterClassName);
+                        }
+                    } catch (Throwable unused) {
+                        v = false;
+                    }
+                    // ADM ads mediated by Unity or Facebook adapters, or whose adapter cannot be
+                    // read, fall through to Pangle and MAD.
+                    if (!v) {
+                        admHandled = true;
+                        try {
+                            adManager.admInterstitial.show(adManager.getHostActivity(this));
+                        } catch (Throwable th) {
+                            adManager.internalListener.onFailedToShow(adNetwork4, th.getMessage());
+                            adManager.internalListener.onDismissed(adNetwork4);
+                        }
+                    }
+                }
+                if (!admHandled) {
+                    PangleInterstitialAd pangleAd = adManager.pangleInterstitial;
+                    if (pangleAd != null && pangleAd.isLoaded() && ComponentActivity.Api19Impl.a(asList, adNetwork3)) {
+                        try {
+                            adManager.pangleInterstitial.show(adManager.getHostActivity(this), adManager.showListener);
+                        } catch (Throwable th2) {
+                            adManager.internalListener.onFailedToShow(adNetwork3, th2.getMessage());
+                            adManager.internalListener.onDismissed(adNetwork3);
+                        }
+                    } else {
+                        MadInterstitial madAd = adManager.madInterstitial;
+                        if (madAd == null || !madAd.isReady() || !ComponentActivity.Api19Impl.a(asList, adNetwork)) {
+                            adManager.internalListener.onFailedToShow(adNetwork2, "The interstitial ad wasn't ready yet");
+                            adManager.internalListener.onDismissed(adNetwork2);
+                            // Only the "nothing ready" case triggers a reload. A show that throws
+                            // is reported but does not reload.
+                            z = true;
+                        } else {
+                            try {
+                                adManager.madInterstitial.show();
+                            } catch (Throwable th3) {
+                                adManager.internalListener.onFailedToShow(adNetwork, th3.getMessage());
+                                adManager.internalListener.onDismissed(adNetwork);
+                            }
+                        }
+                    }
+                }
+                if (z) {
+                    adManager.reload();
+                }
+            }
+        } else if (callback != null) {
+            J(callback, "AdDisplay is null");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ads SDK is initialised before any manager is created in S.
+        AdApplication.b(this);
+
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        if (!remoteConfig.failed) {
+            if (remoteConfig.remoteConfig != null) {
+                // The flag is set before the fetch starts, so each RemoteConfig instance fetches
+                // at most once. A missing client or a fetch that throws switches to fallback mode.
+                remoteConfig.failed = true;
+                try {
+                    remoteConfig.remoteConfig.fetch().addOnCompleteListener(new TaskCompleteListener(remoteConfig));
+                } catch (Throwable unused) {
+                    remoteConfig.fallbackMode = true;
+                }
+            } else {
+                remoteConfig.fallbackMode = true;
+            }
+        }
+
+        // R is a subclass hook and runs before ads start loading in S.
+        R();
+        S();
+    }
+
+    @Override
+    public void onDestroy() {
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+            // Ads in the registered containers are torn down before the activity itself is
+            // destroyed.
+            bannerAdManager.destroyAds(this.F);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+            bannerAdManager.pauseAds(false, this.F);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        BannerAdManager adManager = this.E;
+        if (adManager != null) {
+            Objects.requireNonNull(adManager);
+            Objects.requireNonNull((AdDisplay) adManager.getAdManager());
+        }
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+            bannerAdManager.resumeAds(false, this.F);
+        }
+
+        super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        BannerAdManager bannerAdManager = this.E;
+        if (bannerAdManager != null) {
+            bannerAdManager.saveState(false, outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    public void R() {
+    }
+
+    /**
+     * Forwards the "shown" event to V so every subclass callback logs interstitial impressions.
+     */
+    public abstract class b extends AdCallback {
+
+        @Override
+        public void d(AdNetwork network) {
+            AdActivity.this.V(network);
+        }
+    }
+}

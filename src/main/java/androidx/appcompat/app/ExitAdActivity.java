@@ -1,0 +1,129 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.mad.widget.FrameAdLayout;
+
+import java.util.Objects;
+
+import unnamed.AdBottomSheetDialog;
+import unnamed.AdConfig;
+import unnamed.AdContainerCallback;
+import unnamed.AdLayoutConfig;
+import unnamed.AdLayouts;
+import unnamed.AdNetwork;
+import unnamed.AdOwner;
+import unnamed.AdStateChecker;
+import unnamed.AdStyles;
+import unnamed.AdViewIds;
+import unnamed.BottomSheetShowListener;
+import unnamed.DialogDismissListener;
+import unnamed.ExitClickListener;
+import unnamed.IntUtils;
+
+/**
+ * Exit flow that shows a large native ad inside a bottom sheet or an alert dialog.
+ */
+public class ExitAdActivity extends NativeAdRecyclerActivity {
+
+    public static final int N = 0;
+    public boolean O = false;
+
+    public final void e0(FrameAdLayout adLayout) {
+        if (ComponentActivity.Api19Impl.Y0(this)) {
+            adLayout.post(adLayout.g);
+            return;
+        }
+
+        AdLayoutConfig config = new AdLayoutConfig();
+        config.madLayout = AdLayouts.ap_exit_ad_mad_native_large;
+        config.unifiedLayout = AdLayouts.ap_exit_ad_unified_large;
+        config.pangleLayout = AdLayouts.ap_exit_ad_pangle_native_large;
+        config.large = true;
+
+        if (!this.O) {
+            this.O = true;
+            M(adLayout, new AdStateChecker(), new AdContainerCallback() {
+
+                @Override
+                public void b(AdNetwork network, ViewGroup adContainer, String msg) {
+                    ExitAdActivity.this.O = false;
+                }
+
+                @Override
+                public void c(AdNetwork network, ViewGroup adContainer, Object adObject) {
+                    // The result is dropped once Z0 no longer holds for this activity.
+                    if (ComponentActivity.Api19Impl.Z0(ExitAdActivity.this)) {
+                        NativeAdRecyclerActivity activity = ExitAdActivity.this;
+                        Objects.requireNonNull(activity);
+                        if (adObject != null) {
+                            try {
+                                activity.I.add(adObject);
+                            } catch (Throwable unused) {}
+                        }
+                        ExitAdActivity.this.c0(adContainer, 3, config);
+                    }
+                }
+            });
+        } else if (I.size() > 0) {
+            if (!c0(adLayout.getMonetizeView(), 3, config)) {
+                f0(adLayout, config);
+            }
+        } else {
+            f0(adLayout, config);
+        }
+    }
+
+    /**
+     * Shows the shimmer or posts g based on T, then draws a placeholder for fixed type 2 when
+     * placeholders are enabled.
+     */
+    public final void f0(FrameAdLayout adLayout, AdOwner adOwner) {
+        boolean canLoadAd = T();
+        if (canLoadAd) {
+            adLayout.post(adLayout.g);
+        } else {
+            adLayout.setDefaultShimmerTimeout();
+        }
+        ViewGroup templateView = adLayout.getTemplateView();
+        if (AdConfig.placeholderEnabled) {
+            int ordinal = IntUtils.ordinalOf(2);
+            if (ordinal == 0) {
+                ComponentActivity.Api19Impl.f(this, templateView, 1, true, adOwner, null);
+            } else if (ordinal == 1) {
+                ComponentActivity.Api19Impl.f(this, templateView, 3, true, adOwner, null);
+            } else {
+                ComponentActivity.Api19Impl.f(this, templateView, 2, true, adOwner, null);
+            }
+        }
+    }
+
+    /**
+     * Both variants share one listener for the exit and dismiss buttons. The ad layout is filled
+     * before the dialog is shown.
+     */
+    public void g0(boolean dialog) {
+        View root;
+        if (dialog) {
+            root = View.inflate(this, AdLayouts.ap_exit_ad_bottom_sheet_dialog, null);
+            AdBottomSheetDialog bottomSheetDialog = new AdBottomSheetDialog(this, AdStyles.AppAdBottomSheetDialog);
+            bottomSheetDialog.setContentView(root);
+            bottomSheetDialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
+            ExitClickListener clickListener = new ExitClickListener(this, bottomSheetDialog);
+            root.findViewById(AdViewIds.ap_ad_exit).setOnClickListener(clickListener);
+            root.findViewById(AdViewIds.ap_ad_dismiss).setOnClickListener(clickListener);
+            e0((FrameAdLayout) root.findViewById(AdViewIds.ap_ad_layout));
+            bottomSheetDialog.show();
+            return;
+        }
+        root = View.inflate(this, AdLayouts.ap_exit_ad_dialog, null);
+        WeakAlertDialog dialog1 = new WeakAlertDialog.Builder(this, AdStyles.AppAdDialog).setView(root).create();
+        DialogDismissListener clickListener2 = new DialogDismissListener(this, dialog1);
+        root.findViewById(AdViewIds.ap_ad_exit).setOnClickListener(clickListener2);
+        root.findViewById(AdViewIds.ap_ad_dismiss).setOnClickListener(clickListener2);
+        e0((FrameAdLayout) root.findViewById(AdViewIds.ap_ad_layout));
+        dialog1.show();
+    }
+}

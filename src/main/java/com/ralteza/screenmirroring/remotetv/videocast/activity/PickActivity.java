@@ -1,0 +1,74 @@
+package com.ralteza.screenmirroring.remotetv.videocast.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.miracast.screen.mirroring.remote.casttotv.R;
+
+import unnamed.AdLayoutBinding;
+import unnamed.Analytics;
+import unnamed.FragmentTransactionBuilder;
+import unnamed.PickPhotoFragment;
+
+/**
+ * Hosts a PickPhotoFragment and passes the "action_pick" extra on to it as a fragment argument.
+ */
+public class PickActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Analytics.initialize(this);
+
+        Intent intent = getIntent();
+        if (intent == null) {
+            finish();
+            return;
+        }
+
+        // Defaults to 0 when the extra is absent.
+        final int action = intent.getIntExtra("action_pick", 0);
+
+        View emptyLayout = getLayoutInflater().inflate(R.layout.activity_select, null, false);
+
+        // missingId records which required view was missing, so the exception names it.
+        // frameSelect is checked first, then includeAdView.
+        int missingId = R.id.frameSelect;
+        if ((FrameLayout) emptyLayout.findViewById(R.id.frameSelect) != null) {
+            View inflate = emptyLayout.findViewById(R.id.includeAdView);
+            if (inflate != null) {
+                AdLayoutBinding adBinding = AdLayoutBinding.bind(inflate);
+
+                // The content view must be set before the transaction, because the fragment is
+                // added into R.id.frameSelect inside this layout.
+                setContentView((LinearLayout) emptyLayout);
+
+                FragmentTransactionBuilder builder;
+                FragmentManager manager = s();
+                builder = new FragmentTransactionBuilder(manager);
+                Fragment fragment = new PickPhotoFragment();
+                Bundle arguments = new Bundle();
+                arguments.putInt("action_pick", action);
+                fragment.setArguments(arguments);
+                builder.add(R.id.frameSelect, fragment, PickPhotoFragment.class.getName(), 1);
+                builder.commit();
+
+                N(adBinding.adContainer);
+                return;
+            }
+            missingId = R.id.includeAdView;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(emptyLayout.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        Q(0);
+    }
+}

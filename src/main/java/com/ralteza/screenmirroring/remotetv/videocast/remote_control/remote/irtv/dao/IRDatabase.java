@@ -1,0 +1,17 @@
+package com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.irtv.dao;
+
+import unnamed.AppDatabase2;
+import unnamed.ItemResolver;
+
+public abstract class IRDatabase  extends AppDatabase2 {
+
+    /**
+     * Shared instance; volatile so a value set on one thread is seen by others.
+     */
+    public static volatile IRDatabase instance;
+
+    /**
+     * The implementation returns one cached DAO per database.
+     */
+    public abstract ItemResolver getIrCodeDao();
+}

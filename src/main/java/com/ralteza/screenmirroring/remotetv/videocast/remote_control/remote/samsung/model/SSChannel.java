@@ -1,0 +1,46 @@
+package com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.samsung.model;
+
+import androidx.annotation.Keep;
+
+import unnamed.JsonKey;
+
+/**
+ * Envelope of a channel message: event name, sender and nested payload. Any of them may be null.
+ */
+@Keep
+public class SSChannel {
+
+    /**
+     * The payload object holds the channel list, again under the key "data".
+     */
+    @JsonKey("data")
+    private SSChannelData data;
+    @JsonKey("event")
+    private String event;
+    @JsonKey("from")
+    private String from;
+
+    public SSChannelData getData() {
+        return data;
+    }
+
+    public String getEvent() {
+        return event;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setData(SSChannelData data) {
+        this.data = data;
+    }
+
+    public void setEvent(String event) {
+        this.event = event;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+}

@@ -1,0 +1,354 @@
+package com.ralteza.screenmirroring.remotetv.videocast.server;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.miracast.screen.mirroring.remote.casttotv.R;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.MenuActivity;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
+import java.nio.charset.Charset;
+import java.util.Enumeration;
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import org.apache.httpcore.HttpException;
+
+import unnamed.Analytics;
+import unnamed.CompositeDisposable;
+import unnamed.ConnectionState;
+import unnamed.ConsumerObserver;
+import unnamed.Action;
+import unnamed.Consumer;
+import unnamed.ContentType;
+import unnamed.DoOnEachObserver;
+import unnamed.EventBus;
+import unnamed.ExecutorProvider;
+import unnamed.Functions;
+import unnamed.HttpContext;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
+import unnamed.HttpServer;
+import unnamed.HttpServerBase;
+import unnamed.Logger3;
+import unnamed.MessageBus;
+import unnamed.MessageHandler;
+import unnamed.NotificationBuilder;
+import unnamed.Observable;
+import unnamed.ObservableFilter;
+import unnamed.RequestRouter;
+import unnamed.ResourceHandler;
+import unnamed.RouteHandler;
+import unnamed.Schedulers;
+import unnamed.ServerListener;
+import unnamed.StartServerTask;
+import unnamed.StopServerTask;
+import unnamed.Subject;
+import unnamed.TextResponse;
+import unnamed.WebMessageEvent;
+import unnamed.WebServer;
+import unnamed.WebUtils;
+
+/**
+ * Foreground service that serves asset pages over HTTP on httpPort and a socket server on wsPort.
+ * START and STOP intent actions drive both.
+ */
+public class WebServerService extends Service  {
+    public static final int DEFAULT_FLAG =0 ;
+
+    public AssetManager assets;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public HttpServerBase serverTask;
+
+    /**
+     * The {@code WebServer} instance
+     */
+    public WebServer webServer;
+
+    /**
+     * The ip address to display
+     */
+    public String ipAddress;
+
+    /**
+     * The port used by our web socket
+     */
+    public int wsPort = 9191;
+
+    /**
+     * The port used by our local http server
+     */
+    public int httpPort = 9090;
+
+    public WebServerService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Started service only; binding is not supported.
+        return null;
+    }
+
+    public static void updateState(WebServerService webServerService, boolean isWebServiceLaunched, int state) {
+
+        Objects.requireNonNull(webServerService);
+        try {
+            ConnectionState.getInstance().running = isWebServiceLaunched;
+            ConnectionState.getInstance().url = "http://" + webServerService.ipAddress + ":" + webServerService.httpPort;
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new WebMessageEvent(state));
+        } catch (Throwable th) {
+        }
+    }
+
+    public final void configureServer() {
+        HttpServerBase.Listener listener = new HttpServerBase.Listener() {
+        };
+
+        HttpServer.Builder builder = new HttpServer.Builder(null);
+        Pattern ipPattern = WebUtils.IP_PATTERN;
+        InetAddress inetAddress = null;
+        try {
+            // Take the first non-loopback address matching the IP pattern
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            // getNetworkInterfaces returns null when the device has no interfaces; then the
+            // localhost fallback applies.
+            if (networkInterfaces != null) {
+                search:
+                while (true) {
+                    if (!networkInterfaces.hasMoreElements()) {
+                        break;
+                    }
+                    Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                    if (inetAddresses != null) {
+                        while (true) {
+                            if (!inetAddresses.hasMoreElements()) {
+                                break;
+                            }
+                            InetAddress nextElement = inetAddresses.nextElement();
+                            if (!nextElement.isLoopbackAddress()) {
+                                String hostAddress = nextElement.getHostAddress();
+                                if (WebUtils.IP_PATTERN.matcher(hostAddress).matches()) {
+                                    inetAddress = nextElement;
+                                    // The labelled break leaves both loops on the first match, so
+                                    // earlier interfaces win.
+                                    break search;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // If no interface address matches, bind to localhost. If a lookup throws, the address
+            // stays null.
+            if (inetAddress == null) {
+                inetAddress = InetAddress.getByName("localhost");
+            }
+        } catch (Throwable unused) {
+        }
+        builder.address = inetAddress;
+        builder.port = httpPort;
+        // 10 s is 10000 ms, which always fits in an int; the clamp never applies here.
+        int min = (int) Math.min(TimeUnit.SECONDS.toMillis(10), 2147483647L);
+        builder.timeout = min;
+        builder.website = new ResourceHandler(assets, "web");
+        RouteHandler routeHandler = new RouteHandler() {
+            @Override
+            public void handle(HttpRequest httpRequest, HttpResponse httpResponse, HttpContext httpContext) throws HttpException, IOException {
+                httpResponse.setEntity(new TextResponse(ipAddress + ":" + wsPort, ContentType.create(ContentType.TEXT_PLAIN.mimeType, !Analytics.isBlank("utf-8") ? Charset.forName("utf-8") : null)));
+            }
+        };
+        builder.routes.put("/wsinfo", routeHandler);
+        builder.router = new RequestRouter();
+        builder.listener = listener;
+        // Built but not started; onStartCommand submits the start task.
+        this.serverTask = new HttpServer(builder, null);
+    }
+
+    public final void startServer() {
+        int i = this.wsPort;
+        // Binds every interface on wsPort. The listener is attached before start() is called.
+        InetSocketAddress inetSocketAddress = new InetSocketAddress("0.0.0.0", i);
+        WebServer webServer2 = new WebServer(inetSocketAddress);
+        this.webServer = webServer2;
+        webServer2.listener = new ServerListener() {
+            public void onStateChanged(int i) {
+                if (i == 1) {
+                    // Retry on a random port between 1024 and 49150
+                    try {
+                        Pattern ipPattern = WebUtils.IP_PATTERN;
+                        // nextInt(48127) gives 0..48126, so the port falls in 1024..49150
+                        // inclusive, above the privileged range.
+                        int nextInt = (new Random().nextInt(48127) + 1024);
+                        wsPort = nextInt;
+                        // This replaces webServer, and the new instance gets a listener like this
+                        // one. A repeated state 1 keeps retrying on fresh ports.
+                        startServer();
+                        webServer.start();
+                    } catch (Throwable th) {
+                    }
+                }
+
+            }
+        };
+    }
+
+    public final void stopServer() {
+        HttpServerBase httpServerBase = this.serverTask;
+        if (httpServerBase != null) {
+            // The stop runs on the shared executor, so this call does not block. serverTask is
+            // cleared either way.
+            try {
+                HttpServer httpServer = (HttpServer) httpServerBase;
+                if (httpServer.running) {
+                    ExecutorProvider executorProvider = ExecutorProvider.getInstance();
+                    executorProvider.executor.execute(new StopServerTask(httpServer));
+                }
+            } catch (Throwable e) {
+            }
+            this.serverTask = null;
+        }
+        WebServer webServer2 = this.webServer;
+        if (webServer2 != null) {
+            try {
+                // If stop throws, the listener gets state 2 instead. The reference is cleared
+                // either way.
+                webServer2.stop(0);
+            } catch (Throwable th) {
+                try {
+                    ServerListener serverListener2 = webServer2.listener;
+                    if (serverListener2 != null) {
+                        serverListener2.onStateChanged(2);
+                    }
+                } catch (Throwable error) {
+                }
+            }
+            this.webServer = null;
+        }
+        // Reset last, so the shared flag reads false even when a stop failed.
+        ConnectionState.getInstance().running = false;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.assets = getAssets();
+        // Captured once. Later network changes are not reflected in the notification URL or in
+        // /wsinfo.
+        this.ipAddress = WebUtils.getLocalIp(this);
+        // Receive String messages from the bus and pass them to MessageHandler
+        Subject subject = MessageBus.Holder.INSTANCE.subject;
+        Objects.requireNonNull(subject);
+        Functions.ClassFilter classFilter = new Functions.ClassFilter<>(String.class);
+        // Only String messages pass, and they are handled on the WORKER scheduler.
+        Observable observable = new ObservableFilter<>(subject, classFilter)
+                .map(new Functions.TypeToken<>(String.class))
+                .observeOn(Schedulers.WORKER);
+        MessageHandler messageHandler = new MessageHandler(this);
+        Consumer emptyConsumer = Functions.EMPTY_CONSUMER;
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Consumer errorConsumer = Functions.ERROR_CONSUMER;
+        ConsumerObserver observer = new ConsumerObserver<>(emptyConsumer, errorConsumer, emptyAction, emptyConsumer);
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            // messageHandler runs as the per-item hook, and the wrapped observer ignores the
+            // values.
+            observable.subscribe(new DoOnEachObserver<>(observer, messageHandler, emptyConsumer, emptyAction, emptyAction));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            Analytics.throwIfFatal(e);
+            Analytics.onError(e);
+            // subscribe may only throw NullPointerException. Other failures are reported, then
+            // wrapped in one with the cause attached.
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(e);
+            throw npe;
+        }
+        // Held so onDestroy can dispose the subscription.
+        this.disposables.add(observer);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Dispose first, so no message reaches the handler while the servers shut down.
+        this.disposables.dispose();
+        stopServer();
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int i, int i2) {
+        // Requires a non-null intent and action; a switch on a null String throws
+        // NullPointerException.
+        String action = intent.getAction();
+        switch (action) {
+            case "action.ACTION_START_CAST":
+                HttpServerBase httpServerBase = this.serverTask;
+                // Skip setup while the HTTP server runs, so repeated starts do not create more
+                // servers.
+                if (httpServerBase == null || !((HttpServer) httpServerBase).running) {
+                    // Notification channels exist from API 26 on. 2 is IMPORTANCE_LOW, and an
+                    // existing channel is left as is.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                        if (notificationManager.getNotificationChannel("cast_to_web_browser") == null) {
+                            notificationManager.createNotificationChannel(new NotificationChannel("cast_to_web_browser", "Cast To Web Browser", 2));
+                        }
+                    }
+                    Intent intent2 = new Intent(this, MenuActivity.class);
+                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the tap reuses a MenuActivity
+                    // already on top.
+                    Intent addFlags = intent2.addFlags(536870912);
+                    NotificationBuilder notificationBuilder = new NotificationBuilder(this, "cast_to_web_browser");
+                    notificationBuilder.visibility = 1;
+                    notificationBuilder.notification.icon = (R.drawable.ic_connect);
+                    notificationBuilder.color = (-1);
+                    notificationBuilder.setContentTitle("Cast to TV");
+                    notificationBuilder.setContentText("Goto http://" + this.ipAddress + ":" + this.httpPort);
+                    notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, addFlags, Logger3.pendingIntentFlags(0));
+                    notificationBuilder.priority = (-1);
+                    // Go foreground before any server work, which may take time or fail.
+                    startForeground(22, notificationBuilder.build());
+                    try {
+                        configureServer();
+                        HttpServer httpServer = (HttpServer) this.serverTask;
+                        if (!httpServer.running) {
+                            ExecutorProvider executorProvider = ExecutorProvider.getInstance();
+                            executorProvider.executor.submit(new StartServerTask(httpServer));
+                        }
+                    } catch (Throwable unused2) {
+                    }
+                    // The socket server starts even if HTTP setup failed; the two are independent.
+                    try {
+                        startServer();
+                        this.webServer.start();
+                    } catch (Throwable unused3) {
+                    }
+                }
+                break;
+            case "action.ACTION_STOP_CAST":
+                stopServer();
+                // true also removes the notification.
+                stopForeground(true);
+                break;
+        }
+
+        // The system does not restart the service after killing it; casting must be started again.
+        return START_NOT_STICKY;
+    }
+}

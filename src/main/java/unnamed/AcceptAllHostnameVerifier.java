@@ -1,0 +1,15 @@
+package unnamed;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+
+    @Override
+    public final boolean verify(String str, SSLSession sslSession) {
+        ConnectManager manager = ConnectManager.INSTANCE;
+        return true;
+    }
+    public static final AcceptAllHostnameVerifier INSTANCE = new AcceptAllHostnameVerifier();
+
+}

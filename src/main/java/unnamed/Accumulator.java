@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Accumulator {
+    public long total = 0;
+
+    public void add(long value) {
+        total += value;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ActivityStateSaver implements StateRegistry.StateProvider {
+
+    public final AppCompatActivity activity;
+
+    public ActivityStateSaver(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Bundle saveState() {
+        Bundle savedState = new Bundle();
+        // The AppCompat delegate writes into a fresh Bundle, so each call returns a new one.
+        activity.getDelegate().onSaveInstanceState(savedState);
+        return savedState;
+    }
+}

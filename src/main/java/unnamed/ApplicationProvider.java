@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Objects;
+
+public class ApplicationProvider implements Provider2 {
+    public final AppComponent component;
+
+    public ApplicationProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Throws NullPointerException instead of returning null, so get() never yields null.
+        return Objects.requireNonNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class BackspaceKeyListener implements View.OnKeyListener {
+        public final TvRemote owner;
+
+    public BackspaceKeyListener(TvRemote owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        TvRemote owner = this.owner;
+        if (i == KeyEvent.KEYCODE_DEL) {
+            String command = String.format("input text %s", i);
+            ShellClient shellClient = owner.shellClient;
+            if (shellClient != null) {
+                // The command runs on a new thread so onKey does not wait on the shell. Nothing is
+                // sent when shellClient is null.
+                new Thread(new ShellCommandTask(shellClient, command)).start();
+            }
+        }
+        // Returns true for every key, not just delete, so the view's own key handling never runs.
+        return true;
+    }
+}

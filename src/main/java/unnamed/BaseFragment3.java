@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public class BaseFragment3 extends Fragment implements View.OnClickListener {
+    public static final int DEFAULT_STATE = 0;
+    public final View.OnClickListener clickListener = DefaultClickListener.INSTANCE;
+    public volatile Handler handler;
+    public FragmentActivity hostActivity;
+    public final Object lock = new Object();
+
+    public boolean destroyed;
+
+    /**
+     * Double-checked lazy creation. The volatile field makes a fully built Handler visible to
+     * other threads, and the lock ensures only one is created.
+     */
+    public void postToMainThread(Runnable runnable) {
+        if (handler == null) {
+            synchronized (lock) {
+                if (handler == null) {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        // Each runnable is wrapped in a MainThreadTask before posting.
+        handler.post(new MainThreadTask(this, runnable));
+    }
+
+    /**
+     * The call is skipped when visibility is unchanged. Any Throwable from setVisibility is
+     * swallowed and never reaches the caller.
+     */
+    public void setVisibilityIfChanged(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            try {
+                view.setVisibility(visibility);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        hostActivity = getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The flag is set before super.onDestroy and cleared again on every onResume.
+        destroyed = true;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        destroyed = false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The root view gets the shared listener, not this fragment's onClick.
+        if (view != null) {
+            view.setOnClickListener(clickListener);
+        }
+    }
+}

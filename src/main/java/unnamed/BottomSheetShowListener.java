@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ExitAdActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+
+    /**
+     * The listener holds no state, so one shared instance serves every dialog.
+     */
+    public static final BottomSheetShowListener INSTANCE = new BottomSheetShowListener();
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = ExitAdActivity.N;
+        // If the dialog is not an fv1, or the parent is not a CoordinatorLayout, the failure is
+        // swallowed and the dialog shows unchanged.
+        try {
+            fv1 dialog = (fv1) dialogInterface;
+            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+            if (frameLayout != null) {
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) frameLayout.getParent();
+                if (coordinatorLayout != null) {
+                    // This runs on show, so the frame has been laid out and getHeight() is its
+                    // measured height.
+                    BottomSheetBehavior.from(frameLayout).M(frameLayout.getHeight());
+                }
+            }
+        } catch (Throwable ignore) {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A {@link Payload} for bytes.
+ */
+public class BytesPayload extends Payload {
+    public BytesPayload(byte[] bytes){
+        super(bytes);
+    }
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.connectsdk.DeviceConnectController;
+import com.connectsdk.core.AppInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.miracast.screen.mirroring.remote.casttotv.R;
+import com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.samsung.model.ChannelItem;
+
+import java.util.List;
+import java.util.Objects;
+
+public class ChannelListFragment extends BaseFragment {
+   public ChannelBinding binding;
+   public ChannelAdapter channelAdapter;
+   public AppAdapter appAdapter;
+   public ItemAdapter itemAdapter;
+   public SourceAdapter sourceAdapter;
+   public FolderAdapter folderAdapter;
+   public final TvAppLauncher.LoadCallback connectionListener = new ConnectionListener(this);
+   /**
+    * Each callback hands its work to runOnUi instead of touching views itself.
+    */
+   public final Launcher.AppListListener appListListener = new Launcher.AppListListener() {
+      @Override
+      public void onSuccess(Object result) {
+         List apps = (List)result;
+         ChannelListFragment.this.runOnUi(new AppListLoadedTask(this, apps));
+      }
+
+      @Override
+      public void onError(ServiceCommandError error) {
+         ChannelListFragment.this.runOnUi(new AppListErrorTask(this));
+      }
+   };
+   public final ConnectManager.MediaListener mediaListener = new ConnectManager.MediaListener() {
+      public void onResult(String result) {
+         ChannelListFragment.this.runOnUi(new MediaResultTask(this));
+      }
+   };
+   public final ConnectManager.PairingListener pairingListener = new ConnectManager.PairingListener() {
+      @Override
+      public void onSuccess() {
+         ChannelListFragment.this.runOnUi(new PairingSuccessTask(this));
+      }
+
+      @Override
+      public void onFailure(String message) {
+      }
+   };
+   public final SonyConnectionManager.StateListener deviceListener = new SonyConnectionManager.StateListener() {
+      @Override
+      public void onConnectionResult(boolean result) {
+         ChannelListFragment.this.runOnUi(new ConnectionResultTask(this));
+      }
+
+      @Override
+      public void onStatusResult(boolean result) {
+         ChannelListFragment.this.runOnUi(new StatusResultTask(this));
+      }
+
+      @Override
+      public void onReset() {
+      }
+   };
+   public final SonyConnectionManager.SessionListener sessionListener = new DeviceListener(this);
+   public final BaseListAdapter.OnItemClickListener channelClickListener = new BaseListAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(View view, int position) {
+         try {
+            AppEntry entry = (AppEntry)ChannelListFragment.this.channelAdapter.getItem(position);
+            TvAppLauncher launcher = TvAppLauncher.getInstance();
+            String appId = entry.appId;
+            Objects.requireNonNull(launcher);
+            LaunchRequest request = new LaunchRequest(AppUtils.getLaunchTarget(), appId);
+            LaunchParams params = new LaunchParams(request, null);
+            // Runs on the shared pool, so rapid clicks can launch concurrently.
+            new LaunchTask(params).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new LaunchType[]{LaunchType.launch});
+         } catch (Throwable ignored) {
+         }
+
+      }
+
+      @Override
+      public void onItemLongClick(View view, int position) {
+      }
+   };
+   public final BaseListAdapter.OnItemClickListener appClickListener = new BaseListAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(View view, int position) {
+         try {
+            AppInfo info = (AppInfo)ChannelListFragment.this.appAdapter.getItem(position);
+            RemoteKeySender remoteKeySender = RemoteKeySender.getInstance();
+            String appId = info.getId();
+            Objects.requireNonNull(remoteKeySender);
+            ConnectableDevice device = DeviceConnectController.getInstance().getConnectableDevice();
+            // Launches only when a connected device exposes the Launcher capability. With a null
+            // listener, the result is not reported.
+            if (device != null && device.isConnected()) {
+               Launcher launcher = device.getCapability(Launcher.class);
+               if (launcher != null) {
+                  launcher.launchApp(appId, null);
+               }
+            }
+         } catch (Throwable ignored) {
+         }
+
+      }
+
+      @Override
+      public void onItemLongClick(View view, int position) {
+      }
+   };
+   public final BaseListAdapter.OnItemClickListener itemClickListener = new BaseListAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(View view, int position) {
+         try {
+            ChannelItem item = (ChannelItem)ChannelListFragment.this.itemAdapter.getItem(position);
+            ConnectManager.getInstance().launchChannel(item.getAppId(), null);
+         } catch (Throwable ignored) {
+         }
+
+      }
+
+      @Override
+      public void onItemLongClick(View view, int position) {
+      }
+   };
+   public final BaseListAdapter.OnItemClickListener sourceClickListener = new BaseListAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(View view, int position) {
+         try {
+            SourceEntry source = (SourceEntry)ChannelListFragment.this.sourceAdapter.getItem(position);
+            SonyConnectionManager.getInstance().launch(ChannelListFragment.this.context, source.sourceId, null);
+         } catch (Throwable ignored) {
+         }
+
+      }
+
+      @Override
+      public void onItemLongClick(View view, int position) {
+      }
+   };
+   public final BaseListAdapter.OnItemClickListener folderClickListener = new BaseListAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(View view, int position) {
+         try {
+            FolderEntry entry = (FolderEntry)ChannelListFragment.this.folderAdapter.getItem(position);
+            TvAppManager manager = TvAppManager.getInstance();
+            String folderName = entry.name;
+            Objects.requireNonNull(manager);
+            // Every click starts its own thread.
+            new Thread(new FolderRunnable(manager, folderName)).start();
+         } catch (Throwable ignored) {
+         }
+
+      }
+
+      @Override
+      public void onItemLongClick(View view, int position) {
+      }
+   };
+   public static final int DEFAULT_INDEX = 0;
+
+   public static void hideStatusViews(ChannelListFragment fragment) {
+      // Visibility 8 is View.GONE.
+      fragment.setViewVisibility(fragment.binding.progressBar, 8);
+      fragment.setViewVisibility(fragment.binding.emptyBinding.root, 8);
+   }
+
+   public final void showEmptyView() {
+      this.setViewVisibility(this.binding.progressBar, 8);
+      // Visibility 0 is View.VISIBLE. The progress bar is hidden while the empty message is shown.
+      this.setViewVisibility(this.binding.emptyBinding.root, 0);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(R.layout.fragment_channel, container, false);
+      // Holds the first required view not found, and names it in the exception below.
+      int missingId = R.id.empty_binding;
+      View emptyView = view.findViewById(R.id.empty_binding);
+      if (emptyView != null) {
+         EmptyStateBinding emptyBinding = EmptyStateBinding.bind(emptyView);
+         FrameLayout root = (FrameLayout)view;
+         ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+         if (progressBar != null) {
+            RecyclerView channelList = (RecyclerView)view.findViewById(R.id.rlChannel);
+            if (channelList != null) {
+               // The root FrameLayout fills both the root and container slots of the binding.
+               this.binding = new ChannelBinding(root, emptyBinding, root, progressBar, channelList);
+               return root;
+            }
+
+            missingId = R.id.rlChannel;
+         } else {
+            missingId = R.id.progressBar;
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(missingId);
+      // The layout must contain all three views. Without them the fragment cannot be created.
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      // Adapters and click listeners must be in place before the refresh task below runs.
+      this.channelAdapter = new ChannelAdapter(this.context);
+      this.appAdapter = new AppAdapter(this.context);
+      this.itemAdapter = new ItemAdapter(this.context);
+      this.sourceAdapter = new SourceAdapter(this.context);
+      this.folderAdapter = new FolderAdapter(this.context);
+      this.channelAdapter.itemClickListener = this.channelClickListener;
+      this.appAdapter.itemClickListener = this.appClickListener;
+      this.itemAdapter.itemClickListener = this.itemClickListener;
+      this.sourceAdapter.itemClickListener = this.sourceClickListener;
+      this.folderAdapter.itemClickListener = this.folderClickListener;
+      this.binding.channelList.setLayoutManager(new LinearLayoutManager(this.context));
+      this.binding.channelList.setHasFixedSize(true);
+      this.binding.emptyBinding.messageText.setText(R.string.toast_can_not_channel);
+      // -1 is 0xFFFFFFFF, which is opaque white.
+      this.binding.emptyBinding.messageText.setTextColor(-1);
+      this.runOnUi(new ContentRefreshTask(this));
+   }
+}

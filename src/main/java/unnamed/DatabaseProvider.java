@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.activity.ComponentActivity;
+
+import com.ralteza.screenmirroring.remotetv.videocast.app.ConnectDatabase;
+
+import java.util.ArrayList;
+
+@Deprecated
+public class DatabaseProvider {
+    public final AppDatabase database;
+
+    /**
+     * Builds the process-wide ConnectDatabase once, under a lock on its class, then keeps only its
+     * DeviceDao.
+     */
+    public DatabaseProvider(Application application) {
+        Class<ConnectDatabase> databaseClass = ConnectDatabase.class;
+        ConnectDatabase connectDatabase;
+        // Lazily create the shared database instance.
+        synchronized (databaseClass) {
+            if (ConnectDatabase.instance == null) {
+                synchronized (databaseClass) {
+                    if (ConnectDatabase.instance == null) {
+                        // The file name "connect.db" selects the database file. Changing it opens
+                        // a different, empty database.
+                        DatabaseBase.Builder builder = ComponentActivity.Api19Impl.N(application.getApplicationContext(), databaseClass, "connect.db");
+                        DatabaseBase.Callback callback = ConnectDatabase.openCallback;
+                        if (builder.callbacks == null) {
+                            builder.callbacks = new ArrayList<>();
+                        }
+                        // The open callback must be added before build so that the built database
+                        // runs it.
+                        builder.callbacks.add(callback);
+                        ConnectDatabase.instance = (ConnectDatabase) builder.build();
+                    }
+                }
+            }
+            connectDatabase = ConnectDatabase.instance;
+        }
+        this.database = connectDatabase.DeviceDao();
+    }
+}

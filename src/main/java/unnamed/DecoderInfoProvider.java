@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
+public class DecoderInfoProvider implements PlaybackComponentFactory {
+  public final Context context;
+  public CodecSelector codecInfoFactory;
+
+  public DecoderInfoProvider(Context context) {
+    this.context = context;
+    int defaultValue = CodecSelector.DEFAULT;
+    // Codec lookup goes through MediaCodecUtil. The field is not final, so it can be replaced
+    // after construction.
+    codecInfoFactory = MediaCodecUtil::e;
+  }
+}

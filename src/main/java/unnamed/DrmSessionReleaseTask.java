@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.exoplayer2.drm.DefaultDrmSession;
+
+public final class DrmSessionReleaseTask implements Runnable {
+    public final DefaultDrmSession session;
+
+    public DrmSessionReleaseTask(DefaultDrmSession session) {
+        this.session = session;
+    }
+
+    /**
+     * Defers the single call b(null) on the held session to whoever runs this task.
+     */
+    public final void run() {
+        DefaultDrmSession defaultDrmSession = this.session;
+        defaultDrmSession.b(null);
+    }
+}

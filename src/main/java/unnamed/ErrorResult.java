@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Error built from a category, a description and format arguments. It has no numeric code (always
+ * -1) and no domain (always null).
+ */
+public class ErrorResult implements ErrorDescriptor {
+    private Enum<?> _errorCategory;
+    public String _description;
+    public Object[] _errorArguments;
+
+    public ErrorResult(Enum<?> en, String str, Object... objArr) {
+        this._errorCategory = en;
+        this._description = str;
+        // The caller's argument array is stored as given, not copied.
+        this._errorArguments = objArr;
+    }
+
+    @Override // unnamed.ErrorDescriptor
+    public Enum<?> getErrorCategory() {
+        return this._errorCategory;
+    }
+
+    @Override // unnamed.ErrorDescriptor
+    public int getCode() {
+        return -1;
+    }
+
+    @Override // unnamed.ErrorDescriptor
+    public String getDescription() {
+        return this._description;
+    }
+
+    @Override // unnamed.ErrorDescriptor
+    public String getDomain() {
+        return null;
+    }
+
+    @Override // unnamed.ErrorDescriptor
+    public Object[] getErrorArguments() {
+        return this._errorArguments;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public class FontRetrievalRunnable implements Runnable {
+  public final FontCallback callback;
+  public final Typeface typeface;
+
+  public FontRetrievalRunnable(FontResultDispatcher dispatcher, FontCallback callback,
+                                Typeface typeface) {
+    this.callback = callback;
+    this.typeface = typeface;
+  }
+
+  @Override
+  public void run() {
+    ResourceFonts.RetrievalListener listener;
+    TypefaceLoader.CallbackAdapter dispatch = (TypefaceLoader.CallbackAdapter) callback;
+    listener = dispatch.listener;
+    if (listener != null) {
+      listener.onFontRetrieved(this.typeface);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.ralteza.screenmirroring.remotetv.videocast.fragment.RemoteFragment;
+
+import java.util.Objects;
+
+/**
+ * Connects using the fragment's conversionLink when run.
+ */
+public final class FragmentRunnable implements Runnable {
+    public final RemoteFragment fragment;
+
+    public FragmentRunnable(RemoteFragment remoteFragment) {
+        this.fragment = remoteFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RemoteFragment remoteFragment = this.fragment;
+        // Throws before connect is reached if the fragment is null.
+        Objects.requireNonNull(remoteFragment);
+        SonyConnectionManager.getInstance().connect(null, remoteFragment.conversionLink);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+public final class IntentLauncher {
+
+  public final Intent intent;
+
+  public IntentLauncher(Intent intent, Bundle options) {
+    this.intent = intent;
+  }
+
+  /**
+   * Every call overwrites the data of the same Intent object before starting it.
+   */
+  public void launch(Context context, Uri uri) {
+    intent.setData(uri);
+    ContextHelper.startActivity(context, intent, null);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lge.lgcast.common.transfer.RTPStreamer;
+import com.lge.lgcast.screenmirroring.service.MirroringService;
+
+import java.util.Objects;
+
+public final class MasterKeyUpdateListener implements FrameStatsTask {
+    public final MirroringService service;
+
+    @Override
+    public final void onMasterKeyUpdate() {
+        // Does nothing unless the service has a streaming config with a streamer.
+        MirroringService service = this.service;
+        int i = MirroringService.a;
+        Objects.requireNonNull(service);
+        AppUtils.log("Test master key update");
+        StreamingConfig j = service.j;
+        if (j != null) {
+            RTPStreamer streamer = j.streamer;
+            if (streamer != null) {
+                AppUtils.logf("updateMasterKey..");
+                // Runs on the caller's thread.
+                streamer.nativeUpdateMasterKey();
+            }
+        }
+    }
+
+    public MasterKeyUpdateListener(MirroringService service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.miracast.screen.mirroring.remote.casttotv.R;
+import com.ralteza.screenmirroring.remotetv.videocast.view.SquareXFrameLayout;
+
+public class MediaPickAdapter extends BaseRecyclerAdapter<VideoItem> {
+    public int mediaType;
+
+    public static class ImageViewHolder extends BaseListAdapter.ItemViewHolder {
+        public final ItemPickImageBinding binding;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            int i = com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame;
+            SquareXFrameLayout squareXFrameLayout = (SquareXFrameLayout) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame);
+            if (squareXFrameLayout != null) {
+                i = com.miracast.screen.mirroring.remote.casttotv.R.id.ivPick;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.ivPick);
+                if (shapeableImageView != null) {
+                    this.binding = new ItemPickImageBinding((FrameLayout) view, squareXFrameLayout, shapeableImageView);
+                    return;
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+
+    public static class VideoViewHolder extends BaseListAdapter.ItemViewHolder {
+        public final ItemSelectVideoBinding binding;
+        public VideoViewHolder(View view) {
+            super(view);
+            int i = com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame;
+            SquareXFrameLayout squareXFrameLayout = (SquareXFrameLayout) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame);
+            if (squareXFrameLayout != null) {
+                i = com.miracast.screen.mirroring.remote.casttotv.R.id.ivShapeVideo;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.ivShapeVideo);
+                if (shapeableImageView != null) {
+                    i = com.miracast.screen.mirroring.remote.casttotv.R.id.tvDuration;
+                    TextView durationView = (TextView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.tvDuration);
+                    if (durationView != null) {
+                        i = com.miracast.screen.mirroring.remote.casttotv.R.id.tvNameVideo;
+                        TextView nameView = (TextView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.tvNameVideo);
+                        if (nameView != null) {
+                            this.binding = new ItemSelectVideoBinding((ConstraintLayout) view, squareXFrameLayout, shapeableImageView, durationView, nameView);
+                            return;
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+    public MediaPickAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
+        if (this.mediaType == 1) {
+            VideoViewHolder holder = (VideoViewHolder) itemViewHolder;
+            VideoItem item = (VideoItem) getItem(i);
+            Logger3.with(holder.itemView.getContext()).load(item.path).apply(ImageOptions.centerCrop()).into(holder.binding.ivShapeVideo);
+            holder.binding.tvNameVideo.setText(item.name);
+            holder.binding.tvDuration.setText(TimeUtils.formatDuration(null, item.duration / 1000L));
+            return;
+        }
+        ImageViewHolder holder = (ImageViewHolder) itemViewHolder;
+        VideoItem item = (VideoItem) getItem(i);
+        Logger3.with(holder.itemView.getContext()).load(item.path).apply(ImageOptions.centerCrop()).into(holder.binding.ivPick);
+    }
+
+    @Override
+    public BaseListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return this.mediaType == 1 ? new VideoViewHolder(LayoutInflater.from(this.context).inflate(com.miracast.screen.mirroring.remote.casttotv.R.layout.item_select_video, viewGroup, false)) : new ImageViewHolder(LayoutInflater.from(this.context).inflate(com.miracast.screen.mirroring.remote.casttotv.R.layout.item_pick_image, viewGroup, false));
+    }
+}

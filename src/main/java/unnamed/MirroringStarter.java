@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+
+import com.lge.lgcast.screenmirroring.service.MirroringService;
+
+import java.util.Objects;
+
+public class MirroringStarter {
+    public final MirroringService service;
+    public final Intent intent;
+
+    public MirroringStarter(MirroringService service, Intent intent) {
+        this.service = service;
+        this.intent = intent;
+    }
+
+    /**
+     * Sets up projection, audio and video capture in order. Any exception, including a missing
+     * projection, reports failure and then stops mirroring.
+     */
+    public void startCapture() {
+        Logger3.log("onConnectionCompleted");
+        boolean success;
+        MirroringService service = this.service;
+        Intent intent = this.intent;
+        int i = MirroringService.state;
+        Objects.requireNonNull(service);
+        Logger3.trace("startCaptureAndStreaming");
+        try {
+            // "media_projection" is the string value of Context.MEDIA_PROJECTION_SERVICE.
+            MediaProjectionManager projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
+            MediaProjection mediaProjection;
+            // A null intent leaves the projection null, which ends in the "Invalid projection"
+            // exception below.
+            if (intent != null) {
+                // Result code -1 equals Activity.RESULT_OK. The permission result data travels in
+                // the intent extra.
+                mediaProjection = projectionManager.getMediaProjection(-1, (Intent) intent.getParcelableExtra("MirroringServiceIF:EXTRA_PROJECTION_DATA"));
+            } else {
+                mediaProjection = null;
+            }
+            service.mediaProjection = mediaProjection;
+            if (service.mediaProjection != null) {
+                service.streamingConfig = new StreamingConfig();
+                VideoConfig videoConfig = new VideoConfig();
+                videoConfig.codecType = 2;
+                videoConfig.encrypted = false;
+                videoConfig.frameRate = 60;
+                // 6291456 = 6 × 1024 × 1024.
+                videoConfig.bitRate = 6291456;
+                AudioConfig audioConfig = new AudioConfig();
+                audioConfig.codecType = 2;
+                audioConfig.codecSpecificData = new byte[]{17, -112};
+                audioConfig.sampleRate = 48000;
+                audioConfig.channelCount = 2;
+                audioConfig.encrypted = false;
+                // The device profile comes from the profile data the connected device reported.
+                DeviceProfile deviceProfile = Logger3.createDeviceProfile(service.deviceInfo.profileData);
+                StreamingConfig streamingConfig = service.streamingConfig;
+                streamingConfig.videoConfig = videoConfig;
+                streamingConfig.audioConfig = audioConfig;
+                streamingConfig.deviceProfile = deviceProfile;
+                StreamingConfig streamingConfig2 = service.streamingConfig;
+                SessionConfig sessionConfig = service.sessionConfig;
+                streamingConfig2.open(service, 1356955624L, sessionConfig.sourceAddress, sessionConfig.videoPort, sessionConfig.audioPort);
+                // In test mode only, a MasterKeyUpdateListener is posted with a delay of 30000.
+                if (TestModeManager.getInstance().isTestMode(service)) {
+                    Logger3.postDelayed(new MasterKeyUpdateListener(service), 30000L);
+                }
+                // Audio capture starts before any video streamer, and both share the same
+                // projection.
+                service.audioCapturer = new AudioCapturer();
+                AudioCapturer audioCapturer = service.audioCapturer;
+                audioCapturer.errorListener = new MirroringCallback(service);
+                audioCapturer.startCapture(service, service.mediaProjection, service.streamingConfig.audioOutput);
+                // A landscape streamer is always prepared. A portrait one exists only when the
+                // conditions below hold.
+                service.landscapeStreamer = new OrientationStreamer("landscape");
+                OrientationStreamer landscapeStreamer = service.landscapeStreamer;
+                landscapeStreamer.callback = new MirroringCallback(service);
+                landscapeStreamer.prepare(service, service.sessionConfig.landscapeWidth, service.sessionConfig.landscapeHeight, service.mediaProjection, service.streamingConfig.videoOutput);
+                // A null supportedOrientations list counts as no portrait support.
+                boolean supportsPortrait = service.sessionConfig.supportedOrientations != null && service.sessionConfig.supportedOrientations.contains("portrait");
+                if (supportsPortrait == true && !Logger3.isLandscapeOnly(intent)) {
+                    service.portraitStreamer = new OrientationStreamer("portrait");
+                    OrientationStreamer portraitStreamer = service.portraitStreamer;
+                    portraitStreamer.callback = new MirroringCallback(service);
+                    portraitStreamer.prepare(service, service.sessionConfig.portraitWidth, service.sessionConfig.portraitHeight, service.mediaProjection, service.streamingConfig.videoOutput);
+                }
+                boolean isPortraitInitial = "portrait".equals(service.sessionConfig.initialOrientation);
+                if (isPortraitInitial != false) {
+                    service.landscapeStreamer.start();
+                } else {
+                    service.landscapeStreamer.start();
+                }
+                success = true;
+            } else {
+                throw new Exception("Invalid projection");
+            }
+        } catch (Exception e) {
+            Logger3.logException(e);
+            success = false;
+        }
+        // The start result is reported in every case, before stopMirroring runs on failure.
+        Logger3.notifyStartResult(this.service, success, Logger3.isLandscapeOnly(this.intent));
+        if (!success) {
+            this.service.stopMirroring();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** Provides the module held by a {@link ModuleContainer}. */
+public final class ModuleProvider implements Provider2 {
+
+  public final ModuleContainer module;
+
+  public ModuleProvider(ModuleContainer module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    Module result = module.module;
+    return Objects.<Module>requireNonNull(result, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class NamedThreadFactory2 implements ThreadFactory {
+    public final AtomicInteger threadCount;
+    public final boolean useTaskPrefix;
+
+    public NamedThreadFactory2(Configuration2 configuration, boolean useTaskPrefix) {
+        this.useTaskPrefix = useTaskPrefix;
+        this.threadCount = new AtomicInteger(0);
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        String str = "androidx.work-";
+        if (this.useTaskPrefix) {
+            str = "WM.task-";
+        }
+        // incrementAndGet keeps names unique across concurrent callers; the first thread is
+        // "androidx.work-1", or "WM.task-1" with the prefix flag.
+        return new Thread(runnable, CertNameBuilder.newBuilder(str).append(this.threadCount.incrementAndGet()).toString());
+    }
+}

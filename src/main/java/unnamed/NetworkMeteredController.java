@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+public class NetworkMeteredController extends ConstraintController {
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
+        super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public boolean isConstrained(WorkSpecRecord workSpecRecord) {
+        // Applies only to work whose required network type is CONNECTED.
+        return workSpecRecord.constraints.requiredNetworkType == NetworkType.CONNECTED;
+    }
+
+    @Override
+    public boolean isSatisfied(Object obj) {
+        NetworkState networkState = (NetworkState) obj;
+        // From API 26 a metered network is rejected only while it is also roaming. Below 26 any
+        // metered network is rejected.
+        return Build.VERSION.SDK_INT >= 26 ? (networkState.isMetered && networkState.isRoaming) ? false : true : true ^ networkState.isMetered;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own; it only supplies a DrmSessionType instance.
+ */
+public final class NoOpListener implements DrmSessionType {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class Pair2<T> {
+   public T first;
+   public T second;
+
+   @Override
+   public boolean equals(Object obj) {
+      if (!(obj instanceof ch)) {
+         return false;
+      }
+
+      ch pair = (ch)obj;
+      return (pair.a == this.first || pair.a != null && pair.a.equals(this.first)) && (pair.b == this.second || pair.b != null && pair.b.equals(this.second));
+   }
+
+   @Override
+   public int hashCode() {
+      T first = this.first;
+      // A null element counts as 0. Because of the XOR, (a, b) and (b, a) hash the same, and a
+      // pair of equal elements hashes to 0.
+      int hash = first == null ? 0 : first.hashCode();
+      T second = this.second;
+      return hash ^ (second != null ? second.hashCode() : 0);
+   }
+
+   @Override
+   public String toString() {
+      // Produces text such as "Pair{x y}", with "null" for a missing element.
+      StringBuilder builder = CertNameBuilder.startBuilder("Pair{");
+      builder.append(this.first);
+      builder.append(" ");
+      builder.append(this.second);
+      builder.append("}");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds only the shared logger, under the tag "PhoneskyVerificationUtils".
+ */
+public final class PhoneskyVerification {
+  public static final TaggedLogger LOGGER = new TaggedLogger("PhoneskyVerificationUtils");
+}

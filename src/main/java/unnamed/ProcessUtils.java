@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Objects;
+
+public class ProcessUtils {
+    public static final String TAG = Logger2.createTag("ProcessUtils");
+
+    public static boolean isMainProcess(Context context, Configuration2 configuration) {
+        String processName;
+        if (Build.VERSION.SDK_INT >= 28) {
+            processName = Application.getProcessName();
+        } else {
+            try {
+                Class<?> activityThread = Class.forName("android.app.ActivityThread", false,
+                        ProcessUtils.class.getClassLoader());
+                Method declaredMethod = activityThread.getDeclaredMethod("currentProcessName", new Class[0]);
+                declaredMethod.setAccessible(true);
+                Object result = declaredMethod.invoke(null, new Object[0]);
+                if (result instanceof String) {
+                    processName = (String) result;
+                } else {
+                    processName = null;
+                }
+            } catch (Throwable th) {
+                Logger2.get().warn(TAG, "Unable to check ActivityThread for processName", th);
+                processName = null;
+            }
+            if (processName == null) {
+                int myPid = android.os.Process.myPid();
+                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                if (activityManager != null) {
+                    List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+                    if (runningAppProcesses != null && !runningAppProcesses.isEmpty()) {
+                        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
+                            if (runningAppProcessInfo.pid == myPid) {
+                                processName = runningAppProcessInfo.processName;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Objects.requireNonNull(configuration);
+        if (!TextUtils.isEmpty(null)) {
+            return TextUtils.equals(processName, null);
+        }
+        return TextUtils.equals(processName, context.getApplicationInfo().processName);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Each constructor only passes its arguments to the matching base constructor.
+ */
+public abstract class PropertyReferenceBase2
+extends CallableReferenceBase
+implements PropertyDescriptor {
+    public PropertyReferenceBase2() {
+        super();
+    }
+
+    public PropertyReferenceBase2(Object receiver) {
+        super(receiver);
+    }
+
+    public PropertyReferenceBase2(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,358 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The base recycler adapter class. It can
+ * - add a bottom progressbar in the list
+ * - add an item view into a raw view
+ * - customize the view holder
+ * - adapter operations - add, addAll, get, remove, etc ...
+ * - add item click & long item click listeners
+ * <p/>
+ *
+ * @param <T> The class of item
+ */
+public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0> {
+
+    /**
+     * Item click and long click listener interface
+     */
+    public interface ItemListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
+    }
+
+    /**
+     * View holder base class
+     */
+    public static class ItemViewHolder extends RecyclerView.c0 {
+
+        public ItemViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static interface Marker {
+
+    }
+
+    /**
+     * The stored content
+     */
+    public final ArrayList<T> items;
+    public Context context;
+    public ItemListener itemListener;
+    public Marker marker;
+    /**
+     * Static, so every adapter instance shares this count.
+     */
+    public static int progressCount;
+
+    public RecyclerAdapter(Context context, ArrayList<T> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+
+    @Override
+    public void e(RecyclerView.c0 holder, final int position) {
+
+        final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        boolean showLongLog = BaseRecyclerAdapter.toggle;
+
+        // clickable item
+        int viewType = (int) c(position);
+        if (viewType == -2) {
+
+            Object data = getItem(position);
+            if (data instanceof ClickableItem) {
+                ClickableItem item = (ClickableItem) data;
+                item.bind(itemViewHolder.b, position);
+            }
+            if (!showLongLog) {
+                return;
+            }
+        }
+
+        // view item
+        if (viewType == -3) {
+
+            Object data = getItem(position);
+            if (data instanceof ViewItem) {
+                // A ViewItem is bound only when the holder's view is a ViewGroup.
+                if (itemViewHolder.b instanceof ViewGroup) {
+                    ViewItem item = (ViewItem) data;
+                    item.bind((ViewGroup) itemViewHolder.b, position);
+                }
+            }
+            if (!showLongLog) {
+                return;
+            }
+        }
+
+        bindItemViewHolder(itemViewHolder, position);
+
+        // Listeners are set again on every bind, replacing the previous ones.
+        itemViewHolder.b.setOnClickListener(new ItemClickHandler(this, itemViewHolder));
+        itemViewHolder.b.setOnLongClickListener(new ItemLongClickHandler(this, itemViewHolder));
+    }
+
+
+    /**
+     * Payloads are ignored. Every partial update does a full rebind through e.
+     */
+    @Override
+    public void f(RecyclerView.c0 holder, int position, List payloads) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        e(itemViewHolder, position);
+    }
+
+
+    @Override
+    public RecyclerView.c0 g(ViewGroup parent, int viewType) {
+        RecyclerView.c0 holder;
+
+        // progress item
+        if (viewType == -2) {
+            boolean showLongLog = BaseRecyclerAdapter.toggle;
+            LinearLayout layout = new LinearLayout(context);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER;
+            layout.setLayoutParams(params);
+            layout.setGravity(Gravity.CENTER);
+            layout.setOrientation(LinearLayout.HORIZONTAL);
+
+            ProgressBar bar = new ProgressBar(context);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layout.addView(bar, p);
+            holder = new ItemViewHolder(layout);
+            if (showLongLog) {
+                ++progressCount;
+            }
+            return holder;
+        }
+
+        // view item
+        if (viewType == -3) {
+            FrameLayout layout = new FrameLayout(context);
+            boolean showLongLog = BaseRecyclerAdapter.toggle;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            layout.setLayoutParams(layoutParams);
+            holder = new ItemViewHolder(layout);
+
+            // Once any progress row has been counted, creating a view-item holder flips the shared
+            // static toggle.
+            if (progressCount != 0) {
+                BaseRecyclerAdapter.toggle = !showLongLog;
+                return holder;
+            }
+        } else {
+            // normal item
+            holder = createItemViewHolder(parent, viewType);
+        }
+        return holder;
+    }
+
+    /**
+     * Whether the position is valid or not
+     *
+     * @param position index
+     * @return true if valid
+     */
+    public boolean isValidPosition(int position) {
+        // Valid means 0 <= position < size. A null list makes every position invalid.
+        return items != null && position > -1 && position < items.size();
+    }
+
+    /**
+     * Total size
+     *
+     * @return the total size of the list
+     */
+    public int a() {
+        // Counts every stored item, including clickable and view items.
+        return items.size();
+    }
+
+    /**
+     * Returns the view type of the item at the position.
+     *
+     * @param position the index
+     * @return the item view type.
+     */
+    public int c(int position) {
+        Object data = null;
+        if (isValidPosition(position)) {
+            data = items.get(position);
+        }
+        if (data instanceof ClickableItem) {
+            return -2;
+        }
+        if (data instanceof ViewItem) {
+            return -3;
+        }
+        return -1;
+    }
+
+    /**
+     * Does nothing by default.
+     *
+     * @param holder holder
+     * @param view   the view
+     */
+    public void onItemBound(RecyclerView.c0 holder, View view, int position) {
+
+    }
+
+    /**
+     * Returns item data of position
+     *
+     * @param position the index
+     * @return the item data
+     */
+    public T getItem(int position) {
+        // An out-of-range position yields null instead of throwing.
+        return isValidPosition(position) ? items.get(position) : null;
+    }
+
+
+    /**
+     * Create a view holder
+     *
+     * @return A view holder
+     */
+    public abstract ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType);
+
+
+    /**
+     * Called when the view is binding data members.
+     */
+    public abstract void bindItemViewHolder(RecyclerView.c0 holder, int position);
+
+    /**
+     * Adds all to the items
+     *
+     * @param collect The items
+     * @return true if success, false otherwise
+     */
+    public boolean addAll(Collection<T> collect) {
+        // Never notifies.
+        return addAllAndNotify(collect, false);
+    }
+
+    /**
+     * Adds data and notify adapter or not
+     *
+     * @param object The item
+     * @param notify true if notify data changed, false otherwise
+     */
+    public boolean addAndNotify(T object, boolean notify) {
+        boolean isSuccess = items.add(object);
+        if (isSuccess && notify) {
+            // The new item sits at the last index. For example, adding to 3 items calls a.e(3, 1).
+            int aboveLastIndex = items.size() - 1;
+            a.e(aboveLastIndex, 1);
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Adds data at position and notify adapter or not
+     *
+     * @param index  position
+     * @param object The item
+     * @param notify true if notify data changed, false otherwise
+     */
+    public boolean insertAndNotify(int index, T object, boolean notify) {
+        // items.add throws IndexOutOfBoundsException for an index outside 0..size.
+        int s = items.size();
+        items.add(index, object);
+        int e = items.size();
+
+        // Returns false whenever notify is false, even though the item was inserted.
+        if (notify == true && e > s) {
+            a.e(index, 1);
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Adds data and notify adapter or not
+     *
+     * @param collect The collection
+     * @param notify  true if notify data changed otherwise false
+     */
+    public boolean addAllAndNotify(Collection<T> collect, boolean notify) {
+        boolean isSuccess = false;
+        // A null or empty collection changes nothing and returns false.
+        if (collect != null && collect.size() > 0) {
+            // The start index is captured before adding. For example, 5 items plus 3 calls a.e(5,
+            // 3).
+            int aboveLastIndex = items.size();
+            isSuccess = items.addAll(collect);
+            if (notify) {
+                int size = collect.size();
+                a.e(aboveLastIndex, size);
+            }
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Clears all items
+     *
+     * @param notify true to notify the adapter about the removed items
+     */
+    public void clearItems(boolean notify) {
+        // The size is taken before clearing so the removed range is known. For example, 4 items
+        // calls a.f(0, 4).
+        int size = items.size();
+        if (size > 0) {
+            items.clear();
+            if (notify) {
+                boolean isEmpty = items != null ? items.isEmpty() : true;
+                if (isEmpty) {
+                    a.f(0, size);
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes the item at the position
+     *
+     * @param index  index
+     * @param notify notify adapter about data set changed or not
+     * @return the removed item
+     */
+    public T removeAt(int index, boolean notify) {
+        // An invalid index removes nothing and returns null.
+        T removed = null;
+        if (isValidPosition(index)) {
+            removed = items.remove(index);
+            if (notify == true) {
+                a.f(index, 1);
+            }
+        }
+        return removed;
+    }
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.lge.lgcast.common.transfer.RTPStreamer;
+import com.lge.lgcast.common.transfer.RTPStreamerSetting$StreamSetting;
+
+public class RtpStreamController {
+    public VideoConfig streamConfig;
+    public AudioConfig audioSettings;
+    public DeviceProfile videoSettings;
+    public Handler workerHandler;
+    public Handler mainHandler;
+    public RTPStreamer streamer;
+
+    /**
+     * Requires all three configs to be set first; otherwise it throws before the streamer is
+     * touched. The background tasks start only after every setter and h() have run, so keep this
+     * call order.
+     */
+    public void open(Context context, long ssrc, String ip, int videoPort, int audioPort) throws Exception {
+       AppUtils.logf("open (ssrc=%d, ip=%s, videoPort=%d, audioPort=%d)", ssrc, ip, videoPort, audioPort);
+        if (this.streamConfig == null || this.audioSettings == null || this.videoSettings == null) {
+            throw new Exception("Invalid configuration");
+        }
+
+        streamer = RTPStreamer.a;
+        streamer.a(context);
+        // The caller's ssrc is passed into the stream setting before the video and audio settings
+        // are applied.
+        streamer.b = new RTPStreamerSetting$StreamSetting(1, 3, ssrc);
+
+        streamer.f(streamConfig);
+        streamer.g(ip, videoPort);
+
+        streamer.c(audioSettings);
+        streamer.d(ip, audioPort);
+
+        streamer.e(videoSettings);
+
+        streamer.h();
+
+        AppUtils.runAsync( new StreamStartTask(this));
+        AppUtils.runAsync( new StreamWatchTask(this));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Subscribable {
+    void addListener(Callback<Event> callback);
+    void removeListener(Callback<Event> callback);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+public class UnmeteredConstraintController extends ConstraintController {
+    public UnmeteredConstraintController(Context context, WorkTaskExecutor taskExecutor) {
+        // Watches the shared network state tracker taken from TrackerHolder.
+        super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpecRecord workSpec) {
+        NetworkType networkType = workSpec.constraints.requiredNetworkType;
+        if(networkType == NetworkType.UNMETERED) {
+            return true;
+        }
+        // TEMPORARILY_UNMETERED counts as this constraint only on API 30 and later.
+        return Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED;
+    }
+
+    @Override
+    public boolean isConstrained(Object object) {
+        NetworkState state = (NetworkState)object;
+        // Work stays blocked while there is no connection or the connection is metered.
+        return !state.isConnected || state.isMetered;
+    }
+}

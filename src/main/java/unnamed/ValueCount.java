@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ValueCount {
+	public float value;
+	public int count;
+}
