@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AdActivity;
 
 import java.util.Objects;

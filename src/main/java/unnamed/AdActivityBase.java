@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AdActivity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -50,13 +49,13 @@ public class AdActivityBase extends BaseFragment3 {
     }
 
     public boolean isAdEnabled() {
-        if (!AdConfig.analyticsEnabled) {
+        if (!AdConfig.adRelease) {
             return false;
         }
         // A value of zero or less means no disable window. Otherwise ads resume once the clock
-        // reaches it. For example, with disabledUntil at 1000, time 999 gives false and time 1000
+        // reaches it. For example, with suspendedUntil at 1000, time 999 gives false and time 1000
         // gives true.
-        long adDisableUntil = AdConfig.disabledUntil;
+        long adDisableUntil = AdConfig.suspendedUntil;
         return adDisableUntil <= 0 || System.currentTimeMillis() >= adDisableUntil;
     }
 
@@ -170,10 +169,10 @@ public class AdActivityBase extends BaseFragment3 {
         try {
             Bundle bundle = new Bundle();
             if (adNetwork != null) {
-                bundle.putString("ad_name", adNetwork.displayName);
+                bundle.putString("ad_name", adNetwork.adName);
             }
             FirebaseAnalytics.getInstance(hostActivity)
-                    .b.zzy("interstitials_showed", bundle);
+                    .logEvent("interstitials_showed", bundle);
         } catch (Throwable ignored) {
         }
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.activity.ComponentActivity;
 
 /**
  * Copies ad settings into the static AdConfig fields from one of three sources: RemoteConfig, a

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.ExitAdActivity;
 
 import java.util.ArrayList;
@@ -16,8 +15,8 @@ public class AdPriorityActivity extends ExitAdActivity {
 
   @Override public void F(ConfigSource config) {
     super.F(config);
-    String nativeAdPriority = config.getString("NATIVE_AD_PRIORITY", null);
-    String intersAdPriority = config.getString("INTERS_AD_PRIORITY", null);
+    String nativeAdPriority = config.get("NATIVE_AD_PRIORITY", null);
+    String intersAdPriority = config.get("INTERS_AD_PRIORITY", null);
     boolean haveNativePriority = !AdPackageFilter.isEmpty(nativeAdPriority);
     boolean haveIntersPriority = !AdPackageFilter.isEmpty(intersAdPriority);
     if (haveNativePriority)
@@ -25,9 +24,9 @@ public class AdPriorityActivity extends ExitAdActivity {
     if (haveIntersPriority)
       AdManager.getInstance().initInterstitialAds(this, null);
 
-    boolean validAd = AdConfig.adEnabled;
+    boolean validAd = AdConfig.adRelease;
     if (!validAd) {
-      String releaseStr = config.getString("AD_RELEASE", null);
+      String releaseStr = config.get("AD_RELEASE", null);
       validAd = ComponentActivity.Api19Impl.w1(releaseStr, false);
     }
     if ((!haveNativePriority || !haveIntersPriority) && validAd) {
@@ -76,7 +75,7 @@ public class AdPriorityActivity extends ExitAdActivity {
 
     Objects.requireNonNull(manager);
     if (applicationContext == null) {
-      if (AdConfig.debug)
+      if (AdConfig.adLog)
         ComponentActivity.Api19Impl.c1("AdPriority, setDefaultCleverAdPriority(...): context must not be null");
     } else {
       String priorityStr1 = manager.buildPriorityString(nativeList);

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -61,7 +60,7 @@ public final class AppOpenAdManager {
         @Override
         public void onAdFailedToLoad(final LoadAdError adError) {
             if (AdConfig.adLog)
-                ComponentActivity.Api19Impl.c1(StringBuilderUtil.of("AppOpenAd failed to load: ").append(ComponentActivity.Api19Impl.c(adError)).toString());
+                ComponentActivity.Api19Impl.c1(CertNameBuilder.newBuilder("AppOpenAd failed to load: ").append(ComponentActivity.Api19Impl.c(adError)).toString());
             // Records the failure for canLoad to consult on the next load.
             loadAttempts.onLoadFailed(AdNetwork.ADM, AdConfig.admobAppOpenId);
             appOpenAd = null;
@@ -90,7 +89,7 @@ public final class AppOpenAdManager {
         @Override
         public void onAdFailedToShowFullScreenContent(final AdError adError) {
             if (AdConfig.adLog)
-                ComponentActivity.Api19Impl.c1(StringBuilderUtil.of("AppOpenAd is not showed: ").append(ComponentActivity.Api19Impl.c(adError)).toString());
+                ComponentActivity.Api19Impl.c1(CertNameBuilder.newBuilder("AppOpenAd is not showed: ").append(ComponentActivity.Api19Impl.c(adError)).toString());
 
             appOpenAd = null;
             isShowing = false;
@@ -193,7 +192,7 @@ public final class AppOpenAdManager {
                         } catch (Throwable throwable) {
                             isLoading.set(false);
                             if (callback != null)
-                                callback.onFailed(network, StringBuilderUtil.of("AppOpenAd: ").append(throwable.getMessage()).toString());
+                                callback.onFailed(network, CertNameBuilder.newBuilder("AppOpenAd: ").append(throwable.getMessage()).toString());
                         }
                     } else {
                         if (AdConfig.adLog)
@@ -218,7 +217,7 @@ public final class AppOpenAdManager {
             } catch (Throwable throwable) {
                 isShowing = false;
                 if (callback != null) {
-                    callback.onFailedToShow(network, StringBuilderUtil.of("AppOpenAd: ").append(throwable.getMessage()).toString());
+                    callback.onFailedToShow(network, CertNameBuilder.newBuilder("AppOpenAd: ").append(throwable.getMessage()).toString());
                     callback.onClosed(network);
                 }
             }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -168,7 +167,7 @@ public class BannerAdManager {
                 }
                 bannerMap.clear();
             } catch (Throwable t) {
-                if (AdConfig.debugLog) {
+                if (AdConfig.adLog) {
                     ComponentActivity.Api19Impl.c1(
                             "Error while destroy ad: " + t.getMessage()
                     );
@@ -187,7 +186,7 @@ public class BannerAdManager {
                     ComponentActivity.Api19Impl.e(vg);
                 }
             } catch (Throwable t) {
-                if (AdConfig.debugLog) {
+                if (AdConfig.adLog) {
                     ComponentActivity.Api19Impl.c1(
                             "Error while pause ad: " + t.getMessage()
 
@@ -227,7 +226,7 @@ public class BannerAdManager {
                     }
                 }
             } catch (Throwable t) {
-                if (AdConfig.debugLog) {
+                if (AdConfig.adLog) {
                     ComponentActivity.Api19Impl.c1(
                             "Error while resume ad: " + t.getMessage()
                     );

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 
 import com.connectsdk.DeviceConnectController;
 import com.connectsdk.core.CastHTTPD;

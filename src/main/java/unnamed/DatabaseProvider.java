@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import androidx.activity.ComponentActivity;
 
 import com.ralteza.screenmirroring.remotetv.videocast.app.ConnectDatabase;
 

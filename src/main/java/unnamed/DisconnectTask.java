@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 
 /**
  * Closes the remote client's socket and streams, stops its worker threads and nulls every field,

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.mad.model.NativeMAdDetails;
 
 import java.io.File;

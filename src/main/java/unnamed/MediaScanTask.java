@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.activity.ComponentActivity;
 
 import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.mad.ads.MAdActivity;
 import androidx.appcompat.mad.model.NativeMAdDetails;
 

@@ -27,7 +27,7 @@ public class Pair2<T> {
    @Override
    public String toString() {
       // Produces text such as "Pair{x y}", with "null" for a missing element.
-      StringBuilder builder = CertNameBuilder.startBuilder("Pair{");
+      StringBuilder builder = CertNameBuilder.newBuilder("Pair{");
       builder.append(this.first);
       builder.append(" ");
       builder.append(this.second);

@@ -298,7 +298,7 @@ public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapt
                 } catch (Throwable ignored) {
                 }
             }
-            mediaPath = CertNameBuilder.startBuilder("http://")
+            mediaPath = CertNameBuilder.newBuilder("http://")
                     .append(Analytics.getLocalIp(hostActivity))
                     .append(":")
                     .append(serverPort)
@@ -318,7 +318,7 @@ public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapt
             String sSubtitleUrl = "...";
             // The description carries the URL only when it points at this fragment's server port;
             // otherwise it stays the placeholder.
-            if (mediaPath.contains(CertNameBuilder.startBuilder(":").append(serverPort).toString())) {
+            if (mediaPath.contains(CertNameBuilder.newBuilder(":").append(serverPort).toString())) {
                 sSubtitleUrl = mediaPath;
             }
             MediaInfo url = new MediaInfo.Builder(mediaPath, "image/jpeg")

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SimpleTextWatcher;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,26 +1,26 @@
 package unnamed;
 
-import java.util.Objects;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
 
-public abstract class PropertyReferenceBase extends PropertyReferenceBase2 implements k14 {
+public abstract class PropertyReferenceBase extends PropertyReferenceBase2 implements KMutableProperty0 {
     public PropertyReferenceBase() {
     }
 
     /**
-     * This throws NullPointerException when r04.a is null; otherwise the object is its own
-     * reflected form.
+     * The object is its own reflected form, as with Kotlin's default reflection factory.
      */
     @Override
-    public f14 computeReflected() {
-        Objects.requireNonNull(r04.a);
+    public KCallable computeReflected() {
         return this;
     }
 
     @Override
     public Object getDelegate() {
         // The getter, setter and delegate all forward to getReflected(), and each cast throws if
-        // that is not a k14.
-        return ((k14) getReflected()).getDelegate();
+        // that is not a KMutableProperty0.
+        return ((KMutableProperty0) getReflected()).getDelegate();
     }
 
     @Override
@@ -34,13 +34,13 @@ public abstract class PropertyReferenceBase extends PropertyReferenceBase2 imple
     }
 
     @Override
-    public m14.a getGetter() {
-        return ((k14) getReflected()).getGetter();
+    public KProperty0.Getter getGetter() {
+        return ((KMutableProperty0) getReflected()).getGetter();
     }
 
     @Override
-    public k14.a getSetter() {
-        return ((k14) getReflected()).getSetter();
+    public KMutableProperty0.Setter getSetter() {
+        return ((KMutableProperty0) getReflected()).getSetter();
     }
 
     public PropertyReferenceBase(Object obj, Class cls, String str, String str2, int i) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KMutableProperty;
+
 /**
  * Each constructor only passes its arguments to the matching base constructor.
  */
 public abstract class PropertyReferenceBase2
-extends CallableReferenceBase
-implements PropertyDescriptor {
+extends PropertyReference
+implements KMutableProperty {
     public PropertyReferenceBase2() {
         super();
     }

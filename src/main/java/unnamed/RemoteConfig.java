@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -21,13 +21,13 @@ public class RemoteConfig {
      * is 1 hour, or 3600 seconds.
      */
     public static final long fetchTimeoutSeconds = TimeUnit.SECONDS.toSeconds(40);
-    public yq2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public volatile boolean failed;
     public volatile boolean fallbackMode;
 
     public RemoteConfig() {
         try {
-            zq2.b configSettingsBuilder = new zq2.b();
+            FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             long fetchTimeout = fetchTimeoutSeconds;
             // Both constants are non-negative, so these checks only trip if a constant is edited;
             // the exception then lands in the catch below.
@@ -35,27 +35,25 @@ public class RemoteConfig {
                 throw new IllegalArgumentException(String.format("Fetch connection timeout has to be a non-negative number. %d is an invalid argument",
                         fetchTimeout));
             }
-            configSettingsBuilder.a = fetchTimeout;
+            configSettingsBuilder.setFetchTimeoutInSeconds(fetchTimeout);
             long minFetchInterval = minFetchIntervalSeconds;
             if (minFetchInterval < 0L) {
                 throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
                         + minFetchInterval + " is an invalid argument");
             }
-            configSettingsBuilder.b = minFetchInterval;
-            zq2 configSettings = new zq2(configSettingsBuilder, null);
-            b72 app = b72.b();
-            app.a();
-            yq2 config = app.g.a(ar2.class).c();
+            configSettingsBuilder.setMinimumFetchIntervalInSeconds(minFetchInterval);
+            FirebaseRemoteConfigSettings configSettings = configSettingsBuilder.build();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             remoteConfig = config;
-            // The settings are applied by a task on config.c that is not awaited, so the
-            // constructor returns before they take effect.
-            Tasks.call(config.c, new pq2(config, configSettings));
+            // The settings task is not awaited, so the constructor may return before they take
+            // effect.
+            config.setConfigSettingsAsync(configSettings);
         } catch (Throwable e) {
             // If setup throws before remoteConfig is assigned, it stays null, hasKey is always
             // false, and every getter returns its default.
             failed = true;
             fallbackMode = true;
-            if (AdConfig.logEnabled)
+            if (AdConfig.adLog)
                 ComponentActivity.Api19Impl.c1(CertNameBuilder.newBuilder("AdRemoteConfig: ").append(e.getMessage()).toString());
         }
     }
@@ -80,7 +78,7 @@ public class RemoteConfig {
         try {
             if (remoteConfig != null) {
                 if (key != null && key.length() > 0)
-                    has = ((HashMap) remoteConfig.b()).containsKey(key);
+                    has = ((HashMap) remoteConfig.getAll()).containsKey(key);
             }
         } catch (Throwable ignore) {
         }
@@ -92,7 +90,7 @@ public class RemoteConfig {
         if (hasKey(key)) {
             try {
                 // The narrowing cast keeps the low 32 bits, so 4294967297L becomes 1.
-                value = (int) remoteConfig.d(key);
+                value = (int) remoteConfig.getLong(key);
             } catch (Throwable ignore) {
             }
         }
@@ -103,7 +101,7 @@ public class RemoteConfig {
         long value = def;
         if (hasKey(key)) {
             try {
-                value = remoteConfig.d(key);
+                value = remoteConfig.getLong(key);
             } catch (Throwable ignore) {
             }
         }
@@ -114,21 +112,9 @@ public class RemoteConfig {
         String value = def;
         if (hasKey(key)) {
             try {
-                nr2 handler = remoteConfig.h;
                 // Active values win over defaults. A key that passed hasKey but has neither yields
                 // an empty string, not def.
-                String found = nr2.e(handler.e, key);
-                if (found != null) {
-                    handler.a(key, nr2.b(handler.e));
-                } else {
-                    // Fall back to the default values when no active value exists
-                    found = nr2.e(handler.f, key);
-                    if (found == null) {
-                        nr2.f(key, "String");
-                        found = "";
-                    }
-                }
-                value = found;
+                value = remoteConfig.getString(key);
             } catch (Throwable ignore) {
             }
         }
@@ -139,7 +125,7 @@ public class RemoteConfig {
         boolean value = def;
         if (hasKey(key)) {
             try {
-                value = remoteConfig.c(key);
+                value = remoteConfig.getBoolean(key);
             } catch (Throwable ignore) {
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity.Api19Impl;
+import unnamed.ComponentActivity.Api19Impl;
 import androidx.appsupport.ytbdata.exceptions.ParsingException;
 
 import com.android.appsupport.ytbdata.model.InfoItemsPage;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 public class TestModeManager {
     public static TestModeManager instance;
 
@@ -13,6 +15,6 @@ public class TestModeManager {
     }
 
     public boolean isTestMode(Context context) {
-        return PreferenceManagerHelper.getPreferences(context).getBoolean("SM_KEY_USE_TEST_MODE", false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("SM_KEY_USE_TEST_MODE", false);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 
 public class VideoInfo {
   public boolean live;

@@ -7,7 +7,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.activity.ComponentActivity;
 
 import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 

@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 
 import com.google.ads.mediation.unity.UnityAdapter;
@@ -204,7 +204,7 @@ public class AdActivity extends PromoActivity {
     public boolean O() {
         // A suspendedUntil of 0 or less means no suspension. For example, with suspendedUntil =
         // now + 60000, ads stay off for the next minute.
-        return AdConfig.adsEnabled && (AdConfig.suspendedUntil <= 0L || System.currentTimeMillis() >= AdConfig.suspendedUntil);
+        return AdConfig.adRelease && (AdConfig.suspendedUntil <= 0L || System.currentTimeMillis() >= AdConfig.suspendedUntil);
     }
 
     public void P() {
@@ -248,7 +248,7 @@ public class AdActivity extends PromoActivity {
     public boolean T() {
         // True when ads are disabled, when Y0 holds, or when AdPolicyCheck refuses ads for this
         // activity.
-        return !AdConfig.adsEnabled || ComponentActivity.Api19Impl.Y0(this) || !AdPolicyCheck.canShowAds(this);
+        return !AdConfig.adRelease || ComponentActivity.Api19Impl.Y0(this) || !AdPolicyCheck.canShowAds(this);
     }
 
     /**
@@ -285,13 +285,13 @@ public class AdActivity extends PromoActivity {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("ad_name", str);
-                FirebaseAnalytics.getInstance(this).b.zzy("interstitials_showed", bundle);
+                FirebaseAnalytics.getInstance(this).logEvent("interstitials_showed", bundle);
             } catch (Throwable unused) {
             }
         } else {
             try {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-                instance.b.zzy("interstitials_showed", new Bundle());
+                instance.logEvent("interstitials_showed", new Bundle());
             } catch (Throwable unused2) {
             }
         }
@@ -326,14 +326,14 @@ public class AdActivity extends PromoActivity {
     }
 
     /**
-     * Returns true only while ads are suspended. In that case it calls zzD and, when noOnlyClick
+     * Returns true only while ads are suspended. In that case it resets the analytics data and, when noOnlyClick
      * is set, m2 with "Exited". Returns false if m2 throws.
      */
     public boolean Y(boolean noOnlyClick) {
         if (System.currentTimeMillis() < AdConfig.suspendedUntil) {
             try {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-                instance.b.zzD();
+                instance.resetAnalyticsData();
             } catch (Throwable unused) {
             }
             if (noOnlyClick) {

@@ -2,7 +2,7 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -42,7 +42,7 @@ public class AdApplication extends BaseApplication {
                 } catch (Throwable e) {
                     ComponentActivity.Api19Impl.a_4 = false;
                     ComponentActivity.Api19Impl.b_3 = false;
-                    if (AdConfig.debugLogging) {
+                    if (AdConfig.adLog) {
                         ComponentActivity.Api19Impl.c1("Init AdM failed: " + e.getMessage());
                     }
                 }

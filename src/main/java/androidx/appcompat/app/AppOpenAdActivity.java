@@ -28,7 +28,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
      * Set by any finish, activity result or permission result, so the next onResume skips the
      * app-open ad once.
      */
-    public static final AtomicBoolean R = new AtomicBoolean();
+    public static final AtomicBoolean skipNextAppOpen = new AtomicBoolean();
     public boolean S;
     public boolean T;
     public boolean U;
@@ -66,45 +66,45 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
 
     @Override
     public void finish() {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finish();
     }
 
     @Override
     public void finishActivity(int requestCode) {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finishActivity(requestCode);
     }
 
     @Override
     @Deprecated
     public void finishActivityFromChild(Activity child, int requestCode) {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finishActivityFromChild(child, requestCode);
     }
 
     @Override
     public void finishAffinity() {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finishAffinity();
     }
 
     @Override
     public void finishAfterTransition() {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finishAfterTransition();
     }
 
     @Override
     public void finishAndRemoveTask() {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finishAndRemoveTask();
     }
 
     @Override
     @Deprecated
     public void finishFromChild(Activity child) {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.finishFromChild(child);
     }
 
@@ -121,7 +121,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screen.getName());
                 bundle.putString("message_error", message);
 
-                FirebaseAnalytics.getInstance(this).b.zzy("app_open_ad_failed_to_show", bundle);
+                FirebaseAnalytics.getInstance(this).logEvent("app_open_ad_failed_to_show", bundle);
 
             } catch (Throwable unused) {}
         }
@@ -135,7 +135,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen.getSimpleName());
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screen.getName());
 
-                FirebaseAnalytics.getInstance(this).b.zzy("app_open_ad_showed", bundle);
+                FirebaseAnalytics.getInstance(this).logEvent("app_open_ad_showed", bundle);
 
             } catch (Throwable unused) {}
         }
@@ -143,7 +143,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -162,7 +162,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        R.set(true);
+        skipNextAppOpen.set(true);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -171,7 +171,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
         boolean doAction;
         super.onResume();
         if (k0()) {
-            AtomicBoolean atomicBoolean = R;
+            AtomicBoolean atomicBoolean = skipNextAppOpen;
             if (atomicBoolean.get()) {
                 atomicBoolean.set(false);
             } else if (Q.isAdAvailable()) {

@@ -2,7 +2,7 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 /**
  * Runs the task only when no activity was given or Z0 accepts the activity. A null task does

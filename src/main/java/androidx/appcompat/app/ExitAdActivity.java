@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 
 import java.util.Objects;

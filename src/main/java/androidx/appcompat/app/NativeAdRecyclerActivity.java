@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
@@ -90,18 +90,18 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
             // network.
             attemptCount++;
 
-            if (AdConfig.debugEnabled) {
+            if (AdConfig.adLog) {
                 ComponentActivity.Api19Impl.b1("NativeAdRecyclerActivity, Ad is loading [net: " + net.name() + ", type: NativeAdRecycler]");
             }
 
             if (net == AdNetwork.ADM) {
                 final RetryingAdListener localRetryingListener = retryListener;
 
-                if (TextUtils.isEmpty(AdConfig.adUnitId)) {
+                if (TextUtils.isEmpty(AdConfig.admobNativeId)) {
                     notifyAdError(localRetryingListener, "ADM (forUnifiedNativeAd): The Context or ViewGroup or Ad Unit Id must not be null");
                     return;
                 }
-                if (!AdConfigLoader.isValidUnitId(AdConfig.adUnitId)) {
+                if (!AdConfigLoader.isValidUnitId(AdConfig.admobNativeId)) {
                     notifyAdError(localRetryingListener, "ADM (forUnifiedNativeAd): UnitId is not used");
                     return;
                 }
@@ -113,14 +113,14 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
 
                 // A load already in progress is left alone and no callback fires for this call.
                 if (adLoader != null && adLoader.isLoading()) {
-                    if (AdConfig.debugEnabled) {
+                    if (AdConfig.adLog) {
                         ComponentActivity.Api19Impl.b1("Ad is loading or loaded [net: " + AdNetwork.ADM.name() + ", type: forNativeAd]");
                     }
                     return;
                 }
 
                 try {
-                    adLoader = new AdLoader.Builder(this, AdConfig.adUnitId).forNativeAd(new NativeAdLoadCallback(this, localRetryingListener)).withAdListener(new AdListenerCallback(this, localRetryingListener)).build();
+                    adLoader = new AdLoader.Builder(this, AdConfig.admobNativeId).forNativeAd(new NativeAdLoadCallback(this, localRetryingListener)).withAdListener(new AdListenerCallback(this, localRetryingListener)).build();
 
                     // A single ad uses loadAd. Larger batches use loadAds with that count.
                     if (maxRequest == 1) {
@@ -161,7 +161,7 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
             try {
                 return ComponentActivity.Api19Impl.A1(this, target, layout, owner, ad);
             } catch (Throwable e) {
-                if (AdConfig.debugEnabled) {
+                if (AdConfig.adLog) {
                     ComponentActivity.Api19Impl.c1("populateNativeAdsManager: " + e.getMessage());
                 }
             }
@@ -174,7 +174,7 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
      * log.
      */
     public final void notifyAdError(AdRecyclerListener adListener, String errorMessage) {
-        if (AdConfig.debugEnabled) {
+        if (AdConfig.adLog) {
             ComponentActivity.Api19Impl.c1("NativeAdRecyclerActivity, Ad Failed: " + errorMessage);
         }
         if (adListener != null) {

@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -147,9 +147,9 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
                 final String eventName = opened ? "splash_open_ad_showed" : "splash_interstitials_showed";
                 final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                 final Bundle b1 = new Bundle();
-                analytics.b.zzy("splash_ad_showed", b1);
+                analytics.logEvent("splash_ad_showed", b1);
                 final Bundle b2 = new Bundle();
-                analytics.b.zzy(eventName, b2);
+                analytics.logEvent(eventName, b2);
             } catch (Throwable ignore) {
             }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 

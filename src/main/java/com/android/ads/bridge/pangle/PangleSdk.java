@@ -2,7 +2,7 @@ package com.android.ads.bridge.pangle;
 
 import android.content.Context;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
@@ -39,7 +39,7 @@ public class PangleSdk {
                     @Override
                     public void success() {
                         mPangleInitializing = false;
-                        if (AdConfig.logEnabled) {
+                        if (AdConfig.adLog) {
                             ComponentActivity.Api19Impl.b1("PangleSDKVersion: " + PAGSdk.getSDKVersion());
                         }
                     }
@@ -47,7 +47,7 @@ public class PangleSdk {
                     @Override
                     public void fail(int code, String msg) {
                         mPangleInitializing = false;
-                        if (AdConfig.logEnabled) {
+                        if (AdConfig.adLog) {
                             ComponentActivity.Api19Impl.c1("Init Pangle failed: code: " + code + ", message: " + msg);
                         }
                     }
@@ -57,7 +57,7 @@ public class PangleSdk {
             // A synchronous throw gets no callback, so the flag is cleared here to let a later
             // call retry.
             mPangleInitializing = false;
-            if (AdConfig.logEnabled) {
+            if (AdConfig.adLog) {
                 ComponentActivity.Api19Impl.c1("Init Pangle failed: "+e.getMessage());
             }
         }

@@ -43,7 +43,7 @@ public class PangleAppOpenAd extends AppOpenAdBase {
 
     @Override
     public void loadAd(final AdLoadCallback loadAdListener) {
-        if (AdConfigLoader.isValidUnitId(AdConfig.pangleAppOpenUnitId)) {
+        if (AdConfigLoader.isValidUnitId(AdConfig.pangleAppOpenId)) {
             try {
                 // Stored before the request because the single shared load listener reports to it.
                 // A second loadAd replaces the earlier caller.
@@ -51,7 +51,7 @@ public class PangleAppOpenAd extends AppOpenAdBase {
                 PAGAppOpenRequest request = new PAGAppOpenRequest();
                 request.setTimeout(5000);
 
-                PAGAppOpenAd.loadAd(AdConfig.pangleAppOpenUnitId, request, pangleAdLoadListener);
+                PAGAppOpenAd.loadAd(AdConfig.pangleAppOpenId, request, pangleAdLoadListener);
 
             } catch (Throwable e) {
                 // A synchronous throw takes the same path as an SDK error, so the caller gets one

@@ -45,13 +45,13 @@ public class PangleInterstitialAd extends InterstitialAdBase {
 
     @Override
     public void loadAd(final AdLoadCallback loadAdListener) {
-        if (AdConfigLoader.isValidUnitId(AdConfig.pangleInterstitialUnitId)) {
+        if (AdConfigLoader.isValidUnitId(AdConfig.pangleInterstitialId)) {
             try {
                 // The shared load listener reports to whichever caller loaded last. An earlier
                 // caller is not told when it is replaced.
                 this.loadAdListener = loadAdListener;
 
-                PAGInterstitialAd.loadAd(AdConfig.pangleInterstitialUnitId, new PAGInterstitialRequest(), pangleAdLoadListener);
+                PAGInterstitialAd.loadAd(AdConfig.pangleInterstitialId, new PAGInterstitialRequest(), pangleAdLoadListener);
 
             } catch (Throwable e) {
                 // Synchronous failures reuse the SDK error path, so the held ad is cleared and the

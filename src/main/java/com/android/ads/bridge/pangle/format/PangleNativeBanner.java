@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 import androidx.appcompat.widget.PangleNativeAdView;
 
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
@@ -82,11 +82,11 @@ public class PangleNativeBanner extends PangleBannerBridge {
             // The unit id follows the size. 300x250 uses rectangleUnitId and 728x90 uses
             // largeUnitId. Any other size, including the 320x50 used by addBanner, keeps
             // bannerUnitId.
-            String unitId = AdConfig.bannerUnitId;
+            String unitId = AdConfig.pangleBannerId;
             if (adSize == PAGBannerSize.BANNER_W_300_H_250) {
-                unitId = AdConfig.rectangleUnitId;
+                unitId = AdConfig.pangleMediumBannerId;
             } else if (adSize == PAGBannerSize.BANNER_W_728_H_90) {
-                unitId = AdConfig.largeUnitId;
+                unitId = AdConfig.pangleLargeBannerId;
             }
             // The unit id is recorded on the listener before validation, so it is set even when
             // one of the guards below returns early.
@@ -460,13 +460,13 @@ public class PangleNativeBanner extends PangleBannerBridge {
     @Override
     public void addNative(Context context, ViewGroup adContainer, AdOwner attributes, AdContainerCallback listener) {
         // Passing false selects the large native layout.
-        addNativeAd(context, adContainer, AdConfig.nativeUnitId, false, attributes, listener);
+        addNativeAd(context, adContainer, AdConfig.pangleNativeId, false, attributes, listener);
     }
 
     @Override
     public void addNativeBanner(Context context, ViewGroup adContainer, AdOwner attributes, AdContainerCallback listener) {
         // Passing true selects the native-banner layout and its medium populate path.
-        addNativeAd(context, adContainer, AdConfig.nativeBannerUnitId, true, attributes, listener);
+        addNativeAd(context, adContainer, AdConfig.pangleNativeBannerId, true, attributes, listener);
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.WeakAlertDialog;
@@ -489,7 +489,7 @@ public class InAppBillingActivity extends BaseActivity implements View.OnClickLi
 
         // The terms text embeds both subscription prices and the policy link. The yearly price
         // comes first, matching the format argument order of str_sub_info.
-        String message = getString(R.string.str_sub_info, formatPrice(yearlyDetails), formatPrice(monthlyDetails), AdConfig.POLICY_URL);
+        String message = getString(R.string.str_sub_info, formatPrice(yearlyDetails), formatPrice(monthlyDetails), AdConfig.privacyUrl);
         Spanned text = Build.VERSION.SDK_INT >= 24 ? HtmlHelper.fromHtml(message, 0) : Html.fromHtml(message);
 
         // LinkMovementMethod makes the link in the HTML text respond to taps. Without it the link

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppOpenAdActivity;
@@ -184,7 +184,7 @@ public class PermissionActivity extends AppOpenAdActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, cls.getSimpleName());
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, cls.getName());
-                FirebaseAnalytics.getInstance(this).b.zzy(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+                FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
             } catch (Throwable e) {
             }
         }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 import androidx.fragment.app.FragmentContainerView;
 

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.view.InsetsBarLayout;
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             X = true;
             // Three intents are tried in order, each only if the previous startActivity threw. If
             // all three fail, a short toast is shown. The subject is the URL-encoded package name.
-            final String url = AdConfig.FEEDBACK_URL;
+            final String url = AdConfig.feedback;
             String subject = "com.miracast.screen.mirroring.remote.casttotv";
             subject = UrlEncoder.encode(subject);
             String[] strArr = StringTable.values;
@@ -283,7 +283,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.tvPolicy) {
             // 打开隐私条款
             X = true;
-            final String url = AdConfig.POLICY_URL;
+            final String url = AdConfig.privacyUrl;
             UrlEncoder.openUrl(context, url);
         } else if (id == R.id.tvVersion) {
             // 版本

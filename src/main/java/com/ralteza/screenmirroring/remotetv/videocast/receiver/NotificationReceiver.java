@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.activity.ComponentActivity;
+import unnamed.ComponentActivity;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.SplashActivity;

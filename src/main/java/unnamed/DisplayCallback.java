@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback carried by a DisplayOptions.
+ */
+public interface DisplayCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Transformer converts into a value.
+ */
+public interface Input {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a ConcurrentRegistry, kept under its name.
+ */
+public interface RegistryEntry {
+}

@@ -1,0 +1,26 @@
+package com.unity3d.services.banners;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the Unity Ads SDK's BannerView (the SDK is not served here): a light grey box
+ * showing the word "Ad".
+ */
+public class BannerView extends FrameLayout {
+    public BannerView(Context context) {
+        super(context);
+        setBackgroundColor(Color.parseColor("#DDDDDD"));
+        TextView label = new TextView(context);
+        label.setText("Ad");
+        label.setTextColor(Color.parseColor("#333333"));
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** The placeholder holds no resources. */
+    public void destroy() {
+    }
+}
