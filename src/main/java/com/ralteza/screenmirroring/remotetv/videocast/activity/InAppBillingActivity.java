@@ -82,7 +82,7 @@ public class InAppBillingActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.logScreen(this);
+        Analytics.init(this);
         View rootView = getLayoutInflater().inflate(R.layout.activity_inapp_billing, null, false);
         int id;
         View bgBtnLifeTime = rootView.findViewById(id = R.id.bgBtnLifeTime);

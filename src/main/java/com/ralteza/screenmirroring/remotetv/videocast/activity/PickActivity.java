@@ -24,7 +24,7 @@ public class PickActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.initialize(this);
+        Analytics.init(this);
 
         Intent intent = getIntent();
         if (intent == null) {

@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.initialize(this);
+        Analytics.init(this);
 
         final View parentLayout;
         parentLayout = getLayoutInflater().inflate(R.layout.activity_setting, null, false);

@@ -25,7 +25,7 @@ public class SplashActivity extends SplashOpenAdActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.initialize(this);
+        Analytics.init(this);
 
         setContentView(R.layout.activity_splashscreen);
 
