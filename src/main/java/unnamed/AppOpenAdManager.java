@@ -52,7 +52,7 @@ public final class AppOpenAdManager {
             AppOpenAdManager.this.appOpenAd = appOpenAd;
             appOpenAd.setFullScreenContentCallback(fullScreenCallback);
             if (loadCallback != null) {
-                loadCallback.onLoaded(AdNetwork.ADM);
+                loadCallback.onAdLoaded(AdNetwork.ADM);
                 loadCallback = null;
             }
         }
@@ -66,7 +66,7 @@ public final class AppOpenAdManager {
             appOpenAd = null;
             isLoading.set(false);
             if (loadCallback != null) {
-                loadCallback.onFailed(AdNetwork.ADM, ComponentActivity.Api19Impl.c(adError));
+                loadCallback.onAdFailedToLoad(AdNetwork.ADM, ComponentActivity.Api19Impl.c(adError));
                 loadCallback = null;
             }
         }
@@ -81,7 +81,7 @@ public final class AppOpenAdManager {
             isShowing = false;
             isLoading.set(false);
             if (showCallback != null) {
-                showCallback.onClosed(AdNetwork.ADM);
+                showCallback.onAdDismissed(AdNetwork.ADM);
                 showCallback = null;
             }
         }
@@ -95,10 +95,10 @@ public final class AppOpenAdManager {
             isShowing = false;
             isLoading.set(false);
             if (showCallback != null) {
-                showCallback.onFailedToShow(AdNetwork.ADM, ComponentActivity.Api19Impl.c(adError));
-                // onClosed follows onFailedToShow so that callers waiting for the close event
+                showCallback.onAdFailedToShow(AdNetwork.ADM, ComponentActivity.Api19Impl.c(adError));
+                // onAdDismissed follows onAdFailedToShow so that callers waiting for the close event
                 // still continue.
-                showCallback.onClosed(AdNetwork.ADM);
+                showCallback.onAdDismissed(AdNetwork.ADM);
                 showCallback = null;
             }
         }
@@ -112,13 +112,13 @@ public final class AppOpenAdManager {
             isLoading.set(false);
             // showCallback is not cleared here, so later click and dismiss events still reach it.
             if (showCallback != null)
-                showCallback.onShowed(AdNetwork.ADM);
+                showCallback.onAdShowed(AdNetwork.ADM);
         }
 
         @Override
         public void onAdClicked() {
             if (showCallback != null)
-                showCallback.onClicked(AdNetwork.ADM);
+                showCallback.onAdClicked(AdNetwork.ADM);
         }
     };
 
@@ -154,7 +154,7 @@ public final class AppOpenAdManager {
 
             if (isAdAvailable()) {
                 if (callback != null)
-                    callback.onLoaded(network);
+                    callback.onAdLoaded(network);
             } else {
                 String message = null;
                 boolean hasError = false;
@@ -174,7 +174,7 @@ public final class AppOpenAdManager {
 
                 if (hasError) {
                     if (callback != null)
-                        callback.onFailed(network, message);
+                        callback.onAdFailedToLoad(network, message);
                 } else {
                     // A call made while a load is in flight only logs and never invokes its
                     // callback. The result goes to the first caller's callback.
@@ -192,7 +192,7 @@ public final class AppOpenAdManager {
                         } catch (Throwable throwable) {
                             isLoading.set(false);
                             if (callback != null)
-                                callback.onFailed(network, CertNameBuilder.newBuilder("AppOpenAd: ").append(throwable.getMessage()).toString());
+                                callback.onAdFailedToLoad(network, CertNameBuilder.newBuilder("AppOpenAd: ").append(throwable.getMessage()).toString());
                         }
                     } else {
                         if (AdConfig.adLog)
@@ -202,7 +202,7 @@ public final class AppOpenAdManager {
             }
         } else {
             if (callback != null)
-                callback.onFailed(network, "context must be not null");
+                callback.onAdFailedToLoad(network, "context must be not null");
         }
     }
 
@@ -217,16 +217,16 @@ public final class AppOpenAdManager {
             } catch (Throwable throwable) {
                 isShowing = false;
                 if (callback != null) {
-                    callback.onFailedToShow(network, CertNameBuilder.newBuilder("AppOpenAd: ").append(throwable.getMessage()).toString());
-                    callback.onClosed(network);
+                    callback.onAdFailedToShow(network, CertNameBuilder.newBuilder("AppOpenAd: ").append(throwable.getMessage()).toString());
+                    callback.onAdDismissed(network);
                 }
             }
         } else {
             // A missing or expired ad reports failure and then close, the same as a show call that
             // throws.
             if (callback != null) {
-                callback.onFailedToShow(network, "AppOpenAd: Ad not to load");
-                callback.onClosed(network);
+                callback.onAdFailedToShow(network, "AppOpenAd: Ad not to load");
+                callback.onAdDismissed(network);
             }
         }
     }

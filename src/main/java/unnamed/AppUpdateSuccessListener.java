@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.app.InAppUpdateActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.Objects;
 
@@ -19,7 +20,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
         // The result must be an AppUpdateInfo, or the cast throws ClassCastException.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(inAppUpdateActivity);
-        if (appUpdateInfo.installStatus == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             inAppUpdateActivity.showUpdateReadyDialog();
         }
     }

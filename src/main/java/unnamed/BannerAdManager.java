@@ -38,7 +38,7 @@ public class BannerAdManager {
 
     public final Handler mainHandler ;
     /** Manager chính xử lý quảng cáo */
-    public final AdManager2 adManager;
+    public final AdDisplay adManager;
 
     /**
      * Decides whether to show an interstitial. Returns true on a random hit, or on every
@@ -85,7 +85,7 @@ public class BannerAdManager {
     /** Khởi tạo BannerAdManager */
     public BannerAdManager(Context context) {
         // Ràng buộc context không null
-        AdConstants.checkNotNull(context, "context must not be null");
+        Assertions.checkNotNull(context, "context must not be null");
         // Only a weak reference is kept, so later reads of the context can return null once it is
         // collected.
         contextRef = new WeakReference<>(context);
@@ -99,8 +99,8 @@ public class BannerAdManager {
     }
 
     /** Lấy adManager hiện có hoặc tạo mới nếu null */
-    public AdManager2 getAdManager() {
-        AdManager2 mgr = adManager;
+    public AdDisplay getAdManager() {
+        AdDisplay mgr = adManager;
         return mgr != null ? mgr : AdDisplay.getInstance(getContext());
     }
 

@@ -4,23 +4,42 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.mad.widget.FrameAdLayout;
 import androidx.core.os.UserManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.ads.bridge.pangle.format.PangleNativeBanner;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -212,6 +231,129 @@ public class ComponentActivity {
                 return new String(out.toByteArray(), StandardCharsets.UTF_8);
             } finally {
                 close(in);
+            }
+        }
+        /** Reports a failed banner or native load to the caller and hides the ad slot. */
+        public static void Z1(AdNetwork network, boolean clicked, ViewGroup container, String message, AdContainerCallback callback) {
+            if (AdConfig.adLog) c1(message);
+            if (container != null && container.getParent() instanceof FrameAdLayout) {
+                FrameAdLayout slot = (FrameAdLayout) container.getParent();
+                slot.post(slot.g);
+            }
+            if (callback != null) callback.b(network, container, message);
+        }
+
+        /** Reports a loaded banner or native ad to the caller and drops the placeholder. */
+        public static void a2(AdNetwork network, ViewGroup container, Object ad, AdContainerCallback callback) {
+            if (container != null && container.getParent() instanceof FrameAdLayout) {
+                ((FrameAdLayout) container.getParent()).getTemplateView().setVisibility(View.GONE);
+            }
+            if (callback != null) callback.c(network, container, ad);
+        }
+
+        public static void Y1(AdNetwork network, ViewGroup container, AdContainerCallback callback) {
+            if (callback != null) callback.onAdClicked(network, container);
+        }
+
+        /**
+         * Draws the grey placeholder of an ad that is loading: style 1 a banner, 2 a large native
+         * ad, 3 a native banner.
+         */
+        public static void f(Activity activity, ViewGroup container, int style, boolean visible, AdOwner owner, Object unused) {
+            if (container == null) return;
+            int heightDp = style == 1 ? 50 : style == 2 ? 250 : 100;
+            View placeholder = new View(activity);
+            placeholder.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, activity.getResources().getDisplayMetrics());
+            container.removeAllViews();
+            container.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            container.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
+        /** Puts a native ad loaded earlier into the target; false for an ad of unknown kind. */
+        public static boolean A1(Context context, ViewGroup target, int style, AdOwner owner, Object ad) {
+            View adView;
+            if (ad instanceof NativeAd) {
+                NativeAdView nativeAdView = new NativeAdView(context);
+                nativeAdView.setNativeAd((NativeAd) ad);
+                adView = nativeAdView;
+            } else if (ad instanceof View && ((View) ad).getParent() == null) {
+                adView = (View) ad;
+            } else {
+                return false;
+            }
+            target.removeAllViews();
+            target.addView(adView);
+            target.setVisibility(View.VISIBLE);
+            return true;
+        }
+
+        /** Styles a native ad's views for the placement; placements carry no styles of their own. */
+        public static void R1(AdOwner owner, View adView, ImageView icon, TextView headline, Object a, Object b, Object c,
+                Object d, TextView body, TextView callToAction) {
+        }
+
+        /** The network is allowed: no list means every network. */
+        public static boolean a(List<AdNetwork> allowed, AdNetwork network) {
+            return allowed == null || allowed.contains(network);
+        }
+
+        public static AdRequest j1() {
+            return new AdRequest.Builder().build();
+        }
+
+        public static String c(AdError error) {
+            return error == null ? "null" : "code: " + error.getCode() + ", msg: " + error.getMessage();
+        }
+
+        /** Destroys the ad in a container. */
+        public static void b(ViewGroup container) {
+            new PangleNativeBanner().adDestroy(container);
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof AdView) ((AdView) child).destroy();
+                else if (child instanceof AdManagerAdView) ((AdManagerAdView) child).destroy();
+                else if (child instanceof NativeAdView) ((NativeAdView) child).destroy();
+            }
+            container.removeAllViews();
+        }
+
+        /** Pauses the ad in a container. */
+        public static void e(ViewGroup container) {
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof AdView) ((AdView) child).pause();
+                else if (child instanceof AdManagerAdView) ((AdManagerAdView) child).pause();
+            }
+        }
+
+        /** Cache file of a house-ad image. */
+        public static File i0(Context context, String url) {
+            return new File(context.getCacheDir(), "mad_" + Integer.toHexString(String.valueOf(url).hashCode()));
+        }
+
+        /** Downloads a house-ad image into its cache file; true when it is there. */
+        public static boolean R(Context context, String url) {
+            File file = i0(context, url);
+            if (file.exists()) return true;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                if (connection.getResponseCode() != 200) return false;
+                InputStream in = connection.getInputStream();
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+                } finally {
+                    close(in);
+                    close(out);
+                }
+                return true;
+            } catch (Throwable t) {
+                file.delete();
+                return false;
             }
         }
     }

@@ -2,35 +2,35 @@ package unnamed;
 
 import androidx.appcompat.app.InAppUpdateActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 
 import java.util.Objects;
 
-public final class InstallStateUpdatedListener implements StateUpdateListener {
+public final class InstallStateUpdatedListener implements com.google.android.play.core.install.InstallStateUpdatedListener {
     public final InAppUpdateActivity activity;
 
     @Override
-    public final void onStateUpdate(Object state) {
+    public final void onStateUpdate(InstallState installState) {
         InAppUpdateActivity act = this.activity;
-        InstallState installState = (InstallState) state;
 
         Objects.requireNonNull(act);
         // Only statuses 11 and 4 are handled. Every other status is ignored.
-        if (installState.c() == 11) {
-            act.A();
-        } else if (installState.c() == 4) {
-            AppUpdateManager mgr = act.v;
-            if (mgr != null && act.w != null) {
+        if (installState.installStatus() == 11) {
+            act.showUpdateReadyDialog();
+        } else if (installState.installStatus() == 4) {
+            AppUpdateManager mgr = act.appUpdateManager;
+            if (mgr != null && act.installStateListener != null) {
                 try {
                     // Unregister errors are swallowed so that both fields below are always
                     // cleared.
-                    mgr.unregisterListener(act.w);
+                    mgr.unregisterListener(act.installStateListener);
                 } catch (Throwable ignored) {
                 }
             }
             // Clearing the fields prevents a second unregister of the same listener.
-            act.v = null;
-            act.w = null;
+            act.appUpdateManager = null;
+            act.installStateListener = null;
         }
     }
 

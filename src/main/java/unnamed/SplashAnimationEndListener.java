@@ -15,6 +15,6 @@ public class SplashAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Runs the activity's W on the UI thread once the animation ends.
-        this.activity.runOnUiThread(this.activity.W);
+        this.activity.runOnUiThread(this.activity.showAdRunnable);
     }
 }

@@ -12,7 +12,7 @@ public class AdActivity$a extends AdActivity.b {
     }
 
     @Override
-    public void b(AdNetwork network) {
+    public void onAdDismissed(AdNetwork network) {
         this$0$.finish();
     }
 }

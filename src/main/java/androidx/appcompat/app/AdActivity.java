@@ -31,14 +31,14 @@ import unnamed.AdRequestRunnable;
 import unnamed.AdRequestTask;
 import unnamed.AdRequestValidator;
 import unnamed.AdStateChecker;
-import unnamed.AdapterBridge;
+import unnamed.AdBridge;
 import unnamed.BannerAdManager;
 import unnamed.BannerAdTask;
-import unnamed.Checks;
+import unnamed.Assertions;
 import unnamed.IntUtils;
 import unnamed.MadInterstitial;
 import unnamed.NativeAdTask;
-import unnamed.PangleInterstitialAd;
+import com.android.ads.bridge.pangle.format.PangleInterstitialAd;
 import unnamed.PromoActivity;
 import unnamed.RemoteConfig;
 import unnamed.TaskCompleteListener;
@@ -74,8 +74,8 @@ public class AdActivity extends PromoActivity {
         }
         try {
             AdNetwork adNetwork = AdNetwork.NONE;
-            adListener.c(adNetwork, message);
-            adListener.b(adNetwork);
+            adListener.onAdFailedToShow(adNetwork, message);
+            adListener.onAdDismissed(adNetwork);
         } catch (Throwable unused) {
         }
     }
@@ -127,7 +127,7 @@ public class AdActivity extends PromoActivity {
             }
             U(2, iAdLayout.getTemplateView(), iAdRequest);
             ViewGroup monetizeView = iAdLayout.getMonetizeView();
-            Checks.requireNonNull(iAdRequest, "adRequest must not be null");
+            Assertions.checkNotNull(iAdRequest, "adRequest must not be null");
             // A blocked request still reaches the caller, through the callback failure in K.
             if (AdRequestValidator.isRequestBlocked(this)) {
                 K(monetizeView, iAdRequest);
@@ -178,7 +178,7 @@ public class AdActivity extends PromoActivity {
             }
             U(3, iAdLayout.getTemplateView(), iAdRequest);
             ViewGroup monetizeView = iAdLayout.getMonetizeView();
-            Checks.requireNonNull(iAdRequest, "adRequest must not be null");
+            Assertions.checkNotNull(iAdRequest, "adRequest must not be null");
             if (AdRequestValidator.isRequestBlocked(this)) {
                 K(monetizeView, iAdRequest);
                 return;
@@ -379,8 +379,8 @@ public class AdActivity extends PromoActivity {
             if (checkAdNetworkAllowed || !(adManager.isPrimaryLoaded() || adManager.isSecondaryLoaded())) {
                 if (callback != null) {
                     AdCallback iAdCallback = callback;
-                    callback.c(adNetwork2, "The Ad is not loaded");
-                    iAdCallback.b(adNetwork2);
+                    callback.onAdFailedToShow(adNetwork2, "The Ad is not loaded");
+                    iAdCallback.onAdDismissed(adNetwork2);
                 }
             } else {
                 // The callback is stored before any show so that the manager's listeners can reach
@@ -412,7 +412,7 @@ public class AdActivity extends PromoActivity {
                                 || adapterClassName.equals(UnityMediationAdapter.class.getName())) {
                             v = true;
                         } else {
-                            AdapterBridge bridge = AdapterBridge.AdBridge;
+                            AdBridge bridge = AdBridge.AdBridge;
                             v = bridge != null && bridge.isFacebookAdapter(adapterClassName);
                         }
                     } catch (Throwable unused) {
@@ -425,8 +425,8 @@ public class AdActivity extends PromoActivity {
                         try {
                             adManager.admInterstitial.show(adManager.getHostActivity(this));
                         } catch (Throwable th) {
-                            adManager.internalListener.onFailedToShow(adNetwork4, th.getMessage());
-                            adManager.internalListener.onDismissed(adNetwork4);
+                            adManager.internalListener.onAdFailedToShow(adNetwork4, th.getMessage());
+                            adManager.internalListener.onAdDismissed(adNetwork4);
                         }
                     }
                 }
@@ -436,14 +436,14 @@ public class AdActivity extends PromoActivity {
                         try {
                             adManager.pangleInterstitial.show(adManager.getHostActivity(this), adManager.showListener);
                         } catch (Throwable th2) {
-                            adManager.internalListener.onFailedToShow(adNetwork3, th2.getMessage());
-                            adManager.internalListener.onDismissed(adNetwork3);
+                            adManager.internalListener.onAdFailedToShow(adNetwork3, th2.getMessage());
+                            adManager.internalListener.onAdDismissed(adNetwork3);
                         }
                     } else {
                         MadInterstitial madAd = adManager.madInterstitial;
                         if (madAd == null || !madAd.isReady() || !ComponentActivity.Api19Impl.a(asList, adNetwork)) {
-                            adManager.internalListener.onFailedToShow(adNetwork2, "The interstitial ad wasn't ready yet");
-                            adManager.internalListener.onDismissed(adNetwork2);
+                            adManager.internalListener.onAdFailedToShow(adNetwork2, "The interstitial ad wasn't ready yet");
+                            adManager.internalListener.onAdDismissed(adNetwork2);
                             // Only the "nothing ready" case triggers a reload. A show that throws
                             // is reported but does not reload.
                             z = true;
@@ -451,8 +451,8 @@ public class AdActivity extends PromoActivity {
                             try {
                                 adManager.madInterstitial.show();
                             } catch (Throwable th3) {
-                                adManager.internalListener.onFailedToShow(adNetwork, th3.getMessage());
-                                adManager.internalListener.onDismissed(adNetwork);
+                                adManager.internalListener.onAdFailedToShow(adNetwork, th3.getMessage());
+                                adManager.internalListener.onAdDismissed(adNetwork);
                             }
                         }
                     }
@@ -551,7 +551,7 @@ public class AdActivity extends PromoActivity {
     public abstract class b extends AdCallback {
 
         @Override
-        public void d(AdNetwork network) {
+        public void onAdShowed(AdNetwork network) {
             AdActivity.this.V(network);
         }
     }

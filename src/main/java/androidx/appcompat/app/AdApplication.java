@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.app.Application;
 import android.content.Context;
 
 import unnamed.ComponentActivity;
@@ -10,13 +11,12 @@ import java.lang.reflect.Method;
 
 import unnamed.AdConfig;
 import unnamed.AdInitListener;
-import unnamed.BaseApplication;
 
 /**
  * Application that stores a request TTL of 600000 ms (10 minutes) at startup. commit writes it
  * synchronously, before anything else runs.
  */
-public class AdApplication extends BaseApplication {
+public class AdApplication extends Application {
 
     @Override
     public void onCreate() {

@@ -41,17 +41,17 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
     public final AdCallback W = new AdCallback() {
 
         @Override
-        public void b(AdNetwork network) {
+        public void onAdDismissed(AdNetwork network) {
             AppOpenAdActivity.this.U = false;
         }
 
         @Override
-        public void c(AdNetwork network, String err) {
+        public void onAdFailedToShow(AdNetwork network, String err) {
             AppOpenAdActivity.this.l0(err);
         }
 
         @Override
-        public void d(AdNetwork network) {
+        public void onAdShowed(AdNetwork network) {
             AppOpenAdActivity.this.m0();
         }
     };

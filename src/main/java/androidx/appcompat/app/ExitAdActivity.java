@@ -8,16 +8,14 @@ import androidx.appcompat.mad.widget.FrameAdLayout;
 
 import java.util.Objects;
 
-import unnamed.AdBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.miracast.screen.mirroring.remote.casttotv.R;
 import unnamed.AdConfig;
 import unnamed.AdContainerCallback;
 import unnamed.AdLayoutConfig;
-import unnamed.AdLayouts;
 import unnamed.AdNetwork;
 import unnamed.AdOwner;
 import unnamed.AdStateChecker;
-import unnamed.AdStyles;
-import unnamed.AdViewIds;
 import unnamed.BottomSheetShowListener;
 import unnamed.DialogDismissListener;
 import unnamed.ExitClickListener;
@@ -38,9 +36,9 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
         }
 
         AdLayoutConfig config = new AdLayoutConfig();
-        config.madLayout = AdLayouts.ap_exit_ad_mad_native_large;
-        config.unifiedLayout = AdLayouts.ap_exit_ad_unified_large;
-        config.pangleLayout = AdLayouts.ap_exit_ad_pangle_native_large;
+        config.madLayout = R.layout.ap_exit_ad_mad_native_large;
+        config.unifiedLayout = R.layout.ap_exit_ad_unified_large;
+        config.pangleLayout = R.layout.ap_exit_ad_pangle_native_large;
         config.large = true;
 
         if (!this.O) {
@@ -60,15 +58,15 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
                         Objects.requireNonNull(activity);
                         if (adObject != null) {
                             try {
-                                activity.I.add(adObject);
+                                activity.nativeAds.add(adObject);
                             } catch (Throwable unused) {}
                         }
-                        ExitAdActivity.this.c0(adContainer, 3, config);
+                        ExitAdActivity.this.populateNextAd(adContainer, 3, config);
                     }
                 }
             });
-        } else if (I.size() > 0) {
-            if (!c0(adLayout.getMonetizeView(), 3, config)) {
+        } else if (nativeAds.size() > 0) {
+            if (!populateNextAd(adLayout.getMonetizeView(), 3, config)) {
                 f0(adLayout, config);
             }
         } else {
@@ -107,23 +105,23 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
     public void g0(boolean dialog) {
         View root;
         if (dialog) {
-            root = View.inflate(this, AdLayouts.ap_exit_ad_bottom_sheet_dialog, null);
-            AdBottomSheetDialog bottomSheetDialog = new AdBottomSheetDialog(this, AdStyles.AppAdBottomSheetDialog);
+            root = View.inflate(this, R.layout.ap_exit_ad_bottom_sheet_dialog, null);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppAdBottomSheetDialog);
             bottomSheetDialog.setContentView(root);
             bottomSheetDialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
             ExitClickListener clickListener = new ExitClickListener(this, bottomSheetDialog);
-            root.findViewById(AdViewIds.ap_ad_exit).setOnClickListener(clickListener);
-            root.findViewById(AdViewIds.ap_ad_dismiss).setOnClickListener(clickListener);
-            e0((FrameAdLayout) root.findViewById(AdViewIds.ap_ad_layout));
+            root.findViewById(R.id.ap_ad_exit).setOnClickListener(clickListener);
+            root.findViewById(R.id.ap_ad_dismiss).setOnClickListener(clickListener);
+            e0((FrameAdLayout) root.findViewById(R.id.ap_ad_layout));
             bottomSheetDialog.show();
             return;
         }
-        root = View.inflate(this, AdLayouts.ap_exit_ad_dialog, null);
-        WeakAlertDialog dialog1 = new WeakAlertDialog.Builder(this, AdStyles.AppAdDialog).setView(root).create();
+        root = View.inflate(this, R.layout.ap_exit_ad_dialog, null);
+        WeakAlertDialog dialog1 = new WeakAlertDialog.Builder(this, R.style.AppAdDialog).setView(root).create();
         DialogDismissListener clickListener2 = new DialogDismissListener(this, dialog1);
-        root.findViewById(AdViewIds.ap_ad_exit).setOnClickListener(clickListener2);
-        root.findViewById(AdViewIds.ap_ad_dismiss).setOnClickListener(clickListener2);
-        e0((FrameAdLayout) root.findViewById(AdViewIds.ap_ad_layout));
+        root.findViewById(R.id.ap_ad_exit).setOnClickListener(clickListener2);
+        root.findViewById(R.id.ap_ad_dismiss).setOnClickListener(clickListener2);
+        e0((FrameAdLayout) root.findViewById(R.id.ap_ad_layout));
         dialog1.show();
     }
 }

@@ -7,11 +7,11 @@ public class GdprActivity extends InAppUpdateActivity {
 
     public boolean isNonPersonalizedAds() {
         try {
-            ConsentInformation instance = ConsentInformation.c(this);
+            ConsentInformation instance = ConsentInformation.getInstance(this);
             ConsentStatus status;
             // Reads the consent status while holding the consent object's lock.
             synchronized (instance) {
-                status = instance.f().b();
+                status = instance.getConsentStatus();
             }
             // A failed consent lookup counts as personalized, so ads are non-personalized only
             // when the stored status says so.

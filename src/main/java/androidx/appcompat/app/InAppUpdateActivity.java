@@ -4,15 +4,18 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+import unnamed.AppUpdateSuccessListener;
 import unnamed.RestartClickListener;
 import unnamed.UpdateDismissListener;
-import unnamed.UpdateManager;
-import unnamed.UpdateStateListener;
 
 public class InAppUpdateActivity extends AppCompatActivity {
 
-    public UpdateManager appUpdateManager;
-    public UpdateStateListener installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
     public final AtomicBoolean updateDialogShown = new AtomicBoolean();
 
     /**
@@ -29,6 +32,14 @@ public class InAppUpdateActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A downloaded update is announced through the listener, or found at start-up.
+        try {
+            appUpdateManager = AppUpdateManagerFactory.create(this);
+            installStateListener = new unnamed.InstallStateUpdatedListener(this);
+            appUpdateManager.registerListener(installStateListener);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this));
+        } catch (Throwable ignore) {
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdConfigLoader;
-import unnamed.AdLoaderManager;
+import unnamed.BannerAdManager;
 import unnamed.AdNetwork;
 import unnamed.AdPackageFilter;
 import unnamed.AdTimestamps;
@@ -16,7 +16,7 @@ import unnamed.AdTimestamps;
 public class SplashAdActivity extends CleverAdActivity {
 
     @Override
-    public void checkApplicationId() {
+    public void R() {
         // The splash counts as expired once the fixed expiry time has passed, or after 1,200,000
         // ms (20 minutes) since the last ad. Zero or negative values turn either check off.
         final long splashExpiry = AdConfig.splashExpiryMillis;
@@ -54,16 +54,20 @@ public class SplashAdActivity extends CleverAdActivity {
         }
     }
 
+    /** Hook for a splash whose ad has expired; nothing extra happens by default. */
+    public void onSplashExpired() {
+    }
+
     @Override
-    public void loadSplashAd() {
+    public void S() {
         // The config must load before the consent check, because isConsentRequired reads it.
         AdConfigLoader.loadConfigFromContext(this);
         if (AdConfig.isConsentRequired()) {
             AdConfig.nonPersonalizedAds = isNonPersonalizedAds();
         }
         // The new manager replaces any previous one, which isOpenAdReady later reads.
-        AdLoaderManager loader = new AdLoaderManager(this);
-        adLoaderManager = loader;
+        BannerAdManager loader = new BannerAdManager(this);
+        E = loader;
         loader.loadAd(this, true, null);
     }
 

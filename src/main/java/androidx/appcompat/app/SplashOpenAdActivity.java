@@ -12,9 +12,9 @@ import java.util.Locale;
 import unnamed.AdCallback;
 import unnamed.AdConfig;
 import unnamed.AdConfigLoader;
-import unnamed.AdHolder;
+import unnamed.AdDisplay;
 import unnamed.AdLoadCallback;
-import unnamed.AdLoaderManager;
+import unnamed.BannerAdManager;
 import unnamed.AdNetwork;
 import unnamed.AdRequestValidator;
 import unnamed.AppOpenAdManager;
@@ -32,18 +32,18 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      * Reports the failure, then closes, so the caller's close path still runs.
      */
     @Override
-    public void reportAdError(AdCallback adEventListener, String errMsg) {
+    public void J(AdCallback adEventListener, String errMsg) {
         if (adEventListener != null) {
             try {
-                adEventListener.onAdFailed(AdNetwork.ADM, errMsg);
-                adEventListener.onAdClosed(AdNetwork.ADM);
+                adEventListener.onAdFailedToShow(AdNetwork.ADM, errMsg);
+                adEventListener.onAdDismissed(AdNetwork.ADM);
             } catch (Throwable ignore) {
             }
         }
     }
 
     @Override
-    public void loadSplashAd() {
+    public void S() {
         AdConfigLoader.loadConfigFromContext(this);
         if (AdConfig.isConsentRequired()) {
             AdConfig.nonPersonalizedAds = isNonPersonalizedAds();
@@ -54,8 +54,8 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
             interstitialManager.load(this, interstitialEventListener);
         }
         openAdLoadFailed = false;
-        AdLoaderManager loader = new AdLoaderManager(this);
-        adLoaderManager = loader;
+        BannerAdManager loader = new BannerAdManager(this);
+        E = loader;
         loader.loadAd(this, true, openAdEventListener);
     }
 
@@ -64,7 +64,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      */
     public boolean isOpenAdReady() {
         if (!openAdLoadFailed) {
-            return adLoaderManager != null && ((AdHolder) adLoaderManager.getAdManager()).isAvailable();
+            return E != null && ((AdDisplay) E.getAdManager()).isReady();
         }
         return false;
     }
@@ -85,7 +85,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
 
         @Override
-        public void onAdLoadFailed(AdNetwork adNetwork, String s) {
+        public void onAdFailedToLoad(AdNetwork adNetwork, String s) {
             interstitialLoadFailed = true;
         }
     };
@@ -97,7 +97,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
 
         @Override
-        public void onAdLoadFailed(AdNetwork adNetwork, String s) {
+        public void onAdFailedToLoad(AdNetwork adNetwork, String s) {
             openAdLoadFailed = true;
         }
     };
@@ -108,7 +108,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      */
     final AdCallback openCallback = new AdCallback() {
         @Override
-        public void onAdShown(AdNetwork adNetwork) {
+        public void onAdShowed(AdNetwork adNetwork) {
             logSplashAdShown(1);
             if (FirstAdGate.shouldMarkShown(SplashOpenAdActivity.this)) {
                 ComponentActivity.Api19Impl.N1(SplashOpenAdActivity.this, "FIRST_AD_SHOWED", "true");
@@ -116,14 +116,14 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
 
         @Override
-        public void onAdClosed(AdNetwork adNetwork) {
-            interstitialCallback.onAdClosed(adNetwork);
+        public void onAdDismissed(AdNetwork adNetwork) {
+            interstitialCallback.onAdDismissed(adNetwork);
         }
     };
 
     final AdCallback interstitialCallback = new AdCallback() {
         @Override
-        public void onAdShown(AdNetwork adNetwork) {
+        public void onAdShowed(AdNetwork adNetwork) {
             logSplashAdShown(2);
             if (FirstAdGate.shouldMarkShown(SplashOpenAdActivity.this)) {
                 ComponentActivity.Api19Impl.N1(SplashOpenAdActivity.this, "FIRST_AD_SHOWED", "true");
@@ -131,7 +131,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
 
         @Override
-        public void onAdClosed(AdNetwork adNetwork) {
+        public void onAdDismissed(AdNetwork adNetwork) {
             proceedToMain();
         }
     };
@@ -141,7 +141,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      * logs the shared splash_ad_showed event.
      */
     public void logSplashAdShown(int id) {
-        if (isAnalyticsEnabled()) {
+        if (O()) {
             try {
                 final boolean opened = id == 1;
                 final String eventName = opened ? "splash_open_ad_showed" : "splash_interstitials_showed";
@@ -157,7 +157,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
 
     /**
      * showMode 1 shows only from interstitialManager. Mode 2 shows only the ad from
-     * adLoaderManager. Mode 3 tries interstitialManager first, then adLoaderManager. Any other
+     * E. Mode 3 tries interstitialManager first, then E. Any other
      * mode fails and closes.
      */
     public void showSplashAd(AdCallback adEventListener, int showMode) {
@@ -183,7 +183,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
         if (isTier1Device) {
             // Failing also closes, so the listener still moves the flow on.
-            reportAdError(adEventListener, "Users at tier 1: ad was loaded but no display on the first time you open launcher app");
+            J(adEventListener, "Users at tier 1: ad was loaded but no display on the first time you open launcher app");
             return;
         }
 
@@ -191,20 +191,20 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
             if (interstitialManager.isAdAvailable()) {
                 interstitialManager.show(this, adEventListener);
             } else {
-                showLoadedAd(adEventListener);
+                Z(adEventListener, true);
             }
         } else if (showMode == 1) {
             if (interstitialManager.isAdAvailable()) {
                 interstitialManager.show(this, adEventListener);
             } else if (adEventListener != null) {
-                adEventListener.onAdFailed(AdNetwork.ADM, "ad was not loaded");
-                adEventListener.onAdClosed(AdNetwork.ADM);
+                adEventListener.onAdFailedToShow(AdNetwork.ADM, "ad was not loaded");
+                adEventListener.onAdDismissed(AdNetwork.ADM);
             }
         } else if (showMode == 2) {
-            showLoadedAd(adEventListener);
+            Z(adEventListener, true);
         } else if (adEventListener != null) {
-            adEventListener.onAdFailed(AdNetwork.ADM, "showMode not correct");
-            adEventListener.onAdClosed(AdNetwork.ADM);
+            adEventListener.onAdFailedToShow(AdNetwork.ADM, "showMode not correct");
+            adEventListener.onAdDismissed(AdNetwork.ADM);
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
                             allowShowOnFirstTime = false;
                         }
                         if (!ComponentActivity.Api19Impl.Y0(SplashOpenAdActivity.this) && !allowShowOnFirstTime) {
-                            allowShowOnFirstTime = adLoaderManager != null && adLoaderManager.isShowAllowed(100, 2);
+                            allowShowOnFirstTime = E != null && E.shouldShowInterstitial(100, 2);
                         }
                         if (allowShowOnFirstTime) {
                             showSplashAd(interstitialCallback, 2);

@@ -20,6 +20,32 @@ public class AdView extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    private AdListener listener;
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Reports the placeholder loaded, or failed while {@link MobileAds#failLoads} is set. */
+    public void loadAd(AdRequest request) {
+        String failure = MobileAds.failLoads;
+        post(() -> {
+            if (listener == null) return;
+            if (failure != null) {
+                listener.onAdFailedToLoad(new LoadAdError(3, failure));
+            } else {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    /** The placeholder has nothing to pause. */
+    public void pause() {
+    }
+
     /** The placeholder has nothing to pause, so there is nothing to resume. */
     public void resume() {
     }

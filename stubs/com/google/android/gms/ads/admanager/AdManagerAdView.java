@@ -20,6 +20,10 @@ public class AdManagerAdView extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /** The placeholder has nothing to pause. */
+    public void pause() {
+    }
+
     /** The placeholder has nothing to pause, so there is nothing to resume. */
     public void resume() {
     }

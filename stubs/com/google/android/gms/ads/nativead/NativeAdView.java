@@ -20,6 +20,9 @@ public class NativeAdView extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    public void setNativeAd(NativeAd ad) {
+    }
+
     /** The placeholder holds no resources. */
     public void destroy() {
     }

@@ -38,9 +38,8 @@ import unnamed.AdOwner;
 import unnamed.AdStateChecker;
 import unnamed.CertNameBuilder;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
 import unnamed.PangleBannerBridge;
-import unnamed.ViewIds;
+import com.miracast.screen.mirroring.remote.casttotv.R;
 
 public class PangleNativeBanner extends PangleBannerBridge {
 
@@ -242,12 +241,12 @@ public class PangleNativeBanner extends PangleBannerBridge {
                             // attachToRoot false lets the view be filled in completely before it
                             // replaces the container's children.
                             adView = (PangleNativeAdView) inflater.inflate(
-                                    getLayoutId(attributes, LayoutIds.ap_ad_pangle_native_banner),
+                                    getLayoutId(attributes, R.layout.ap_ad_pangle_native_banner),
                                     adContainer, false);
                             populateMediumNativeAdView0(pagNativeAd, adView, attributes, adInteractionListener);
                         } else {
                             adView = (PangleNativeAdView) inflater.inflate(getLayoutId(attributes,
-                                            LayoutIds.ap_ad_pangle_native_large, LayoutIds.ap_ad_pangle_native_large_horizontal),
+                                            R.layout.ap_ad_pangle_native_large, R.layout.ap_ad_pangle_native_large_horizontal),
                                     adContainer, false);
                             populateLargeNativeAdView0(pagNativeAd, adView, attributes, adInteractionListener);
                         }
@@ -278,12 +277,12 @@ public class PangleNativeBanner extends PangleBannerBridge {
                                             PAGNativeAdInteractionListener adInteractionListener) {
         PAGNativeAdData nativeAdData = pagNativeAd.getNativeAdData();
 
-        TextView headlineView = adView.findViewById(ViewIds.pangle_ad_title);
-        ImageView iconView = adView.findViewById(ViewIds.pangle_ad_icon);
-        TextView callToActionView = adView.findViewById(ViewIds.pangle_ad_cta);
-        TextView bodyView = adView.findViewById(ViewIds.pangle_ad_body);
-        FrameLayout mediaView = adView.findViewById(ViewIds.pangle_ad_media);
-        FrameLayout adChoicesView = adView.findViewById(ViewIds.pangle_ad_choices);
+        TextView headlineView = adView.findViewById(R.id.pangle_ad_title);
+        ImageView iconView = adView.findViewById(R.id.pangle_ad_icon);
+        TextView callToActionView = adView.findViewById(R.id.pangle_ad_cta);
+        TextView bodyView = adView.findViewById(R.id.pangle_ad_body);
+        FrameLayout mediaView = adView.findViewById(R.id.pangle_ad_media);
+        FrameLayout adChoicesView = adView.findViewById(R.id.pangle_ad_choices);
 
         headlineView.setText(nativeAdData.getTitle());
         bodyView.setText(nativeAdData.getDescription());
@@ -331,11 +330,11 @@ public class PangleNativeBanner extends PangleBannerBridge {
                                              PAGNativeAdInteractionListener adInteractionListener) {
         PAGNativeAdData nativeAdData = pagNativeAd.getNativeAdData();
 
-        TextView headlineView = adView.findViewById(ViewIds.pangle_ad_title);
-        ImageView iconView = adView.findViewById(ViewIds.pangle_ad_icon);
-        TextView callToActionView = adView.findViewById(ViewIds.pangle_ad_cta);
-        TextView bodyView = adView.findViewById(ViewIds.pangle_ad_body);
-        FrameLayout adChoicesView = adView.findViewById(ViewIds.pangle_ad_choices);
+        TextView headlineView = adView.findViewById(R.id.pangle_ad_title);
+        ImageView iconView = adView.findViewById(R.id.pangle_ad_icon);
+        TextView callToActionView = adView.findViewById(R.id.pangle_ad_cta);
+        TextView bodyView = adView.findViewById(R.id.pangle_ad_body);
+        FrameLayout adChoicesView = adView.findViewById(R.id.pangle_ad_choices);
 
         headlineView.setText(nativeAdData.getTitle());
         bodyView.setText(nativeAdData.getDescription());

@@ -61,13 +61,13 @@ public class SplashActivity extends SplashOpenAdActivity {
     }
 
     @Override
-    public List<AdNetwork> i0() {
+    public List<AdNetwork> getAdPriorities() {
         // Arrays.asList returns a fixed-size list, so callers cannot add or remove networks.
         return Arrays.asList(AdNetwork.ADM, AdNetwork.PANGLE, AdNetwork.MAD);
     }
 
     @Override
-    public void n0() {
+    public void proceedToMain() {
         // finish comes after startActivity so the splash leaves the back stack. If either call
         // throws, the error is ignored and the splash stays open.
         try {

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.appcompat.app.AdActivity;
+
+/**
+ * Listener of an interstitial shown while the user stays on the screen: only the impression is
+ * logged.
+ */
+public class ActivityAdCallback extends AdActivity.b {
+    public ActivityAdCallback(AdActivity activity) {
+        activity.super();
+    }
+}

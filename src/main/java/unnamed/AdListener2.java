@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hears what happens to a house ad.
+ */
+public abstract class AdListener2 {
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailed(String message) {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.GdprActivity;
+
+/**
+ * Activity that can send the user to a promoted app or page.
+ */
+public class PromoActivity extends GdprActivity {
+    /** A promotion dialog's button opens its link instead of just closing. */
+    public boolean promoForce;
+
+    /** Opens a market or web link; nothing happens when no app can open it. */
+    public void handleUrl(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Throwable ignored) {
+        }
+    }
+}
