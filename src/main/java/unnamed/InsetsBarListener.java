@@ -3,16 +3,20 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.ralteza.screenmirroring.remotetv.videocast.view.InsetsBarLayout;
 
-public final class InsetsBarListener implements InsetsApplyListener 
+public final class InsetsBarListener implements OnApplyWindowInsetsListener 
 {
 public final InsetsBarLayout bar;
 public InsetsBarListener(InsetsBarLayout bar) { this.bar = bar; }
 @Override
-public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
+public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
   InsetsBarLayout bar = this.bar;
-  InsetBounds insets = windowInsets.getInsets(7);
+  Insets insets = windowInsets.getInsets(7);
   
 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
           if (params == null) {

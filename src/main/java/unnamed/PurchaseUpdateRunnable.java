@@ -18,7 +18,7 @@ public final void run() {
     ErrorResponse billingResult = this.result;
 
     if (purchaseUpdateDispatcher.client.broadcastManager.listener != null) {
-      ((PurchaseListener) purchaseUpdateDispatcher.client.broadcastManager.listener).onPurchasesUpdated(billingResult, null);
+      ((PurchasesUpdatedListener) purchaseUpdateDispatcher.client.broadcastManager.listener).onPurchasesUpdated(billingResult, null);
     } else {
       Objects.requireNonNull(purchaseUpdateDispatcher.client.broadcastManager);
       zzb.zzn("BillingClient", "No valid listener is set in BroadcastManager");

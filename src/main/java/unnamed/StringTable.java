@@ -4,7 +4,7 @@ package unnamed;
  * Decodes the obfuscated string table at class initialisation.
  */
 public class StringTable {
-    public static final String[] strings;
+    public static final String[] values;
 
     static {
         String[] decoded = new String[11];
@@ -67,10 +67,10 @@ public class StringTable {
                 break;
             }
         }
-        strings = decoded;
-        String entry9 = strings[9];
-        String entry1 = strings[1];
-        String entry4 = strings[4];
-        String entry6 = strings[6];
+        values = decoded;
+        String entry9 = values[9];
+        String entry1 = values[1];
+        String entry4 = values[4];
+        String entry6 = values[6];
     }
 }

@@ -12,7 +12,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import unnamed.Analytics;
 import unnamed.BackClickListener;
-import unnamed.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.IncludeAdViewBinding;
 import unnamed.SettingInstructionsFragment;
 import unnamed.TvConnectionFragment;
@@ -59,17 +59,17 @@ public class ConnectionInstructionsActivity extends BaseActivity {
                         // other value selects the TV connection fragment.
                         if (intent.getIntExtra("action_ins", 0) == 0) {
                             tvTitle.setText(R.string.setting_instructions);
-                            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                            // op 1 adds the fragment to the container
-                            transaction.doAddOp(R.id.idFrameConnect, new SettingInstructionsFragment(),
-                                    SettingInstructionsFragment.class.getName(), 1);
-                            transaction.c();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            // adds the fragment to the container
+                            transaction.add(R.id.idFrameConnect, new SettingInstructionsFragment(),
+                                    SettingInstructionsFragment.class.getName());
+                            transaction.commit();
                         } else {
                             tvTitle.setText(R.string.setting_tv_connection);
-                            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                            transaction.doAddOp(R.id.idFrameConnect, new TvConnectionFragment(),
-                                    TvConnectionFragment.class.getName(), 1);
-                            transaction.c();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.idFrameConnect, new TvConnectionFragment(),
+                                    TvConnectionFragment.class.getName());
+                            transaction.commit();
                         }
                         ivBack.setOnClickListener(new BackClickListener(this));
 

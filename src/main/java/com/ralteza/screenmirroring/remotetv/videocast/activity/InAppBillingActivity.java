@@ -41,7 +41,7 @@ import unnamed.CloseDialogClickListener;
 import unnamed.ConsumeCallback;
 import unnamed.DialogPremiumBinding;
 import unnamed.DismissDialogClickListener;
-import unnamed.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 import unnamed.IncludeBackgroundBinding;
 import unnamed.PendingPurchaseClickListener;
 import unnamed.ProductDetailsInfo;
@@ -111,7 +111,7 @@ public class InAppBillingActivity extends BaseActivity implements View.OnClickLi
                                                     IncludeBackgroundBinding includeBackgroundBinding = new IncludeBackgroundBinding(backgroundImage, backgroundImage);
                                                     Toolbar ivToolbar = rootView.findViewById(id = R.id.ivToolbar);
                                                     if (ivToolbar != null) {
-                                                        TextView tvText = rootView.findViewById(id = com.unity3d.ads.R.id.text);
+                                                        TextView tvText = rootView.findViewById(id = R.id.text);
                                                         if (tvText != null) {
                                                             TextView tvMonth = rootView.findViewById(id = R.id.tvMonth);
                                                             if (tvMonth != null) {
@@ -183,7 +183,7 @@ public class InAppBillingActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         if (ComponentActivity.Api19Impl.Y0(this)) {
-            h.a();
+            super.onBackPressed();
         } else {
             showSaleDialog();
         }
@@ -376,7 +376,7 @@ public class InAppBillingActivity extends BaseActivity implements View.OnClickLi
                                         String text = getString(R.string.iap_sale_title);
                                         // Html.fromHtml with flags exists only from API 24. Older
                                         // versions use the one-argument form.
-                                        tvTitle.setText(Build.VERSION.SDK_INT >= 24 ? HtmlHelper.fromHtml(text, 0) : Html.fromHtml(text));
+                                        tvTitle.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(text, 0) : Html.fromHtml(text));
                                         tvYearOriginal.setText(formatPrice(details));
                                         tvYearSale.setPaintFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                                         // 50 / 100f is 0.5f, so this shows twice the sku's own
@@ -490,7 +490,7 @@ public class InAppBillingActivity extends BaseActivity implements View.OnClickLi
         // The terms text embeds both subscription prices and the policy link. The yearly price
         // comes first, matching the format argument order of str_sub_info.
         String message = getString(R.string.str_sub_info, formatPrice(yearlyDetails), formatPrice(monthlyDetails), AdConfig.privacyUrl);
-        Spanned text = Build.VERSION.SDK_INT >= 24 ? HtmlHelper.fromHtml(message, 0) : Html.fromHtml(message);
+        Spanned text = Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(message, 0) : Html.fromHtml(message);
 
         // LinkMovementMethod makes the link in the HTML text respond to taps. Without it the link
         // is only styled.
