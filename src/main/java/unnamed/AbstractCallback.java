@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members of its own. Subclasses supply the listener behaviour.
  */
-public abstract class AbstractCallback implements BaseItemAdapter.ItemListener {}
+public abstract class AbstractCallback implements RecyclerAdapter.ItemListener {}

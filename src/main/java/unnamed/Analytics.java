@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -12,5 +13,20 @@ public class Analytics {
     /** Makes sure analytics is running before the screen logs its events. */
     public static void init(Context context) {
         FirebaseAnalytics.getInstance(context);
+    }
+
+    /** The int in the named column of the cursor's current row. */
+    public static int getIntColumn(Cursor cursor, String column) {
+        return cursor.getInt(getColumnIndexOrThrow(cursor, column));
+    }
+
+    /** The text in the named column of the cursor's current row, null for SQL NULL. */
+    public static String getStringColumn(Cursor cursor, String column) {
+        return cursor.getString(getColumnIndexOrThrow(cursor, column));
+    }
+
+    /** The index of the named column; IllegalArgumentException if the cursor lacks it. */
+    public static int getColumnIndexOrThrow(Cursor cursor, String column) {
+        return cursor.getColumnIndexOrThrow(column);
     }
 }

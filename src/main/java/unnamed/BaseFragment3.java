@@ -8,6 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+/**
+ * The base of the app's screens (cast, search, pick, remote): keeps the host activity, posts work
+ * to the main thread while the fragment lives, sets visibility only on change, and runs an
+ * {@link ActionCallback} through {@link #performAction}.
+ */
 public class BaseFragment3 extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
     public final View.OnClickListener clickListener = DefaultClickListener.INSTANCE;
@@ -46,6 +51,16 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
         }
     }
 
+    /**
+     * Runs the action while the host activity is alive. The network is the one whose ad came
+     * before the action; no ad is shown here, so it is {@link AdNetwork#NONE}.
+     */
+    public void performAction(ActionCallback callback) {
+        if (callback != null && ComponentActivity.Api19Impl.Z0(hostActivity)) {
+            callback.onAction(AdNetwork.NONE);
+        }
+    }
+
     @Override
     public void onClick(View view) {
     }
@@ -76,5 +91,13 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
         if (view != null) {
             view.setOnClickListener(clickListener);
         }
+    }
+
+    /**
+     * An action a screen runs through {@link #performAction}, such as opening the connect screen.
+     * Inner, so implementations pass their fragment with {@code fragment.super()}.
+     */
+    public abstract class ActionCallback {
+        public abstract void onAction(AdNetwork network);
     }
 }

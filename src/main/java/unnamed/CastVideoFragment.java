@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * DeviceConnectController session. isPlaybackActive and needsLaunch drive the play/pause button on
  * both routes.
  */
-public class CastVideoFragment extends BaseCastFragment implements MediaListDialog.MediaSelectListener, View.OnClickListener, PlaylistPickerDialog.PlaylistSelectListener {
+public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.MediaSelectListener, View.OnClickListener, PlaylistPickerDialog.PlaylistSelectListener {
     public static final int NONE = 0;
     public ActionViewModel actionViewModel;
     public String sendPath;
@@ -124,7 +124,7 @@ public class CastVideoFragment extends BaseCastFragment implements MediaListDial
                 playlist.addAll(videos);
             } else {
                 for (VideoItem video : videos) {
-                    if (AdPackageFilter.areEqual(galleryType, video.folder)) playlist.add(video);
+                    if (AdPackageFilter.areEqual(galleryType, video.galleryName)) playlist.add(video);
                 }
             }
             // If sendPath is not found, currentIndex keeps its previous value.
@@ -541,7 +541,7 @@ public class CastVideoFragment extends BaseCastFragment implements MediaListDial
         // refreshState runs before the listeners are wired, so totalDuration is -1 and the volume
         // request is already in flight.
         refreshState();
-        MainViewModel.executor.execute(new LoadVideosTask(mainViewModel));
+        MainViewModel.executor.execute(new VideoLoadTask(mainViewModel));
         binding.tvDuration.setText(TimeUtils.formatTime(initialDuration));
         binding.ivTogether.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);

@@ -39,7 +39,7 @@ import java.util.List;
  * Lists TVs found by DiscoveryManager, connects to the one tapped, and shows Wi-Fi state. It
  * registers as a discovery listener in onViewCreated and unregisters in onDestroy.
  */
-public class ChannelFragmentBase extends BaseFragment implements DiscoveryManagerListener, BaseItemAdapter.ItemListener, View.OnClickListener {
+public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManagerListener, RecyclerAdapter.ItemListener, View.OnClickListener {
     public ConnectToTvBinding binding;
     public AlertDialog pairingDialog;
     public AlertDialog pinDialog;
@@ -93,7 +93,7 @@ public class ChannelFragmentBase extends BaseFragment implements DiscoveryManage
                 selectedDevice = null;
             }
             if (deviceAdapter != null) {
-                deviceAdapter.a.b();
+                deviceAdapter.notifyDataSetChanged();
             }
         }
 
@@ -136,7 +136,7 @@ public class ChannelFragmentBase extends BaseFragment implements DiscoveryManage
         }
 
         if (deviceAdapter != null) {
-            deviceAdapter.a.b();
+            deviceAdapter.notifyDataSetChanged();
         }
     }
 
@@ -224,7 +224,7 @@ public class ChannelFragmentBase extends BaseFragment implements DiscoveryManage
             updateStatusViews(false, false);
             if (deviceAdapter != null) {
                 deviceAdapter.clearItems(false);
-                deviceAdapter.a.b();
+                deviceAdapter.notifyDataSetChanged();
             }
         } catch (Throwable ignored) {}
         ServerState.getInstance().running = false;

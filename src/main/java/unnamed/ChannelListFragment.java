@@ -22,7 +22,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.sams
 import java.util.List;
 import java.util.Objects;
 
-public class ChannelListFragment extends BaseFragment {
+public class ChannelListFragment extends BaseFragment3 {
    public ChannelBinding binding;
    public ChannelAdapter channelAdapter;
    public AppAdapter appAdapter;
@@ -76,7 +76,7 @@ public class ChannelListFragment extends BaseFragment {
       }
    };
    public final SonyConnectionManager.SessionListener sessionListener = new DeviceListener(this);
-   public final BaseListAdapter.OnItemClickListener channelClickListener = new BaseListAdapter.OnItemClickListener() {
+   public final RecyclerAdapter.ItemListener channelClickListener = new RecyclerAdapter.ItemListener() {
       @Override
       public void onItemClick(View view, int position) {
          try {
@@ -97,7 +97,7 @@ public class ChannelListFragment extends BaseFragment {
       public void onItemLongClick(View view, int position) {
       }
    };
-   public final BaseListAdapter.OnItemClickListener appClickListener = new BaseListAdapter.OnItemClickListener() {
+   public final RecyclerAdapter.ItemListener appClickListener = new RecyclerAdapter.ItemListener() {
       @Override
       public void onItemClick(View view, int position) {
          try {
@@ -123,7 +123,7 @@ public class ChannelListFragment extends BaseFragment {
       public void onItemLongClick(View view, int position) {
       }
    };
-   public final BaseListAdapter.OnItemClickListener itemClickListener = new BaseListAdapter.OnItemClickListener() {
+   public final RecyclerAdapter.ItemListener itemClickListener = new RecyclerAdapter.ItemListener() {
       @Override
       public void onItemClick(View view, int position) {
          try {
@@ -138,7 +138,7 @@ public class ChannelListFragment extends BaseFragment {
       public void onItemLongClick(View view, int position) {
       }
    };
-   public final BaseListAdapter.OnItemClickListener sourceClickListener = new BaseListAdapter.OnItemClickListener() {
+   public final RecyclerAdapter.ItemListener sourceClickListener = new RecyclerAdapter.ItemListener() {
       @Override
       public void onItemClick(View view, int position) {
          try {
@@ -153,7 +153,7 @@ public class ChannelListFragment extends BaseFragment {
       public void onItemLongClick(View view, int position) {
       }
    };
-   public final BaseListAdapter.OnItemClickListener folderClickListener = new BaseListAdapter.OnItemClickListener() {
+   public final RecyclerAdapter.ItemListener folderClickListener = new RecyclerAdapter.ItemListener() {
       @Override
       public void onItemClick(View view, int position) {
          try {
@@ -229,11 +229,11 @@ public class ChannelListFragment extends BaseFragment {
       this.itemAdapter = new ItemAdapter(this.context);
       this.sourceAdapter = new SourceAdapter(this.context);
       this.folderAdapter = new FolderAdapter(this.context);
-      this.channelAdapter.itemClickListener = this.channelClickListener;
-      this.appAdapter.itemClickListener = this.appClickListener;
-      this.itemAdapter.itemClickListener = this.itemClickListener;
-      this.sourceAdapter.itemClickListener = this.sourceClickListener;
-      this.folderAdapter.itemClickListener = this.folderClickListener;
+      this.channelAdapter.itemListener = this.channelClickListener;
+      this.appAdapter.itemListener = this.appClickListener;
+      this.itemAdapter.itemListener = this.itemClickListener;
+      this.sourceAdapter.itemListener = this.sourceClickListener;
+      this.folderAdapter.itemListener = this.folderClickListener;
       this.binding.channelList.setLayoutManager(new LinearLayoutManager(this.context));
       this.binding.channelList.setHasFixedSize(true);
       this.binding.emptyBinding.messageText.setText(R.string.toast_can_not_channel);

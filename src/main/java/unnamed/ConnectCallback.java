@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
-public class ConnectCallback extends BaseFragment.ActionCallback {
+public class ConnectCallback extends BaseFragment3.ActionCallback {
 
   /**
    * Fragment that launches the connect screen.
@@ -17,7 +17,7 @@ public class ConnectCallback extends BaseFragment.ActionCallback {
   }
 
   @Override
-  public void onComplete(AdNetwork adNetwork) {
+  public void onAction(AdNetwork adNetwork) {
     outer.startActivity(new Intent(outer.hostActivity, ConnectToTvActivity.class));
   }
 }

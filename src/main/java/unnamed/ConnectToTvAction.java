@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
-public class ConnectToTvAction extends BaseAdFragment.ActionCallback {
+public class ConnectToTvAction extends BaseFragment3.ActionCallback {
 
     public final PhotoCastFragment fragment;
 

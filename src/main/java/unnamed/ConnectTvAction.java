@@ -10,19 +10,19 @@ import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivi
 /**
  * Opens ConnectToTvActivity from the cast fragment.
  */
-public class ConnectTvAction extends ActionFragment.ActionCallback {
+public class ConnectTvAction extends BaseFragment3.ActionCallback {
 
     public final CastVideoFragment castFragment;
 
     public ConnectTvAction(CastVideoFragment castVideoFragment) {
-        // The qualified super call supplies the enclosing ActionFragment instance that the inner
+        // The qualified super call supplies the enclosing BaseFragment3 instance that the inner
         // ActionCallback needs.
         castVideoFragment.super();
         this.castFragment = castVideoFragment;
     }
 
     @Override
-    public void perform(ActionResult result) {
+    public void onAction(AdNetwork result) {
         Fragment fragment = this.castFragment;
         CastVideoFragment castVideoFragment = this.castFragment;
         int i = CastVideoFragment.NONE;

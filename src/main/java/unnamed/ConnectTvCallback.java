@@ -8,7 +8,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivi
  * Whatever the result, this opens the connection screen as a plain activity start, so no result
  * comes back to the fragment.
  */
-public class ConnectTvCallback extends ActionFragment.ActionCallback {
+public class ConnectTvCallback extends BaseFragment3.ActionCallback {
 
     public ConnectTvCallback(PhotoOnlineFragment fragment) {
         fragment.super();
@@ -18,7 +18,7 @@ public class ConnectTvCallback extends ActionFragment.ActionCallback {
     public final PhotoOnlineFragment outer;
 
     @Override
-    public void onResult(ActionResult result) {
+    public void onAction(AdNetwork result) {
         int defaultValue = PhotoOnlineFragment.DEFAULT_VALUE;
         outer.startActivity(new Intent(outer.hostActivity, ConnectToTvActivity.class));
     }

@@ -65,7 +65,7 @@ public final class ContentRefreshTask implements Runnable {
                 }
             } else if (deviceType == 4) {
                 // Preset apps need no request, so the progress bar is hidden right away.
-                fragment.presetAdapter.setItems(PresetApps.DEFAULT_APPS);
+                fragment.presetAdapter.setItems(PresetApps.DEFAULT_APPS, true);
                 fragment.binding.recyclerView.setAdapter(fragment.presetAdapter);
                 fragment.setVisibility(fragment.binding.progressBar, 8);
                 fragment.setVisibility(fragment.binding.emptyView.root, 8);

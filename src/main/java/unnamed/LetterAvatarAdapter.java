@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class LetterAvatarAdapter<T> extends BaseRecyclerAdapter<T> {
+public abstract class LetterAvatarAdapter<T> extends RecyclerAdapter<T> {
 
     /**
      * Eleven colors.

@@ -24,7 +24,7 @@ public final class ListUpdateTask implements Runnable {
                 fragment.setVisibility(fragment.binding.progressBar, 8);
                 fragment.shelfAdapter.setLoading(false);
                 fragment.shelfAdapter.setItems(this.items, false);
-                fragment.shelfAdapter.observable.notifyChanged();
+                fragment.shelfAdapter.notifyDataSetChanged();
             } catch (Throwable e) {
                 // failures while updating the shelf views are ignored
             }

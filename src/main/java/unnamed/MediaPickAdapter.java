@@ -14,10 +14,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.view.SquareXFrameLayout;
 
-public class MediaPickAdapter extends BaseRecyclerAdapter<VideoItem> {
+public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
     public int mediaType;
 
-    public static class ImageViewHolder extends BaseListAdapter.ItemViewHolder {
+    public static class ImageViewHolder extends RecyclerAdapter.ItemViewHolder {
         public final ItemPickImageBinding binding;
 
         public ImageViewHolder(View view) {
@@ -36,7 +36,7 @@ public class MediaPickAdapter extends BaseRecyclerAdapter<VideoItem> {
         }
     }
 
-    public static class VideoViewHolder extends BaseListAdapter.ItemViewHolder {
+    public static class VideoViewHolder extends RecyclerAdapter.ItemViewHolder {
         public final ItemSelectVideoBinding binding;
         public VideoViewHolder(View view) {
             super(view);
@@ -81,7 +81,7 @@ public class MediaPickAdapter extends BaseRecyclerAdapter<VideoItem> {
     }
 
     @Override
-    public BaseListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return this.mediaType == 1 ? new VideoViewHolder(LayoutInflater.from(this.context).inflate(com.miracast.screen.mirroring.remote.casttotv.R.layout.item_select_video, viewGroup, false)) : new ImageViewHolder(LayoutInflater.from(this.context).inflate(com.miracast.screen.mirroring.remote.casttotv.R.layout.item_pick_image, viewGroup, false));
     }
 }

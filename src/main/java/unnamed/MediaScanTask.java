@@ -27,7 +27,7 @@ public final class MediaScanTask implements Runnable {
     public final void run() {
         MainViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
-        ArrayList<MediaItem> images = new ArrayList<>();
+        ArrayList<VideoItem> images = new ArrayList<>();
         Cursor cursor = null;
         boolean posted = false;
         boolean queried;
@@ -35,7 +35,7 @@ public final class MediaScanTask implements Runnable {
             // Only rows with a positive stored size are requested. The date_added DESC order is
             // kept in the list, so the newest image comes first.
             String[] projection = {"_id", "_data", "_display_name", "_size"};
-            cursor = viewModel.context.getContentResolver()
+            cursor = viewModel.application.getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_size > 0", null,
                             "date_added DESC");
             queried = true;
@@ -56,11 +56,11 @@ public final class MediaScanTask implements Runnable {
             while (hasRow) {
                 // Rows that cannot be read or point to missing files are skipped.
                 try {
-                    int id = Analytics.getInt(cursor, "_id");
-                    String path = Analytics.getString(cursor, "_data");
+                    int id = Analytics.getIntColumn(cursor, "_id");
+                    String path = Analytics.getStringColumn(cursor, "_data");
                     if (path != null && path.length() > 0) {
                         File file = new File(path);
-                        int ignoredValue = AppConstants.value;
+                        int ignoredValue = Constants.VALUE;
                         boolean exists;
                         try {
                             exists = file.exists();
@@ -82,7 +82,7 @@ public final class MediaScanTask implements Runnable {
                                 long size = Math.max(cursor.isNull(sizeIndex) ? 0L : cursor.getLong(sizeIndex),
                                         file.length());
                                 long lastModified = new File(path).lastModified();
-                                images.add(new MediaItem(imageId, Analytics.getString(cursor, "_display_name"),
+                                images.add(new VideoItem(imageId, Analytics.getStringColumn(cursor, "_display_name"),
                                         contentUri.toString(), path, size, -1,
                                         parentFile != null ? parentFile.getName() : "/", lastModified));
                             } catch (Throwable e) {

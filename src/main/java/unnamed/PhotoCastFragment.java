@@ -36,7 +36,7 @@ import java.util.Objects;
  * Shows one gallery's photos in a pager with a thumbnail strip under it, and casts whichever page
  * is selected.
  */
-public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapter.ItemListener, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class PhotoCastFragment extends BaseFragment3 implements RecyclerAdapter.ItemListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     public static final int INITIAL_MODE = 0;
     public String mediaPath;
     public TypeGallery gallery;
@@ -63,7 +63,7 @@ public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapt
                 items.addAll(list);
             } else {
                 for (VideoItem s : list) {
-                    if (AdPackageFilter.areEqual(gallery.name, s.folderName)) {
+                    if (AdPackageFilter.areEqual(gallery.name, s.galleryName)) {
                         items.add(s);
                     }
                 }
@@ -199,11 +199,11 @@ public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapt
                 mainViewModel.imageList = new MutableLiveData<>();
             }
             mainViewModel.imageList.observe(hostActivity, filteredObserver);
-            MainViewModel.executor.execute(new LoadImagesTask(mainViewModel));
+            MainViewModel.executor.execute(new MediaScanTask(mainViewModel));
         } else {
             // Picked items live in the activity-scoped ActionViewModel but are observed only for
             // this view's lifetime.
-            new ViewModelProvider(hostActivity).get(ActionViewModel.class).pickedItems.observe(getViewLifecycleOwner(), actionListObserver);
+            new ViewModelProvider(hostActivity).get(ActionViewModel.class).devicesLiveData.observe(getViewLifecycleOwner(), actionListObserver);
         }
         binding.ivConnect.setOnClickListener(this);
         binding.ivConnect.setOnClickListener(this);
@@ -322,7 +322,7 @@ public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapt
                 sSubtitleUrl = mediaPath;
             }
             MediaInfo url = new MediaInfo.Builder(mediaPath, "image/jpeg")
-                    .setTitle(video.title)
+                    .setTitle(video.name)
                     .setDescription(sSubtitleUrl)
                     .build();
             castMedia(url, new MediaCastCallback(this));
@@ -377,7 +377,7 @@ public class PhotoCastFragment extends BaseCastFragment implements RecyclerAdapt
         // While neither connection is up, every button (back included) opens the connect flow
         // instead of its own action.
         if (id == R.id.ivConnect || (!ConnectionState.getInstance().connected && !DeviceConnectController.getInstance().isConnected())) {
-            requireConnection(new ConnectToTvAction(PhotoCastFragment.this));
+            performAction(new ConnectToTvAction(PhotoCastFragment.this));
         } else if (id == R.id.ivBack) {
             navigateBack();
         } else if (id == R.id.ivPrevious) {

@@ -29,7 +29,7 @@ import java.util.List;
  * Online photo screen: a searchable three-column grid. Tapping a photo casts it if a TV is
  * connected; otherwise it opens the connection screen first.
  */
-public class PhotoOnlineFragment extends BaseFragment implements RecyclerAdapter.ItemListener, View.OnClickListener {
+public class PhotoOnlineFragment extends BaseFragment3 implements RecyclerAdapter.ItemListener, View.OnClickListener {
     /**
      * Always 0; it is set once in the static block.
      */
@@ -58,7 +58,7 @@ public class PhotoOnlineFragment extends BaseFragment implements RecyclerAdapter
                 adapter.clearItems(false);
                 adapter.addAllAndNotify(items, false);
                 // Both adapter changes pass false, and the observers are then notified once here.
-                adapter.dataObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
             } catch (Throwable ignored) {
             }
         }
@@ -87,7 +87,7 @@ public class PhotoOnlineFragment extends BaseFragment implements RecyclerAdapter
         RecyclerAdapter itemAdapter = adapter;
         selectedItem = itemAdapter != null ? (VideoItem) itemAdapter.getItem(position) : null;
         if (selectedItem == null) return;
-        this.galleryType.count = adapter.getCount();
+        this.galleryType.count = adapter.getItemCount();
         if (DeviceConnectController.getInstance().isConnected()) {
             // The whole adapter list is published before the cast screen starts, not just the
             // tapped item.
@@ -137,7 +137,7 @@ public class PhotoOnlineFragment extends BaseFragment implements RecyclerAdapter
             logEvent("connect_button_click");
             // The connect button goes through ConnectTvCallback. That callback starts the
             // connection screen without a request code, so no cast follows.
-            requestAction(new ConnectTvCallback(this));
+            performAction(new ConnectTvCallback(this));
         }
     }
 

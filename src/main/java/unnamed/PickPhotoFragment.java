@@ -27,7 +27,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class PickPhotoFragment extends BaseFragment implements View.OnClickListener, DataObserver {
+public class PickPhotoFragment extends BaseFragment3 implements View.OnClickListener, DataObserver {
 
     public static final int DEFAULT_PICK = 0;
     public PickPhotoBinding binding;
@@ -40,7 +40,7 @@ public class PickPhotoFragment extends BaseFragment implements View.OnClickListe
     public TypeGallery selectedGallery;
 
     // Adapter listener cho danh sách thư mục
-    public final BaseItemAdapter.ItemListener galleryClickListener = new BaseItemAdapter.ItemListener() {
+    public final RecyclerAdapter.ItemListener galleryClickListener = new RecyclerAdapter.ItemListener() {
         @Override
         public void onItemClick(View view, int position) {
             // Matches items by folder name. The Recent label is checked first and selects every
@@ -77,7 +77,7 @@ public class PickPhotoFragment extends BaseFragment implements View.OnClickListe
     };
 
     // Adapter listener cho danh sách ảnh
-    public final BaseItemAdapter.ItemListener photoClickListener = new BaseItemAdapter.ItemListener() {
+    public final RecyclerAdapter.ItemListener photoClickListener = new RecyclerAdapter.ItemListener() {
         @Override
         public void onItemClick(View view, int position) {
             VideoItem clickedMedia = (VideoItem) photoAdapter.getItem(position);
@@ -159,7 +159,7 @@ public class PickPhotoFragment extends BaseFragment implements View.OnClickListe
     // Hiển thị hoặc ẩn danh sách thư mục/ảnh
     public final void toggleView() {
         galleryAdapter.setLoading(false);
-        galleryAdapter.setData(galleryTypes);
+        galleryAdapter.setItems(galleryTypes, true);
 
         // The flag holds the state this call shows, and it is inverted afterwards for the next
         // call.
@@ -209,7 +209,7 @@ public class PickPhotoFragment extends BaseFragment implements View.OnClickListe
             goBack();
         } else if (id == R.id.btnConnect) {
             logEvent("connect_button_click");
-            runAction(new ConnectClickAction());
+            performAction(new ConnectClickAction());
         }
     }
 
@@ -228,15 +228,15 @@ public class PickPhotoFragment extends BaseFragment implements View.OnClickListe
         if (pickAction == DEFAULT_PICK) {
             // Created lazily on the shared view model, so a fragment created later reuses the
             // existing data holder.
-            if (viewModel.photosLiveData == null) {
-                viewModel.photosLiveData = new ObservableData<>();
+            if (viewModel.imageList == null) {
+                viewModel.imageList = new ObservableData<>();
             }
-            viewModel.photosLiveData.observe(this, this);
+            viewModel.imageList.observe(this, this);
         } else {
-            if (viewModel.videosLiveData == null) {
-                viewModel.videosLiveData = new ObservableData<>();
+            if (viewModel.searchResultsLiveData == null) {
+                viewModel.searchResultsLiveData = new ObservableData<>();
             }
-            viewModel.videosLiveData.observe(this, this);
+            viewModel.searchResultsLiveData.observe(this, this);
         }
     }
 
@@ -349,9 +349,9 @@ public class PickPhotoFragment extends BaseFragment implements View.OnClickListe
         if (pickAction == DEFAULT_PICK) {
             // Loading runs off the main thread on the view model's executor. The result comes back
             // through the observer registered in onCreate.
-            MainViewModel.executor.execute(viewModel::loadPhotos);
+            MainViewModel.executor.execute(new MediaScanTask(viewModel));
         } else {
-            MainViewModel.executor.execute(viewModel::loadVideos);
+            MainViewModel.executor.execute(new VideoLoadTask(viewModel));
         }
 
         // Set after the load is queued, and the refresh below redraws any rows already bound.

@@ -14,7 +14,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import java.util.ArrayList;
 
-public class PlaylistVideoAdapter extends BaseRecyclerAdapter<VideoItem> {
+public class PlaylistVideoAdapter extends RecyclerAdapter<VideoItem> {
 
     public int selected = 0;
 
@@ -23,7 +23,7 @@ public class PlaylistVideoAdapter extends BaseRecyclerAdapter<VideoItem> {
     }
 
     @Override
-    public ViewHolderAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_playlist_video, parent, false));
     }
 
@@ -44,7 +44,7 @@ public class PlaylistVideoAdapter extends BaseRecyclerAdapter<VideoItem> {
         }
     }
 
-    public class VideoItemViewHolder extends ViewHolderAdapter.ItemViewHolder {
+    public class VideoItemViewHolder extends RecyclerAdapter.ItemViewHolder {
 
         public final PlaylistItemBinding binding;
 

@@ -25,7 +25,7 @@ import java.util.List;
  *
  * @param <T> The class of item
  */
-public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0> {
+public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Item click and long click listener interface
@@ -39,7 +39,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
     /**
      * View holder base class
      */
-    public static class ItemViewHolder extends RecyclerView.c0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public ItemViewHolder(View view) {
             super(view);
@@ -61,6 +61,20 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
      * Static, so every adapter instance shares this count.
      */
     public static int progressCount;
+    /**
+     * Static and shared like progressCount. While false, progress and view items are not passed
+     * on to the subclass's onBindViewHolder.
+     */
+    public static boolean toggle;
+    /**
+     * The one progress row that setLoading adds and removes.
+     */
+    public static final ClickableItem PROGRESS_ITEM = (view, position) -> {
+    };
+
+    public RecyclerAdapter(Context context) {
+        this(context, new ArrayList<>());
+    }
 
     public RecyclerAdapter(Context context, ArrayList<T> items) {
         this.context = context;
@@ -68,20 +82,25 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
     }
 
 
+    /**
+     * Payloads are ignored. Every partial update does a full rebind: progress and view items
+     * bind themselves, other items go to onBindViewHolder(holder, position), and then the click
+     * listeners are set.
+     */
     @Override
-    public void e(RecyclerView.c0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, List<Object> payloads) {
 
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        boolean showLongLog = BaseRecyclerAdapter.toggle;
+        boolean showLongLog = toggle;
 
         // clickable item
-        int viewType = (int) c(position);
+        int viewType = getItemViewType(position);
         if (viewType == -2) {
 
             Object data = getItem(position);
             if (data instanceof ClickableItem) {
                 ClickableItem item = (ClickableItem) data;
-                item.bind(itemViewHolder.b, position);
+                item.bind(itemViewHolder.itemView, position);
             }
             if (!showLongLog) {
                 return;
@@ -94,9 +113,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
             Object data = getItem(position);
             if (data instanceof ViewItem) {
                 // A ViewItem is bound only when the holder's view is a ViewGroup.
-                if (itemViewHolder.b instanceof ViewGroup) {
+                if (itemViewHolder.itemView instanceof ViewGroup) {
                     ViewItem item = (ViewItem) data;
-                    item.bind((ViewGroup) itemViewHolder.b, position);
+                    item.bind((ViewGroup) itemViewHolder.itemView, position);
                 }
             }
             if (!showLongLog) {
@@ -104,31 +123,25 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
             }
         }
 
-        bindItemViewHolder(itemViewHolder, position);
+        onBindViewHolder(itemViewHolder, position);
 
         // Listeners are set again on every bind, replacing the previous ones.
-        itemViewHolder.b.setOnClickListener(new ItemClickHandler(this, itemViewHolder));
-        itemViewHolder.b.setOnLongClickListener(new ItemLongClickHandler(this, itemViewHolder));
+        itemViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, itemViewHolder));
+        itemViewHolder.itemView.setOnLongClickListener(new ItemLongClickHandler(this, itemViewHolder));
     }
 
 
     /**
-     * Payloads are ignored. Every partial update does a full rebind through e.
+     * Makes the progress row (-2) and the view-item frame (-3). Subclasses make every other view
+     * type in their own onCreateViewHolder.
      */
     @Override
-    public void f(RecyclerView.c0 holder, int position, List payloads) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        e(itemViewHolder, position);
-    }
-
-
-    @Override
-    public RecyclerView.c0 g(ViewGroup parent, int viewType) {
-        RecyclerView.c0 holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
 
         // progress item
         if (viewType == -2) {
-            boolean showLongLog = BaseRecyclerAdapter.toggle;
+            boolean showLongLog = toggle;
             LinearLayout layout = new LinearLayout(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
@@ -149,7 +162,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
         // view item
         if (viewType == -3) {
             FrameLayout layout = new FrameLayout(context);
-            boolean showLongLog = BaseRecyclerAdapter.toggle;
+            boolean showLongLog = toggle;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
@@ -159,12 +172,12 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
             // Once any progress row has been counted, creating a view-item holder flips the shared
             // static toggle.
             if (progressCount != 0) {
-                BaseRecyclerAdapter.toggle = !showLongLog;
+                toggle = !showLongLog;
                 return holder;
             }
         } else {
-            // normal item
-            holder = createItemViewHolder(parent, viewType);
+            // normal items are made by the subclass
+            throw new IllegalArgumentException("view type " + viewType + " is made by the subclass");
         }
         return holder;
     }
@@ -185,7 +198,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
      *
      * @return the total size of the list
      */
-    public int a() {
+    @Override
+    public int getItemCount() {
         // Counts every stored item, including clickable and view items.
         return items.size();
     }
@@ -196,7 +210,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
      * @param position the index
      * @return the item view type.
      */
-    public int c(int position) {
+    @Override
+    public int getItemViewType(int position) {
         Object data = null;
         if (isValidPosition(position)) {
             data = items.get(position);
@@ -216,7 +231,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
      * @param holder holder
      * @param view   the view
      */
-    public void onItemBound(RecyclerView.c0 holder, View view, int position) {
+    public void onItemBound(RecyclerView.ViewHolder holder, View view, int position) {
 
     }
 
@@ -233,17 +248,37 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
 
 
     /**
-     * Create a view holder
+     * Replaces the items with the list's.
      *
-     * @return A view holder
+     * @param list   the new items; null leaves the adapter empty
+     * @param notify true to redraw the whole list
      */
-    public abstract ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType);
-
+    public void setItems(List<T> list, boolean notify) {
+        if (list != items) {
+            items.clear();
+            if (list != null) {
+                items.addAll(list);
+            }
+        }
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
 
     /**
-     * Called when the view is binding data members.
+     * Shows or hides the progress row at the end of the list, with notification.
      */
-    public abstract void bindItemViewHolder(RecyclerView.c0 holder, int position);
+    @SuppressWarnings("unchecked")
+    public void setLoading(boolean loading) {
+        int index = items.indexOf(PROGRESS_ITEM);
+        if (loading && index < 0) {
+            ((List<Object>) items).add(PROGRESS_ITEM);
+            notifyItemInserted(items.size() - 1);
+        } else if (!loading && index >= 0) {
+            items.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
 
     /**
      * Adds all to the items
@@ -265,9 +300,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
     public boolean addAndNotify(T object, boolean notify) {
         boolean isSuccess = items.add(object);
         if (isSuccess && notify) {
-            // The new item sits at the last index. For example, adding to 3 items calls a.e(3, 1).
+            // The new item sits at the last index. For example, adding to 3 items calls
+            // notifyItemRangeInserted(3, 1).
             int aboveLastIndex = items.size() - 1;
-            a.e(aboveLastIndex, 1);
+            notifyItemRangeInserted(aboveLastIndex, 1);
         }
         return isSuccess;
     }
@@ -287,7 +323,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
 
         // Returns false whenever notify is false, even though the item was inserted.
         if (notify == true && e > s) {
-            a.e(index, 1);
+            notifyItemRangeInserted(index, 1);
             return true;
         }
 
@@ -304,13 +340,13 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
         boolean isSuccess = false;
         // A null or empty collection changes nothing and returns false.
         if (collect != null && collect.size() > 0) {
-            // The start index is captured before adding. For example, 5 items plus 3 calls a.e(5,
-            // 3).
+            // The start index is captured before adding. For example, 5 items plus 3 calls
+            // notifyItemRangeInserted(5, 3).
             int aboveLastIndex = items.size();
             isSuccess = items.addAll(collect);
             if (notify) {
                 int size = collect.size();
-                a.e(aboveLastIndex, size);
+                notifyItemRangeInserted(aboveLastIndex, size);
             }
         }
         return isSuccess;
@@ -323,14 +359,14 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
      */
     public void clearItems(boolean notify) {
         // The size is taken before clearing so the removed range is known. For example, 4 items
-        // calls a.f(0, 4).
+        // calls notifyItemRangeRemoved(0, 4).
         int size = items.size();
         if (size > 0) {
             items.clear();
             if (notify) {
                 boolean isEmpty = items != null ? items.isEmpty() : true;
                 if (isEmpty) {
-                    a.f(0, size);
+                    notifyItemRangeRemoved(0, size);
                 }
             }
         }
@@ -349,7 +385,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.g<RecyclerView.c0>
         if (isValidPosition(index)) {
             removed = items.remove(index);
             if (notify == true) {
-                a.f(index, 1);
+                notifyItemRangeRemoved(index, 1);
             }
         }
         return removed;

@@ -10,19 +10,19 @@ import com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity;
 /**
  * Opens RemoteActivity from the cast fragment.
  */
-public class RemoteAction extends ActionFragment.ActionCallback {
+public class RemoteAction extends BaseFragment3.ActionCallback {
 
     public final CastVideoFragment castFragment;
 
     public RemoteAction(CastVideoFragment castVideoFragment) {
-        // The qualified super call supplies the enclosing ActionFragment instance the inner
+        // The qualified super call supplies the enclosing BaseFragment3 instance the inner
         // ActionCallback requires.
         castVideoFragment.super();
         this.castFragment = castVideoFragment;
     }
 
     @Override
-    public void perform(ActionResult result) {
+    public void onAction(AdNetwork result) {
         Fragment fragment = this.castFragment;
         CastVideoFragment castVideoFragment = this.castFragment;
         int i = CastVideoFragment.NONE;

@@ -16,7 +16,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import java.util.Objects;
 
-public class RemoteAtvFragment extends BaseFragment2 implements View.OnClickListener {
+public class RemoteAtvFragment extends BaseFragment3 implements View.OnClickListener {
     public RemoteAtvBinding binding;
 
     /**

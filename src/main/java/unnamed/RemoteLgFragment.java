@@ -29,7 +29,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.view.LockableScrollView;
  * Main Logic: Hiển thị remote hoặc trackpad, gửi key input, xử lý các sự kiện click.
  * ------------------ END ------------------
  */
-public class RemoteLgFragment extends BaseFragment2 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener {
+public class RemoteLgFragment extends BaseFragment3 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener {
     /**
      * Filled in by onCreateView and read by onViewCreated, showTab and onClick, so those need a
      * successful inflate first. setScrollLocked allows it to still be null.

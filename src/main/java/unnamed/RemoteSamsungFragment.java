@@ -22,7 +22,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
  * Remote-control screen that turns button taps into key names sent through ConnectManager. It
  * works only while DeviceConnectController reports a connection.
  */
-public class RemoteSamsungFragment extends BaseFragment2 implements View.OnClickListener {
+public class RemoteSamsungFragment extends BaseFragment3 implements View.OnClickListener {
 
     /**
      * Set only when onCreateView finds every required view. onViewCreated and later code

@@ -18,7 +18,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
  * Remote-control screen. Every button shares one click handler that maps the view id to a key
  * string and sends it through SonyConnectionManager.
  */
-public class SonyRemoteFragment extends BaseFragment2 implements View.OnClickListener {
+public class SonyRemoteFragment extends BaseFragment3 implements View.OnClickListener {
     public FragmentRemoteSonyBinding binding;
     /**
      * Key string last sent by the play/pause button, or empty. It lives only in this fragment and

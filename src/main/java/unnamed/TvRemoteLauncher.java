@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
-public class TvRemoteLauncher extends ActionHost.ActionCallback {
-  public final BaseFragment fragment;
+public class TvRemoteLauncher extends BaseFragment3.ActionCallback {
+  public final BaseFragment3 fragment;
   public final int requestCode;
 
-  public TvRemoteLauncher(BaseFragment fragment, int requestCode) {
+  public TvRemoteLauncher(BaseFragment3 fragment, int requestCode) {
     // fragment.super() makes this fragment the enclosing instance of the inner ActionCallback.
     fragment.super();
     this.fragment = fragment;
@@ -16,8 +16,8 @@ public class TvRemoteLauncher extends ActionHost.ActionCallback {
   }
 
   @Override
-  public void onActivityResult(AdNetwork result) {
-    int sharedValue = BaseFragment.sharedValue;
+  public void onAction(AdNetwork result) {
+    int sharedValue = BaseFragment3.DEFAULT_STATE;
     fragment.startActivityForResult(new Intent(fragment.hostActivity, ConnectToTvActivity.class)
             .putExtra("is_tv_remote", true), requestCode);
   }

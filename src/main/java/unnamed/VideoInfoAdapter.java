@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.appsupport.ytbdata.model.VideoInfoItem;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
-public class VideoInfoAdapter extends BaseRecyclerAdapter<VideoInfoItem> {
+public class VideoInfoAdapter extends RecyclerAdapter<VideoInfoItem> {
     /**
      * Looks up the three child views once per holder. The item's root view must be a LinearLayout.
      */

@@ -87,7 +87,7 @@ public final class VideoLoadTask implements Runnable {
 
                             long sizeFromMedia = 0;
                             {
-                                int sizeIndex = Analytics.getColumnIndex(
+                                int sizeIndex = Analytics.getColumnIndexOrThrow(
                                         cursor, MediaStore.Video.Media.SIZE
                                 );
                                 // A NULL size column leaves 0, so the file length decides.
@@ -159,9 +159,9 @@ public final class VideoLoadTask implements Runnable {
                 }
             }
 
-            viewModel.searchResultsLiveData.setValue(videos);
+            viewModel.searchResultsLiveData.postValue(videos);
         } catch (Throwable e) {
-            viewModel.searchResultsLiveData.setValue(new ArrayList<>());
+            viewModel.searchResultsLiveData.postValue(new ArrayList<>());
         } finally {
             ComponentActivity.Api19Impl.z(cursor);
         }

@@ -22,8 +22,8 @@ import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
-public class VideoSearchFragment extends BaseFragment
-    implements View.OnClickListener, BaseItemAdapter.ItemListener {
+public class VideoSearchFragment extends BaseFragment3
+    implements View.OnClickListener, RecyclerAdapter.ItemListener {
 
   public static final int NO_REQUEST = 0;
   public FragmentYoutubeBinding binding;
@@ -102,9 +102,9 @@ public class VideoSearchFragment extends BaseFragment
       binding.edtSearch.getText().clear();
     } else if (id == R.id.tvConnect) {
       logEvent("connect_button_click");
-      // The connect screen opens only after the ad request completes, and not for a result, so no
-      // cast follows.
-      requestAd(new ConnectCallback(this));
+      // The connect screen opens through performAction, and not for a result, so no cast
+      // follows.
+      performAction(new ConnectCallback(this));
     }
   }
 

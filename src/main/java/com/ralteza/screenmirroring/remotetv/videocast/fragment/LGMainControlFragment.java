@@ -15,7 +15,7 @@ import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import unnamed.Analytics;
-import unnamed.BaseFragment2;
+import unnamed.BaseFragment3;
 import unnamed.LGMainControlBinding;
 import unnamed.RemoteKeySender;
 
@@ -23,7 +23,7 @@ import unnamed.RemoteKeySender;
  * Five-button directional pad. Each press is forwarded to the connected device as a numeric key
  * code.
  */
-public class LGMainControlFragment extends BaseFragment2 implements View.OnClickListener {
+public class LGMainControlFragment extends BaseFragment3 implements View.OnClickListener {
 
     public LGMainControlBinding binding;
 

@@ -20,14 +20,14 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.BaseFragment2;
+import unnamed.BaseFragment3;
 import unnamed.LGTrackPadBinding;
 
 /**
  * Trackpad that turns touches into click, move and scroll commands for the connected device's
  * MouseControl.
  */
-public class LGTrackPadFragment extends BaseFragment2 {
+public class LGTrackPadFragment extends BaseFragment3 {
 
     public LGTrackPadBinding binding;
 

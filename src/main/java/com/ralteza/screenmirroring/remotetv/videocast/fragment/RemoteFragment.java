@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.BaseFragment2;
+import unnamed.BaseFragment3;
 import unnamed.ChannelListFragment;
 import unnamed.ConnectManager;
 import unnamed.ConnectRetryTask;
@@ -48,7 +48,7 @@ import unnamed.CloseableSession;
  * Hosts the remote and channel-list tabs. As a TrackPadListener, it lets a nested trackpad lock
  * pager paging.
  */
-public class RemoteFragment extends BaseFragment2 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment2.ConnectListener {
+public class RemoteFragment extends BaseFragment3 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment3.ConnectListener {
     public static final int DEFAULT_TAB = 0;
 
     public RemoteBinding binding;
@@ -117,7 +117,7 @@ public class RemoteFragment extends BaseFragment2 implements View.OnClickListene
     @Override
     public void onConnectRequested() {
         // 1000 is the request code that onActivityResult matches.
-        requestConnection(new TvRemoteLauncher(this, 1000));
+        performAction(new TvRemoteLauncher(this, 1000));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RemoteFragment extends BaseFragment2 implements View.OnClickListene
                 navigateBack();
             }
         } else if (id == R.id.tvConnect) {
-            requestConnection(new TvRemoteLauncher(this, 1000));
+            performAction(new TvRemoteLauncher(this, 1000));
         } else if (id == R.id.ivIns) {
             trackEvent("instructions_button_click");
             ConnectionInstructionsActivity.start(context, 0);
@@ -241,7 +241,7 @@ public class RemoteFragment extends BaseFragment2 implements View.OnClickListene
         pendingRefresh = true;
         channelFragment = new ChannelListFragment();
         int type = deviceType;
-        BaseFragment2 remoteFragment;
+        BaseFragment3 remoteFragment;
         // With ATV enabled, one shared remote fragment serves every type and no background connect
         // is started. The title is set only for types 1–5.
         if (Analytics.isAtvEnabled()) {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A playable link to an online video (one stream of it); the video cast screen sends its url to
+ * the TV instead of serving a local file.
+ */
+public class MediaItem2 {
+    public String url;
+}
