@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public class BaseActivity extends PermissionActivity {
 

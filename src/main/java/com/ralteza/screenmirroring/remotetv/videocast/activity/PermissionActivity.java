@@ -16,10 +16,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import unnamed.AdPackageFilter;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PermissionDialogNegativeListener;
 import unnamed.PermissionDialogPositiveListener;
-import unnamed.PermissionHelper;
 
 /**
  * Base activity that checks the storage permissions before continuing. Subclasses override
@@ -53,7 +53,7 @@ public class PermissionActivity extends AppOpenAdActivity {
                 allGranted = true;
                 try {
                     for (String item : permissions) {
-                        if (PermissionCompat.checkSelfPermission(this, item) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, item) != PackageManager.PERMISSION_GRANTED) {
                             allGranted = false;
                             break;
                         }
@@ -81,7 +81,7 @@ public class PermissionActivity extends AppOpenAdActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requested.length > 0) {
                 for (String item : requested) {
                     try {
-                        granted = PermissionHelper.hasPermission(this, item);
+                        granted = ActivityCompat.shouldShowRequestPermissionRationale(this, item);
                         if (granted) {
                             break;
                         }
@@ -124,7 +124,7 @@ public class PermissionActivity extends AppOpenAdActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length > 0) {
                     for (String item : permissions) {
                         try {
-                            granted = PermissionHelper.hasPermission(this, item);
+                            granted = ActivityCompat.shouldShowRequestPermissionRationale(this, item);
                             if (granted) {
                                 break;
                             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
-import unnamed.AdLayoutBinding;
+import unnamed.IncludeAdViewBinding;
 import unnamed.Analytics;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.PickPhotoFragment;
@@ -43,7 +43,7 @@ public class PickActivity extends BaseActivity {
         if ((FrameLayout) emptyLayout.findViewById(R.id.frameSelect) != null) {
             View inflate = emptyLayout.findViewById(R.id.includeAdView);
             if (inflate != null) {
-                AdLayoutBinding adBinding = AdLayoutBinding.bind(inflate);
+                IncludeAdViewBinding adBinding = IncludeAdViewBinding.bind(inflate);
 
                 // The content view must be set before the transaction, because the fragment is
                 // added into R.id.frameSelect inside this layout.
@@ -59,7 +59,7 @@ public class PickActivity extends BaseActivity {
                 builder.add(R.id.frameSelect, fragment, PickPhotoFragment.class.getName(), 1);
                 builder.commit();
 
-                N(adBinding.adContainer);
+                N(adBinding.frameAdLayout);
                 return;
             }
             missingId = R.id.includeAdView;

@@ -19,7 +19,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.view.InsetsBarLayout;
 
 import unnamed.AdConfig;
-import unnamed.AdLayoutBinding;
+import unnamed.IncludeAdViewBinding;
 import unnamed.Analytics;
 import unnamed.ExitConfirmListener;
 import unnamed.StringTable;
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         final View parentLayout;
         parentLayout = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
 
-        AdLayoutBinding adBinding;
+        IncludeAdViewBinding adBinding;
         View fakeAdView;
         FrameLayout bannerAdContainer;
         ImageView imgBtnPro;
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (inflate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.includeAdView)));
         }
-        adBinding = AdLayoutBinding.bind(inflate);
+        adBinding = IncludeAdViewBinding.bind(inflate);
 
         id_back = (ImageView) parentLayout.findViewById(R.id.ivBack);
         if (id_back == null) {
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tvVersion.setOnClickListener(this);
         id_back.setOnClickListener(this);
 
-        N(adBinding.adContainer);
+        N(adBinding.frameAdLayout);
 
         // When Y0 returns true, llVip and fakeView2 are hidden and the scroll area gets no top
         // margin. Otherwise the margin is 60dp, which is 120 px at density 2.0. At density 2.625

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
-import unnamed.AdContainerBinding;
+import unnamed.IncludeAdViewBinding;
 import unnamed.Analytics;
 import unnamed.PhotoOnlineFragment;
 import unnamed.TransactionBuilder;
@@ -52,7 +52,7 @@ public class YouTubeActivity extends BaseActivity {
             final View adView = root.findViewById(R.id.includeAdView);
             if (adView != null) {
                 // Thêm banner quảng cáo
-                final AdContainerBinding adViewContainer = AdContainerBinding.bind(adView);
+                final IncludeAdViewBinding adViewContainer = IncludeAdViewBinding.bind(adView);
 
                 // The content view is set before the transaction so that the frameYtb container is
                 // attached when the fragment is placed into it.
@@ -69,7 +69,7 @@ public class YouTubeActivity extends BaseActivity {
                 // instead of stacked.
                 tb.replace(R.id.frameYtb, fragment, null, 1);
                 tb.commit();
-                loadAd(adViewContainer.adContainer);
+                loadAd(adViewContainer.frameAdLayout);
                 return;
             }
             missingId = R.id.includeAdView;

@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import unnamed.ComponentActivity;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
@@ -19,8 +22,6 @@ import java.util.Calendar;
 import java.util.Random;
 
 import unnamed.Logger3;
-import unnamed.pd;
-import unnamed.td;
 import unnamed.UrlEncoder;
 
 /**
@@ -120,9 +121,9 @@ public class NotificationReceiver extends BroadcastReceiver {
                         "MY_NOTIFICATION_CHANNEL_ID",
                         "Media Services", NotificationManager.IMPORTANCE_LOW
                 );
-                td notificationManager = new td(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    notificationManager.g.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
                 }
             } catch (Throwable ignored) { }
         }
@@ -155,20 +156,20 @@ public class NotificationReceiver extends BroadcastReceiver {
                     Logger3.pendingFlags(0)
             );
 
-            pd builder = new pd(context, "MY_NOTIFICATION_CHANNEL_ID");
-            builder.e(titleArr[roTitle]);
-            builder.d(contentArr[roMessage]);
-            builder.s.icon = R.mipmap.ic_launcher;
-            builder.f(16, true);
-            builder.k = false;
-            builder.g = pendingFull;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "MY_NOTIFICATION_CHANNEL_ID");
+            builder.setContentTitle(titleArr[roTitle]);
+            builder.setContentText(contentArr[roMessage]);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setAutoCancel(true);
+            builder.setShowWhen(false);
+            builder.setContentIntent(pendingFull);
 
-            builder.j = 2;
-            builder.p = 1;
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-            Notification note = builder.b();
+            Notification note = builder.build();
             // With the fixed id 102, a new reminder replaces the previous one.
-            new td(context).b(102, note);
+            NotificationManagerCompat.from(context).notify(102, note);
         } catch (Throwable ignored) { }
     }
 
