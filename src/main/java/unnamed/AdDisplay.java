@@ -86,7 +86,7 @@ public class AdDisplay {
 
     public static synchronized AdDisplay getInstance(Context context) {
         if (instance == null) instance = new AdDisplay();
-        if (instance.context == null && context != null) instance.context = context.getApplicationContext();
+        if (context != null) instance.context = context.getApplicationContext();
         return instance;
     }
 
