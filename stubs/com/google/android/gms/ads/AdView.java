@@ -2,6 +2,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,10 +31,10 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Reports the placeholder loaded, or failed while {@link MobileAds#failLoads} is set. */
+    /** Reports the placeholder loaded on the main thread, or failed while {@link MobileAds#failLoads} is set. */
     public void loadAd(AdRequest request) {
         String failure = MobileAds.failLoads;
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             if (failure != null) {
                 listener.onAdFailedToLoad(new LoadAdError(3, failure));
