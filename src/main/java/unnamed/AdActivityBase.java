@@ -32,7 +32,7 @@ public class AdActivityBase extends BaseFragment3 {
             return false;
         }
         // Returns false while no manager exists.
-        return ((AdDisplay) adManager.getAdManager()).canShow(minInteractions);
+        return ((AdDisplay) adManager.getAdManager()).isReady(minInteractions);
     }
 
     public void sendFailure(AdCallback failCallback, String reason) {
@@ -41,8 +41,8 @@ public class AdActivityBase extends BaseFragment3 {
             // callback are swallowed.
             try {
                 AdNetwork network = AdNetwork.NONE;
-                failCallback.onFailed(network, reason);
-                failCallback.onFinished(network);
+                failCallback.onAdFailedToShow(network, reason);
+                failCallback.onAdDismissed(network);
             } catch (Throwable ignored) {
             }
         }
@@ -133,7 +133,7 @@ public class AdActivityBase extends BaseFragment3 {
 
     public boolean isAdLoaded() {
         var manager = this.adManager;
-        return manager != null && ((AdDisplay) manager.getAdManager()).hasLoadedAd();
+        return manager != null && ((AdDisplay) manager.getAdManager()).isReady();
     }
 
     public boolean isAdReady() {
@@ -192,7 +192,7 @@ public class AdActivityBase extends BaseFragment3 {
     public void display(AdCallback callback, boolean showOnlyIfLoaded) {
         if (adManager != null) {
             FragmentActivity activity = hostActivity;
-            ((AdDisplay) adManager.getAdManager()).showInterstitial(activity, callback, showOnlyIfLoaded, null);
+            ((AdDisplay) adManager.getAdManager()).show(activity, callback, showOnlyIfLoaded, null);
         } else {
             if (callback != null) {
                 // Without a manager, the callback gets failed plus finished instead of silence.
@@ -226,11 +226,11 @@ public class AdActivityBase extends BaseFragment3 {
                 return;
             }
             try {
-                CountdownAdDialog countdownAdDialog = new AdCountdownDialog();
+                CountdownAdDialog countdownAdDialog = new CountdownAdDialog();
                 countdownAdDialog.dismissListener = dismissListener;
                 // The countdown length is taken as given, in milliseconds.
                 countdownAdDialog.countdownMillis = delayMillis;
-                countdownAdDialog.show(adActivity.s(), AdCountdownDialog.class.getSimpleName());
+                countdownAdDialog.show(adActivity.getSupportFragmentManager(), CountdownAdDialog.class.getSimpleName());
             }
             catch(Throwable unused_ex) {
                 ((AdDismissHandler) dismissListener).onDismiss(null);
@@ -245,7 +245,7 @@ public class AdActivityBase extends BaseFragment3 {
      */
     public abstract class ActivityAdDisplay extends AdCallback {
         @Override
-        public void onAdEvent(AdNetwork adNetwork) {
+        public void onAdShowed(AdNetwork adNetwork) {
             logInterstitialShown(adNetwork);
         }
     }

@@ -68,6 +68,9 @@ public class AdConfig {
     public static String tier1Countries = "";
     public static boolean nonPersonalizedAds;
 
+    /** Signals string a loader sends with its request; held per loader's settings. */
+    public String adString;
+
     public static boolean isConsentRequired() {
         return admobRequestConsent;
     }

@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
@@ -21,7 +23,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
  * Non-cancelable loading dialog that shows a seconds countdown and dismisses itself once
  * countdownMillis has elapsed.
  */
-public class CountdownAdDialog extends BaseDialogFragment {
+public class CountdownAdDialog extends DialogFragment {
     public DismissCallback dismissListener;
     public long countdownMillis;
     public TextView countdownView;
@@ -54,7 +56,7 @@ public class CountdownAdDialog extends BaseDialogFragment {
         }
         DismissCallback dismissCallback = this.dismissListener;
         if (dismissCallback != null) {
-            ((DismissCallbackImpl) dismissCallback).onDismissed(this);
+            ((AdDismissHandler) dismissCallback).onDismiss(this);
             // Cleared so the callback fires at most once.
             this.dismissListener = null;
         }
