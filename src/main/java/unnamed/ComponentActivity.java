@@ -56,6 +56,10 @@ public class ComponentActivity {
         public static final String CONFIG_PREFS = "ap_ads_config";
         private static final String TAG = "AdLog";
 
+        /** The YouTube web client's version ({@code c}) and API key ({@code d}), as {@link #U()} last read them. */
+        public static String c;
+        public static String d;
+
         /** MobileAds initialisation has started ({@code a_4}) or finished ({@code b_3}). */
         public static boolean a_4;
         public static boolean b_3;
@@ -355,6 +359,31 @@ public class ComponentActivity {
                 file.delete();
                 return false;
             }
+        }
+        /** GET of a page with the given headers; its body, or null when it can't be had. */
+        public static String Y(String url, Map<String, String> headers) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                if (headers != null) {
+                    for (Map.Entry<String, String> header : headers.entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+                if (connection.getResponseCode() != 200) return null;
+                return readString(connection.getInputStream(), 8192);
+            } catch (Throwable t) {
+                return null;
+            }
+        }
+
+        /** Reads the client version and API key from the YouTube home page. */
+        public static void U() {
+            String page = Y("https://www.youtube.com/", null);
+            if (page == null) return;
+            java.util.regex.Matcher version = java.util.regex.Pattern.compile("\"INNERTUBE_CLIENT_VERSION\":\"([^\"]+)\"").matcher(page);
+            if (version.find()) c = version.group(1);
+            java.util.regex.Matcher key = java.util.regex.Pattern.compile("\"INNERTUBE_API_KEY\":\"([^\"]+)\"").matcher(page);
+            if (key.find()) d = key.group(1);
         }
     }
 }
