@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import unnamed.AdDisplay;
+import unnamed.AppOpenAdManager;
 
 /** The app starts on the splash, shows its ad, and reaches the hub, which carries ads unless premium. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class StartUpTest {
         AdDisplay display = AdDisplay.getInstance(context);
         display.admInterstitial = null;
         display.pangleInterstitial = null;
+        AppOpenAdManager.getInstance().appOpenAd = null;
         FirebaseAnalytics.getInstance(context).resetAnalyticsData();
     }
 
@@ -85,6 +87,12 @@ public class StartUpTest {
         assertEquals(View.GONE, slot.getVisibility());
         assertEquals(0, slot.getMonetizeView().getChildCount());
         assertFalse("no interstitial is loaded", AdDisplay.getInstance(context).isReady());
+
+        // The splash does not wait for ads that can't come.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(FirebaseAnalytics.getInstance(context).events.contains("splash_ad_showed"));
     }
 
     @Test
