@@ -222,7 +222,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
                     } else if (isOpenAdReady()) {
                         boolean allowShowOnFirstTime = true;
                         // Once the first ad has been shown, or requests are blocked, showing
-                        // depends on isShowAllowed(100, 2).
+                        // depends on shouldShowInterstitial(100, 2).
                         if (ComponentActivity.Api19Impl.M0(SplashOpenAdActivity.this, "FIRST_AD_SHOWED", false) || AdRequestValidator.isRequestBlocked(SplashOpenAdActivity.this)) {
                             allowShowOnFirstTime = false;
                         }
