@@ -1,19 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 /**
- * Buttons of the exit dialog: "exit" closes the app's screen, "dismiss" only the dialog.
+ * Buttons of the exit dialog or alert: "exit" closes the app's screen, "dismiss" only the dialog.
  */
 public class ExitClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final Dialog dialog;
+    public final DialogInterface dialog;
 
-    public ExitClickListener(Activity activity, Dialog dialog) {
+    public ExitClickListener(Activity activity, DialogInterface dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import androidx.appcompat.app.GdprActivity;
 
 /**
@@ -14,9 +11,6 @@ public class PromoActivity extends GdprActivity {
 
     /** Opens a market or web link; nothing happens when no app can open it. */
     public void handleUrl(String url) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (Throwable ignored) {
-        }
+        UrlEncoder.openUrl(this, url);
     }
 }
