@@ -20,12 +20,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.time.Duration;
 
 /**
  * Host that starts the app the way a launcher does, under Robolectric: the manifest's launcher
  * activity, then each screen it opens in turn. It draws each screen to target/screens/N-Name.png
  * and lists the activities in target/screens/activities.txt. Run with `mvn test -Dtest=AppHost`;
+ * `-Dtaps=id1,id2` taps the view with that id on each screen that waits for the user, to go further;
  * the test suite leaves it out (its name is not a test name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +40,11 @@ public class AppHost {
         File out = new File("target/screens");
         out.mkdirs();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // -Dtaps=btnSettings,tvInstructions: the views to tap, one on each screen that waits for the user.
+        Iterator<String> taps = Arrays.asList(System.getProperty("taps", "").split(",")).stream()
+                .filter(name -> !name.isEmpty()).iterator();
         try (FileWriter names = new FileWriter(new File(out, "activities.txt"))) {
-            for (int screen = 1; intent != null && screen <= 5; screen++) {
+            for (int screen = 1; intent != null && screen <= 8; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -46,6 +52,12 @@ public class AppHost {
                 draw(activity.getWindow().getDecorView(), new File(out, screen + "-" + type.getSimpleName() + ".png"));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                 intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null && taps.hasNext()) {
+                    // A screen that waits for the user: tap the view with that id name, then on to what it opens.
+                    activity.findViewById(activity.getResources().getIdentifier(taps.next(), "id", context.getPackageName())).performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
             }
         }
     }
