@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.AbstractMap;
+
 /**
  * Adds nothing to AbstractMapBase. It only gives subclasses this type.
  */
-public abstract class AbstractKeyValueMap<K, V> extends AbstractMapBase<K, V> {
+public abstract class AbstractKeyValueMap<K, V> extends AbstractMap<K, V> {
 }

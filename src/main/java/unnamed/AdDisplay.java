@@ -244,4 +244,9 @@ public class AdDisplay {
             this.request = request;
         }
     }
+
+    /** Belongs to this display; what a network reports goes to {@link #callback}. */
+    public class NetworkListener {
+        public final AdDisplay outer = AdDisplay.this;
+    }
 }

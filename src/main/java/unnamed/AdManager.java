@@ -17,6 +17,8 @@ public class AdManager {
     public static String defaultNativePriority = "ADM,PANGLE,MAD";
     public static String defaultIntersPriority = "ADM,PANGLE,MAD";
     public WeakReference<Activity> activity;
+    /** Hears the next interstitial load; cleared once told. */
+    public AdLoadCallback adCallback;
 
     public static synchronized AdManager getInstance() {
         if (instance == null) instance = new AdManager();
@@ -68,5 +70,10 @@ public class AdManager {
         List<String> names = new ArrayList<>();
         for (AdNetwork network : networks) names.add(network.name());
         return TextUtils.join(",", names);
+    }
+
+    /** Belongs to this manager; a load it reports goes to {@link #adCallback}. */
+    public class LoadCallback {
+        public final AdManager outer = AdManager.this;
     }
 }

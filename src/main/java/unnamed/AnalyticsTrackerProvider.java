@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AnalyticsTrackerProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class AnalyticsTrackerProvider implements Provider {
 
   @Override
   public Object get() {

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationBoundProvider implements Provider2 {
-    public final Provider2<Application> applicationProvider;
+import javax.inject.Provider;
 
-    public ApplicationBoundProvider(Provider2<Application> applicationProvider) {
+public final class ApplicationBoundProvider implements Provider {
+    public final Provider<Application> applicationProvider;
+
+    public ApplicationBoundProvider(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public class ApplicationProvider implements Provider2 {
+import javax.inject.Provider;
+
+public class ApplicationProvider implements Provider {
     public final AppComponent component;
 
     public ApplicationProvider(AppComponent component) {

@@ -4,21 +4,23 @@ import android.app.Application;
 
 import java.util.Map;
 
-public final class CompositeFactory implements Provider2 {
-    public final Provider2<ApiConfig> apiConfigProvider;
-    public final Provider2<Map<String, Provider2<ScopedComponent>>> scopedComponentsProvider;
-    public final Provider2<ConfigRepository> configRepositoryProvider;
-    public final Provider2<RemoteRepository> remoteRepositoryProvider;
-    public final Provider2<RemoteRepository> secondRemoteRepositoryProvider;
-    public final Provider2<DeviceDiscovery> deviceDiscoveryProvider;
-    public final Provider2<Application> applicationProvider;
-    public final Provider2<PreferencesStore> preferencesStoreProvider;
-    public final Provider2<AnalyticsTracker> analyticsTrackerProvider;
+import javax.inject.Provider;
+
+public final class CompositeFactory implements Provider {
+    public final Provider<ApiConfig> apiConfigProvider;
+    public final Provider<Map<String, Provider<ScopedComponent>>> scopedComponentsProvider;
+    public final Provider<ConfigRepository> configRepositoryProvider;
+    public final Provider<RemoteRepository> remoteRepositoryProvider;
+    public final Provider<RemoteRepository> secondRemoteRepositoryProvider;
+    public final Provider<DeviceDiscovery> deviceDiscoveryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<PreferencesStore> preferencesStoreProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     @Override
     public Object get() {
         ApiConfig apiConfig = apiConfigProvider.get();
-        Map<String, Provider2<ScopedComponent>> scopedComponents = scopedComponentsProvider.get();
+        Map<String, Provider<ScopedComponent>> scopedComponents = scopedComponentsProvider.get();
         ConfigRepository configRepository = configRepositoryProvider.get();
         RemoteRepository remoteRepository1 = remoteRepositoryProvider.get();
         RemoteRepository remoteRepository2 = secondRemoteRepositoryProvider.get();
@@ -29,11 +31,11 @@ public final class CompositeFactory implements Provider2 {
         return new PairingViewModel(apiConfig, scopedComponents, configRepository, remoteRepository1, remoteRepository2, deviceDiscovery, application, preferencesStore, analyticsTracker);
     }
 
-    public CompositeFactory(Provider2<ApiConfig> apiConfigProvider, Provider2<Map<String, Provider2<ScopedComponent>>> scopedComponentsProvider,
-                            Provider2<ConfigRepository> configRepositoryProvider, Provider2<RemoteRepository> remoteRepositoryProvider,
-                            Provider2<RemoteRepository> secondRemoteRepositoryProvider, Provider2<DeviceDiscovery> deviceDiscoveryProvider,
-                            Provider2<Application> applicationProvider, Provider2<PreferencesStore> preferencesStoreProvider,
-                            Provider2<AnalyticsTracker> analyticsTrackerProvider) {
+    public CompositeFactory(Provider<ApiConfig> apiConfigProvider, Provider<Map<String, Provider<ScopedComponent>>> scopedComponentsProvider,
+                            Provider<ConfigRepository> configRepositoryProvider, Provider<RemoteRepository> remoteRepositoryProvider,
+                            Provider<RemoteRepository> secondRemoteRepositoryProvider, Provider<DeviceDiscovery> deviceDiscoveryProvider,
+                            Provider<Application> applicationProvider, Provider<PreferencesStore> preferencesStoreProvider,
+                            Provider<AnalyticsTracker> analyticsTrackerProvider) {
         this.apiConfigProvider = apiConfigProvider;
         this.scopedComponentsProvider = scopedComponentsProvider;
         this.configRepositoryProvider = configRepositoryProvider;

@@ -18,7 +18,7 @@ public final class ContextAndDependencyFactory implements ComponentProvider {
    */
   @Override
   public final Object provide() {
-    Context context = ((ContextProvider) contextProvider).getContext();
+    Context context = ((ContextSupplier) contextProvider).getContext();
     return new ContextComponent(context, (ComponentDependency) dependencyProvider.provide());
   }
 }

@@ -13,14 +13,14 @@ public final class DeliverCallbackTask implements Runnable {
     public final void run() {
         AdManager.LoadCallback loadCallback = this.owner;
         AdNetwork adNetwork = this.result;
-        // The callback is cleared only after onLoaded returns normally. If it throws, the
+        // The callback is cleared only after onAdLoaded returns normally. If it throws, the
         // exception is printed and adCallback stays set. Nothing happens when no callback is set.
         AdManager manager = loadCallback.outer;
 
-        AdCallback callback = manager.adCallback;
+        AdLoadCallback callback = manager.adCallback;
         if (callback != null) {
             try {
-                callback.onLoaded(adNetwork);
+                callback.onAdLoaded(adNetwork);
                 manager.adCallback = null;
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public class DeviceDiscoveryProvider implements Provider2 {
+import javax.inject.Provider;
+
+public class DeviceDiscoveryProvider implements Provider {
 
   public final AppComponent component;
 

@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /**
  * Message holding a single experiment id string.
  */
 public final class ExperimentIdMessage extends
-        iw2<ExperimentIdMessage, ExperimentIdMessage.Builder>
+        GeneratedMessageLite<ExperimentIdMessage, ExperimentIdMessage.Builder>
         implements
-        bx2 {
+        MessageLiteOrBuilder {
 
     public static final int EXPERIMENT_ID_FIELD_NUMBER = 1;
     private String experimentId_ = "";
 
     @Override
     public final Object dynamicMethod(
-            iw2.f method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatch on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -29,20 +33,20 @@ public final class ExperimentIdMessage extends
                 };
                 String info =
                         "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
-                return iw2.newMessageInfo(
+                return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                hx2<ExperimentIdMessage> parser = PARSER;
+                Parser<ExperimentIdMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (ExperimentIdMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new iw2.b<ExperimentIdMessage>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ExperimentIdMessage>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -65,7 +69,7 @@ public final class ExperimentIdMessage extends
     static {
         ExperimentIdMessage defaultInstance = new ExperimentIdMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        iw2.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 ExperimentIdMessage.class, defaultInstance);
     }
 
@@ -73,13 +77,13 @@ public final class ExperimentIdMessage extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile hx2<ExperimentIdMessage> PARSER;
+    private static volatile Parser<ExperimentIdMessage> PARSER;
 
     public static final class Builder extends
-            iw2.a<
+            GeneratedMessageLite.Builder<
                     ExperimentIdMessage, Builder>
             implements
-            bx2 {
+            MessageLiteOrBuilder {
         public Builder(ExperimentIdAccess access) {
             super(DEFAULT_INSTANCE);
         }

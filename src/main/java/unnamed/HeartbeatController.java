@@ -12,6 +12,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 public class HeartbeatController implements HeartbeatService, HeartbeatFlusher {
     public static final int DEFAULT_STATE = 0;
     public final Context context;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ImpressionLogObserver implements ImpressionConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class ImpressionLogObserver implements Consumer {
     public final ImpressionData data;
 
     public ImpressionLogObserver(ImpressionData data) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ImpressionStoreTask implements Task 
+import io.reactivex.functions.Action;
+
+public final class ImpressionStoreTask implements Action 
 {
 public static final ImpressionStoreTask INSTANCE = new ImpressionStoreTask();
 

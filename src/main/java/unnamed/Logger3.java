@@ -10,6 +10,10 @@ import android.util.Log;
 public class Logger3 {
     private static final String TAG = "CastToTv";
 
+    public static void logDebug(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void info(String message) {
         Log.i(TAG, message);
     }

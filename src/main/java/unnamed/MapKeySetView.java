@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Objects;
+import java.util.AbstractSet;
+import java.util.Iterator;
 
 /**
  * Key view whose membership, emptiness and size always follow the backing map as it currently is.
  */
-public class MapKeySetView<K, V> extends AbstractSetBase<K> {
+public class MapKeySetView<K, V> extends AbstractSet<K> {
     public final Map<K, V> backingMap;
 
     public MapKeySetView(Map<K, V> map) {
@@ -28,5 +30,10 @@ public class MapKeySetView<K, V> extends AbstractSetBase<K> {
     @Override
     public int size() {
         return this.backingMap.size();
+    }
+
+    @Override
+    public Iterator<K> iterator() {
+        return this.backingMap.keySet().iterator();
     }
 }

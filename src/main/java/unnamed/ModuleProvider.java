@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /** Provides the module held by a {@link ModuleContainer}. */
-public final class ModuleProvider implements Provider2 {
+public final class ModuleProvider implements Provider {
 
   public final ModuleContainer module;
 

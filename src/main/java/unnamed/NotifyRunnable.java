@@ -9,10 +9,10 @@ public final class NotifyRunnable implements Runnable {
         final AdDisplay.NetworkListener listener = this.listener;
         final AdNetwork adNetwork = network;
         // The callback is read when run, not at construction; if it is null, nobody is notified.
-        AdCallback adCallback = listener.this$0.callback;
+        AdCallback adCallback = listener.outer.callback;
         if (adCallback != null) {
             try {
-                adCallback.onNetwork(adNetwork);
+                adCallback.onAdShowed(adNetwork);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

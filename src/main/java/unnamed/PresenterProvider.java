@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.LayoutInflater;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new ViewPresenter from the current values of all three providers. Nothing is
  * cached between calls.
  */
-public final class PresenterProvider implements DependencyProvider {
-    public final DependencyProvider<ScopedComponent> presenterProvider;
-    public final DependencyProvider<LayoutInflater> inflaterProvider;
-    public final DependencyProvider<ViewHelper> helperProvider;
+public final class PresenterProvider implements Provider {
+    public final Provider<ScopedComponent> presenterProvider;
+    public final Provider<LayoutInflater> inflaterProvider;
+    public final Provider<ViewHelper> helperProvider;
 
-    public PresenterProvider(DependencyProvider<ScopedComponent> presenterProvider, DependencyProvider<LayoutInflater> inflaterProvider, DependencyProvider<ViewHelper> helperProvider) {
+    public PresenterProvider(Provider<ScopedComponent> presenterProvider, Provider<LayoutInflater> inflaterProvider, Provider<ViewHelper> helperProvider) {
         this.presenterProvider = presenterProvider;
         this.inflaterProvider = inflaterProvider;
         this.helperProvider = helperProvider;

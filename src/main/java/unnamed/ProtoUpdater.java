@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ProtoUpdater implements ProtoFunction {
+import io.reactivex.functions.Function;
+
+public final class ProtoUpdater implements Function {
     public final ProtoStore store;
     public final ProtoConfig config;
 

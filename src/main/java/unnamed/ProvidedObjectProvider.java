@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * A {@link Provider2} implementation that returns a new {@link ProvidedObject} on each call.
+ * A {@link Provider} implementation that returns a new {@link ProvidedObject} on each call.
  */
-public final class ProvidedObjectProvider implements Provider2 {
+public final class ProvidedObjectProvider implements Provider {
 
     // Holds a shared instance of this provider.
     public static final class SingletonHolder {

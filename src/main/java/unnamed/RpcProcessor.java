@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.amazon.whisperplay.thrift.TException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
 
 public interface RpcProcessor {
     /**
      * Handles one call, reading from the request protocol and writing to the response protocol. It
      * may throw TException.
      */
-    boolean process(ThriftProtocol request, ThriftProtocol response) throws TException;
+    boolean process(TProtocol request, TProtocol response) throws TException;
 }

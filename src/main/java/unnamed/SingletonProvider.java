@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class SingletonProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider {
 
   /**
    * Always returns the shared controller. Throws NullPointerException if INSTANCE is null.

@@ -2,11 +2,17 @@ package unnamed;
 
 import java.io.UnsupportedEncodingException;
 
-public class StringRequest extends HttpRequest {
-    public HttpResponse.Listener<String> listener;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+public class StringRequest extends Request {
+    public Response.Listener<String> listener;
     public final Object lock = new Object();
 
-    public StringRequest(int i, String str, HttpResponse.Listener<String> listener, HttpResponse.ErrorListener errorListener) {
+    public StringRequest(int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(i, str, errorListener);
         this.listener = listener;
     }
@@ -14,7 +20,7 @@ public class StringRequest extends HttpRequest {
     @Override // unnamed.HttpRequest
     public void deliverResponse(Object obj) {
         String str = (String) obj;
-        HttpResponse.Listener<String> listener;
+        Response.Listener<String> listener;
         // The listener is read under the lock but called outside it, so the callback does not hold
         // the lock. A null listener drops the response.
         synchronized (this.lock) {
@@ -26,16 +32,16 @@ public class StringRequest extends HttpRequest {
     }
 
     @Override // unnamed.HttpRequest
-    public HttpResponse<String> parseNetworkResponse(NetworkResult networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         String str;
         try {
             // The charset comes from the headers and defaults to ISO-8859-1. An unsupported
             // charset name falls back to the platform default charset.
-            str = new String(networkResponse.data, HeaderUtils.parseCharset(networkResponse.headers, "ISO-8859-1"));
+            str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException unused) {
             str = new String(networkResponse.data);
         }
-        ResponseCache.Entry entry = HeaderUtils.parseCacheHeaders(networkResponse);
-        return new HttpResponse<>(str, entry);
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+        return Response.success(str, entry);
     }
 }

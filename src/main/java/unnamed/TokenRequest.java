@@ -121,14 +121,14 @@ public final class TokenRequest {
       }
 
       extras.putString("cliv", "fiid-21.1.0");
-      ia2 heartbeatFlusher = store.e.get();
-      oq2 userAgentPublisher = store.d.get();
+      HeartbeatService heartbeatFlusher = store.e.get();
+      UserAgentSource userAgentPublisher = store.d.get();
       // Client log headers are added only when both helpers exist and the heartbeat code is not 1.
       if (heartbeatFlusher != null && userAgentPublisher != null) {
-         int heartbeatCode = heartbeatFlusher.b("fire-iid");
+         int heartbeatCode = heartbeatFlusher.recordHeartbeat("fire-iid");
          if (heartbeatCode != 1) {
             extras.putString("Firebase-Client-Log-Type", Integer.toString(w0.j(heartbeatCode)));
-            extras.putString("Firebase-Client", userAgentPublisher.a());
+            extras.putString("Firebase-Client", userAgentPublisher.getUserAgent());
          }
       }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Handles a change it is told of. */
+public interface ChangeReceiver {
+    void handleEvent();
+
+    /** Hears changes on a receiver's behalf. */
+    interface Listener {
+    }
+}

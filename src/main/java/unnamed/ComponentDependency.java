@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a {@link ContextComponent} depends on besides its context. */
+public interface ComponentDependency {
+}

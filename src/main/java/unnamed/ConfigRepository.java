@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the pairing screen reads its configuration from. */
+public interface ConfigRepository {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The device discovery the dependency graph hands out. */
+public interface DeviceDiscovery {
+}

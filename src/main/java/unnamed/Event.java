@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event a {@link Subscribable} reports. */
+public class Event {
+}

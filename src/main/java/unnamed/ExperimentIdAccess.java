@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks calls of {@link ExperimentIdMessage.Builder}'s constructor from inside the message. */
+public final class ExperimentIdAccess {
+}

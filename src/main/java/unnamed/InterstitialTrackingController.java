@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The one interstitial tracking controller, handed out by {@link SingletonProvider}. */
+public final class InterstitialTrackingController {
+    public static final InterstitialTrackingController INSTANCE = new InterstitialTrackingController();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that carries JSON text. */
+public interface JsonSource {
+}

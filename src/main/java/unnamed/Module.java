@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A module of the dependency graph. */
+public class Module {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config an entry carries. */
+public class ProtoConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object {@link ProvidedObjectProvider} builds anew on each call. */
+public class ProvidedObject {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the pairing screen reads remote data from. */
+public interface RemoteRepository {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells the user agent heartbeats are sent under. */
+public interface UserAgentSource {
+    String getUserAgent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Helps a presenter with its views. */
+public interface ViewHelper {
+}

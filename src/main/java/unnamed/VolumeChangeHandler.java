@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Takes the device volume when it changes. */
+public interface VolumeChangeHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Is told of volume changes. */
+public interface VolumeListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The summary of a {@link RequestGroup}. */
+public class i01 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of a {@link RequestGroup}. */
+public class k01 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of a {@link RequestGroup}. */
+public class m01 {
+}
