@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityStateSaver implements StateRegistry.StateProvider {
+public class ActivityStateSaver implements SavedStateRegistry.SavedStateProvider {
 
     public final AppCompatActivity activity;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 /** Listener that makes an {@link AnimatedDrawable} run its pending task when an event arrives. */
 public final class AnimationCallbackAdapter implements AnimatedDrawable.AnimationListener {
   public final AnimatedDrawable owner;
@@ -12,7 +14,7 @@ public final class AnimationCallbackAdapter implements AnimatedDrawable.Animatio
    * The event is ignored; every event runs the owner's pending task.
    */
   @Override
-  public final void onEvent(AnimationEvent event) {
+  public final void onEvent(LottieComposition event) {
     owner.runPendingTask();
   }
 }

@@ -1,31 +1,33 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.Cache;
 import java.util.ArrayList;
 
-public class CompositeNode extends ha {
-   public ArrayList<ha> children = new ArrayList<>();
+public class CompositeNode extends ConstraintWidget {
+   public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
    @Override
-   public void K() {
+   public void reset() {
       // Children are dropped before the base reset runs.
       this.children.clear();
-      super.K();
+      super.reset();
    }
 
    @Override
-   public void N(j9 cache) {
+   public void resetSolverVariables(Cache cache) {
       // The node itself is handled before its children, in list order.
-      super.N(cache);
+      super.resetSolverVariables(cache);
       int childCount = this.children.size();
 
       for(int i = 0; i < childCount; ++i) {
-         this.children.get(i).N(cache);
+         this.children.get(i).resetSolverVariables(cache);
       }
 
    }
 
    public void refreshChildren() {
-      ArrayList<ha> list = this.children;
+      ArrayList<ConstraintWidget> list = this.children;
       // The field is public and can be set to null from outside.
       if (list == null) {
          return;
@@ -34,7 +36,7 @@ public class CompositeNode extends ha {
       int childCount = list.size();
 
       for(int i = 0; i < childCount; ++i) {
-         ha widget = this.children.get(i);
+         ConstraintWidget widget = this.children.get(i);
          // Only composite children are recursed into. The tree must be acyclic, or this recurses
          // without end.
          if (widget instanceof CompositeNode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -8,8 +10,8 @@ import java.util.HashSet;
  * dependencies come before the nodes that need them.
  */
 public final class DependencyGraph<T> {
-   public final IndexedMap<T, ArrayList<T>> dependencies = new IndexedMap();
-   public final ObjectPool<ArrayList<T>> pool = new SimpleObjectPool(10);
+   public final ArrayMap<T, ArrayList<T>> dependencies = new ArrayMap();
+   public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool(10);
    public final ArrayList<T> sorted = new ArrayList();
    public final HashSet<T> visited = new HashSet();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Every update sets the target to the same fixed value; the event is ignored.
  */
@@ -13,7 +15,7 @@ public final class FloatSetterListener implements AnimatedDrawable.AnimationList
   }
 
   @Override
-  public final void onUpdate(AnimationEvent e) {
+  public final void onUpdate(LottieComposition e) {
     this.target.setAnimatedValue(this.value);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearance;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
@@ -9,12 +10,12 @@ import android.text.TextPaint;
  * reported to the wrapped callback.
  */
 public class FontCallbackDelegate extends FontCallback {
-    public final TypefaceStyle applier;
+    public final TextAppearance applier;
     public final Context context;
     public final TextPaint paint;
     public final FontCallback delegate;
 
-    public FontCallbackDelegate(TypefaceStyle applier, Context context, TextPaint paint, FontCallback delegate) {
+    public FontCallbackDelegate(TextAppearance applier, Context context, TextPaint paint, FontCallback delegate) {
         this.applier = applier;
         this.context = context;
         this.paint = paint;
@@ -29,7 +30,7 @@ public class FontCallbackDelegate extends FontCallback {
     @Override
     public void onFontLoaded(Typeface typeface, boolean fontResolvedSynchronously) {
         // Apply before notifying, so the delegate already sees the paint using the new typeface.
-        this.applier.applyTypeface(this.context, this.paint, typeface);
+        this.applier.updateTextPaintMeasureState(this.context, this.paint, typeface);
         this.delegate.onFontLoaded(typeface, fontResolvedSynchronously);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.graphics.Typeface;
 
 public class FontRetrievalRunnable implements Runnable {
@@ -14,7 +15,7 @@ public class FontRetrievalRunnable implements Runnable {
 
   @Override
   public void run() {
-    ResourceFonts.RetrievalListener listener;
+    ResourcesCompat.FontCallback listener;
     TypefaceLoader.CallbackAdapter dispatch = (TypefaceLoader.CallbackAdapter) callback;
     listener = dispatch.listener;
     if (listener != null) {

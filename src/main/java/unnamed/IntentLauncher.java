@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,6 @@ public final class IntentLauncher {
    */
   public void launch(Context context, Uri uri) {
     intent.setData(uri);
-    ContextHelper.startActivity(context, intent, null);
+    ContextCompat.startActivity(context, intent, null);
   }
 }

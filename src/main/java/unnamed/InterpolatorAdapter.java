@@ -1,18 +1,19 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
 import android.view.animation.Interpolator;
 
 public class InterpolatorAdapter implements Interpolator {
 
-    public final EasingCurve delegate;
+    public final Easing delegate;
 
-    public InterpolatorAdapter(EasingCurve interpolator) {
+    public InterpolatorAdapter(Easing interpolator) {
         delegate = interpolator;
     }
 
     @Override
     public float getInterpolation(float f) {
         // The curve's value is narrowed to float; the input passes through unchanged.
-        return (float) delegate.valueAt(f);
+        return (float) delegate.get(f);
     }
 }

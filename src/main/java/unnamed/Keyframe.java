@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
@@ -8,7 +9,7 @@ import android.view.animation.Interpolator;
  * progress scale. Progress values are computed on first use and cached.
  */
 public class Keyframe<T> {
-    public final AnimationComposition composition;
+    public final LottieComposition composition;
     public final T startValue;
     public T endValue;
     public final Interpolator interpolator;
@@ -32,7 +33,7 @@ public class Keyframe<T> {
     public PointF startPoint = null;
     public PointF endPoint = null;
 
-    public Keyframe(AnimationComposition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -44,7 +45,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(AnimationComposition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
                     Interpolator xInterpolator, Interpolator yInterpolator,
                     float startFrame, Float endFrame) {
         this.composition = composition;
@@ -57,7 +58,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(AnimationComposition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, Interpolator xInterpolator,
                     Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
@@ -116,7 +117,7 @@ public class Keyframe<T> {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.startFrame)
+            startProgress = (startFrame - composition.getStartFrame())
                     / composition.getDurationFrames();
         }
         return startProgress;

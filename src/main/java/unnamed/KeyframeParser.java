@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.LottieComposition;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,18 +9,18 @@ import java.util.List;
 public class KeyframeParser {
 
 
-  public static FieldDescriptors.FieldDescriptor KEY_OPTIONS = FieldDescriptors.FieldDescriptor.of("k");
+  public static JsonReader.Options KEY_OPTIONS = JsonReader.Options.of("k");
 
 
   /**
    * Reads the keyframes of a property: a static array of numbers, a list of keyframes or a single value.
    */
   public static <T> List<Keyframe<T>> parseKeyframes(
-      FieldDescriptors reader, AnimationEvent composition, float scale, KeyframeValueParser<T> valueParser, boolean isNumber)
+      JsonReader reader, LottieComposition composition, float scale, KeyframeValueParser<T> valueParser, boolean isNumber)
       throws IOException {
     List<Keyframe<T>> keyframes = new ArrayList<>();
 
-    if (reader.peek() == FieldDescriptors.Token.STRING) {
+    if (reader.peek() == JsonReader.Token.STRING) {
       composition.addWarning("Lottie doesn't support expressions.");
       return keyframes;
     }
@@ -30,9 +32,9 @@ public class KeyframeParser {
           reader.skipValue();
           break;
           case 0:
-          if (reader.peek() == FieldDescriptors.Token.BEGIN_ARRAY) {
+          if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
-            if (reader.peek() == FieldDescriptors.Token.NUMBER) {
+            if (reader.peek() == JsonReader.Token.NUMBER) {
               // For properties in which the static value is an array of numbers.
               keyframes.add(SingleKeyframeParser.parse(reader, composition, scale, valueParser, false, isNumber));
             } else {

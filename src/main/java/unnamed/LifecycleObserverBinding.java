@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Lifecycle;
 import java.util.Objects;
 
-public final class LifecycleObserverBinding implements StateChangeObserver {
+public final class LifecycleObserverBinding implements LifecycleEventObserver {
     public final LifecycleObserverRegistry registry;
     public final LifecycleObserverHandle handle;
 
@@ -12,11 +15,11 @@ public final class LifecycleObserverBinding implements StateChangeObserver {
     }
 
     @Override
-    public final void onStateChanged(StateOwner owner, LifecycleStates.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         LifecycleObserverRegistry registry = this.registry;
         LifecycleObserverHandle handle = this.handle;
         Objects.requireNonNull(registry);
-        if (event == LifecycleStates.Event.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             registry.remove(handle);
         }
     }

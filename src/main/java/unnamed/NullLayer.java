@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.model.layer.Layer;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
 public class NullLayer extends BaseLayer {
-    public NullLayer(AnimatedDrawable drawable, LayerModel layerModel) {
+    public NullLayer(AnimatedDrawable drawable, Layer layerModel) {
         super(drawable, layerModel);
     }
 

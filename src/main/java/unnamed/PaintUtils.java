@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Pair;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -8,7 +9,7 @@ public final class PaintUtils {
     /**
      * Each thread gets its own pair of Rects, so callers on different threads never share them.
      */
-    public static final ThreadLocal<ValuePair<Rect, Rect>> rectCache = new ThreadLocal<>();
+    public static final ThreadLocal<Pair<Rect, Rect>> rectCache = new ThreadLocal<>();
 
     public static class GlyphSupport {
 

@@ -6,12 +6,12 @@ public class Pair2<T> {
 
    @Override
    public boolean equals(Object obj) {
-      if (!(obj instanceof ch)) {
+      if (!(obj instanceof Pair2)) {
          return false;
       }
 
-      ch pair = (ch)obj;
-      return (pair.a == this.first || pair.a != null && pair.a.equals(this.first)) && (pair.b == this.second || pair.b != null && pair.b.equals(this.second));
+      Pair2 pair = (Pair2)obj;
+      return (pair.first == this.first || pair.first != null && pair.first.equals(this.first)) && (pair.second == this.second || pair.second != null && pair.second.equals(this.second));
    }
 
    @Override

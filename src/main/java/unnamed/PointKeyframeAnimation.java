@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.graphics.PointF;
 import java.util.List;
 
-public class PointKeyframeAnimation extends KeyframeAnimation<PointF2, PointF2> {
-    public PointKeyframeAnimation(List<Keyframe<PointF2>> list) {
+public class PointKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
+    public PointKeyframeAnimation(List<Keyframe<PointF>> list) {
         super(list);
     }
 
     @Override
-    public KeyframeAnimator a() {
+    public BaseKeyframeAnimation a() {
         // Returns a new PointAnimator, built from field a, on every call.
         return new PointAnimator(this.a);
     }

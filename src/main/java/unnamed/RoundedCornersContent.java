@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public class RoundedCornersContent implements ShapeModifier, BaseKeyframeAnimati
   }
 
   @Override
-  public void onContentChanged() {
+  public void onValueChanged() {
     drawable.invalidateSelf();
   }
 
@@ -117,15 +119,15 @@ public class RoundedCornersContent implements ShapeModifier, BaseKeyframeAnimati
         float actualRadius2 = Math.min(radius / distance2, 1f / 2);
 
         float newVertex1X =
-            CommonUtils.interpolate(
-                previousPreviousVertexPoint.x, vertexPointPrevious.x, actualRadius1, vertexPointPrevious.x);
+            MiscUtils.lerp(
+                vertexPointPrevious.x, previousPreviousVertexPoint.x, actualRadius1);
         float newVertex1Y =
-            CommonUtils.interpolate(
-                previousPreviousVertexPoint.y, vertexPointPrevious.y, actualRadius1, vertexPointPrevious.y);
+            MiscUtils.lerp(
+                vertexPointPrevious.y, previousPreviousVertexPoint.y, actualRadius1);
         float newVertex2X =
-            CommonUtils.interpolate(vertexPointNext.x, vertexPointPrevious.x, actualRadius2, vertexPointPrevious.x);
+            MiscUtils.lerp(vertexPointPrevious.x, vertexPointNext.x, actualRadius2);
         float newVertex2Y =
-            CommonUtils.interpolate(vertexPointNext.y, vertexPointPrevious.y, actualRadius2, vertexPointPrevious.y);
+            MiscUtils.lerp(vertexPointPrevious.y, vertexPointNext.y, actualRadius2);
 
         // Each new control point lies 55.19% of the way from its new vertex toward the original
         // corner.

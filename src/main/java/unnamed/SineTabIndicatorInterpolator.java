@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.animation.AnimationUtils;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -32,9 +33,9 @@ public class SineTabIndicatorInterpolator extends IndicatorInterpolator {
         }
         // Only left and right animate; top and bottom keep the current bounds.
         indicator.setBounds(
-                AnimationMath.lerp((int) startIndicator.left, (int) endIndicator.left, left),
+                AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, left),
                 indicator.getBounds().top,
-                AnimationMath.lerp((int) startIndicator.right, (int) endIndicator.right, right),
+                AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, right),
                 indicator.getBounds().bottom);
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class StreamFieldNames {
-    /**
-     * forKeys is called through a null cast, so it must be static.
-     */
-    public static final JsonKeyReader.FieldDescriptor fieldNames = ((JsonKeyReader.FieldDescriptor) null).forKeys("s", "e", "o", "nm", "m", "hd");
+    public static final JsonReader.Options fieldNames = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }

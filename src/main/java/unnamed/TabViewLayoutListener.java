@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.badge.BadgeUtils;
+import com.google.android.material.badge.BadgeDrawable;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,8 +20,8 @@ public class TabViewLayoutListener implements View.OnLayoutChangeListener {
             View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         // Layout changes are ignored while the anchor is invisible or gone.
         if (anchorView.getVisibility() == View.VISIBLE) {
-            int ignored = TabLayout.TabView.a_4;
-            tabView.e(anchorView);
+            BadgeDrawable badge = tabView.getTab() == null ? null : tabView.getTab().getBadge();
+            if (badge != null) BadgeUtils.setBadgeDrawableBounds(badge, anchorView, null);
         }
     }
 }

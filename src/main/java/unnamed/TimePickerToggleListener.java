@@ -1,21 +1,21 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.timepicker.TimePickerView;
 
 import java.util.Objects;
 
 public class TimePickerToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public final TimePickerView timePickerView;
+    public final View timePickerView;
 
-    public TimePickerToggleListener(TimePickerView timePickerView) {
+    public TimePickerToggleListener(View timePickerView) {
         this.timePickerView = timePickerView;
     }
 
     @Override
     public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        TimePickerView timePicker = timePickerView;
+        View timePicker = timePickerView;
 
         Objects.requireNonNull(timePicker);
     }

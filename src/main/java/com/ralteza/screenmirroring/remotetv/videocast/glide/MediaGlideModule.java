@@ -4,7 +4,19 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -16,41 +28,32 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AudioCover;
-import unnamed.bn0;
-import unnamed.cj0;
-import unnamed.li0;
-import unnamed.mi0;
-import unnamed.nj0;
-import unnamed.pi0;
-import unnamed.pq0;
-import unnamed.vj0;
-import unnamed.xm0;
-import unnamed.ym0;
 
 /**
  * Attaches a CoverLoaderFactory for AudioCover models to the registry so cover art can be loaded
  * as an InputStream.
  */
-public class MediaGlideModule extends pq0 {
+@GlideModule
+public class MediaGlideModule extends AppGlideModule {
 
     public MediaGlideModule() { }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return true;
     }
 
     @Override
-    public void a(Context context, mi0 builder) {
-        builder.l = 5;
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setLogLevel(5);
     }
 
     @Override
-    public void b(Context context, li0 glide, Registry registry) {
-        registry.c(AudioCover.class, InputStream.class, new CoverLoaderFactory(context));
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.append(AudioCover.class, InputStream.class, new CoverLoaderFactory(context));
     }
 
-    public static class CoverLoaderFactory implements ym0<AudioCover, InputStream> {
+    public static class CoverLoaderFactory implements ModelLoaderFactory<AudioCover, InputStream> {
         public final Context context;
 
         private CoverLoaderFactory(Context context) {
@@ -58,14 +61,18 @@ public class MediaGlideModule extends pq0 {
         }
 
         @Override
-        public xm0<AudioCover, InputStream> b(bn0 multiFactory) {
+        public ModelLoader<AudioCover, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each call returns a new CoverModelLoader sharing this factory's context;
             // multiFactory is not used.
             return new CoverModelLoader(context);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
-    public static class CoverModelLoader implements xm0<AudioCover, InputStream> {
+    public static class CoverModelLoader implements ModelLoader<AudioCover, InputStream> {
         public final Context context;
         /**
          * Suffix matching uses endsWith, which is case-sensitive, so "song.MP3" would not match
@@ -78,14 +85,14 @@ public class MediaGlideModule extends pq0 {
         }
 
         @Override
-        public a<InputStream> b(AudioCover model, int width, int height, nj0 options) {
-            return new a<>(model, new CoverFetcher(context, model));
+        public LoadData<InputStream> buildLoadData(AudioCover model, int width, int height, Options options) {
+            return new LoadData<>(new ObjectKey(model), new CoverFetcher(context, model));
         }
 
         @Override
-        public boolean a(AudioCover model) {
+        public boolean handles(AudioCover model) {
             Objects.requireNonNull(model);
-            String path = null;
+            String path = model.path;
             if (!TextUtils.isEmpty(path)) {
                 for (String ext : supportedExtensions) {
                     if (path.endsWith(ext)) {
@@ -97,7 +104,7 @@ public class MediaGlideModule extends pq0 {
         }
     }
 
-    public static class CoverFetcher implements vj0<InputStream> {
+    public static class CoverFetcher implements DataFetcher<InputStream> {
         public final Context context;
         public final AudioCover model;
         /**
@@ -116,21 +123,21 @@ public class MediaGlideModule extends pq0 {
 
         /**
          * Embedded artwork takes precedence, and a cover file beside the audio is looked for only
-         * when getEmbeddedPicture returns null. Any Throwable reaches callback.c as a new
+         * when getEmbeddedPicture returns null. Any Throwable reaches onLoadFailed as a new
          * Exception that keeps only the message, not the cause or its stack trace. The retriever
          * is released in finally on every path.
          */
         @Override
-        public void e(pi0 priority, a<? super InputStream> callback) {
+        public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
             MediaMetadataRetriever retriever = null;
             try {
                 retriever = new MediaMetadataRetriever();
                 Objects.requireNonNull(model);
-                retriever.setDataSource((String) null);
+                retriever.setDataSource(model.path);
                 byte[] embeddedCover = retriever.getEmbeddedPicture();
                 if (embeddedCover == null) {
                     Objects.requireNonNull(model);
-                    File dir = new File((String) null).getParentFile();
+                    File dir = new File(model.path).getParentFile();
                     FileInputStream fileInputStream = null;
                     for (String coverFileName : coverFileNames) {
                         File cover = new File(dir, coverFileName);
@@ -139,23 +146,23 @@ public class MediaGlideModule extends pq0 {
                             break;
                         }
                     }
-                    // The stream is kept so b() can close it after delivery; it stays null when no
+                    // The stream is kept so cleanup() can close it after delivery; it stays null when no
                     // cover file exists.
                     currentStream = fileInputStream;
 
                     if (fileInputStream != null) {
-                        callback.f(fileInputStream);
+                        callback.onDataReady(fileInputStream);
                     } else {
-                        callback.c(new FileNotFoundException("not cover art for audio"));
+                        callback.onLoadFailed(new FileNotFoundException("not cover art for audio"));
                     }
                 } else {
                     // The embedded bytes are wrapped in memory, so closing this stream frees no
                     // file handle.
                     currentStream = new ByteArrayInputStream(embeddedCover);
-                    callback.f(currentStream);
+                    callback.onDataReady(currentStream);
                 }
             } catch (Throwable e) {
-                callback.c(new Exception(e.getMessage()));
+                callback.onLoadFailed(new Exception(e.getMessage()));
             } finally {
                 if (retriever != null) {
                     try {
@@ -170,7 +177,7 @@ public class MediaGlideModule extends pq0 {
          * Does nothing when no stream was opened, and close errors are swallowed.
          */
         @Override
-        public void b() {
+        public void cleanup() {
             try {
                 if (currentStream != null) {
                     currentStream.close();
@@ -180,21 +187,21 @@ public class MediaGlideModule extends pq0 {
         }
 
         /**
-         * Nothing to stop here, because e does all its work before returning.
+         * Nothing to stop here, because loadData does all its work before returning.
          */
         @Override
         public void cancel() {
         }
 
         @Override
-        public Class<InputStream> a() {
+        public Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
         @Override
-        public cj0 d() {
+        public DataSource getDataSource() {
             // Both sources are on-device, either the audio file itself or a sibling image.
-            return cj0.LOCAL;
+            return DataSource.LOCAL;
         }
     }
 }

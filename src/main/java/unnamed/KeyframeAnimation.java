@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/** Animatable keyframes of a property; each call of a() builds a fresh animation over them. */
+public abstract class KeyframeAnimation<K, A> {
+
+    /** Told when an animation has run its course. */
+    public interface Listener {
+        void onFinished();
+    }
+
+    public final List<Keyframe<K>> a;
+
+    public KeyframeAnimation(List<Keyframe<K>> keyframes) {
+        this.a = keyframes;
+    }
+
+    public abstract BaseKeyframeAnimation<K, A> a();
+}

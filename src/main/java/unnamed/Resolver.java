@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Anything a layout dependency node can depend on. */
+public interface Resolver {
+}

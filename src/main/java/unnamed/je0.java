@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a value callback is told about the frame. */
+public class je0 {
+}
