@@ -18,6 +18,8 @@ import android.widget.Toast;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 import androidx.core.os.UserManagerCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.android.ads.bridge.pangle.format.PangleNativeBanner;
 import com.google.android.gms.ads.AdError;
@@ -52,6 +54,11 @@ public class ComponentActivity {
      * analytics events, quiet closing and small text checks.
      */
     public static final class Api19Impl {
+        /** Room's database builder for the given database class and file name. */
+        public static <T extends RoomDatabase> RoomDatabase.Builder<T> N(Context context, Class<T> klass, String name) {
+            return Room.databaseBuilder(context, klass, name);
+        }
+
         /** Preference file that holds the ad and app settings, all stored as strings. */
         public static final String CONFIG_PREFS = "ap_ads_config";
         private static final String TAG = "AdLog";

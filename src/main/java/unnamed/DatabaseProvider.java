@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.room.RoomDatabase;
+
 
 import com.ralteza.screenmirroring.remotetv.videocast.app.ConnectDatabase;
-
-import java.util.ArrayList;
 
 @Deprecated
 public class DatabaseProvider {
@@ -25,20 +25,17 @@ public class DatabaseProvider {
                     if (ConnectDatabase.instance == null) {
                         // The file name "connect.db" selects the database file. Changing it opens
                         // a different, empty database.
-                        DatabaseBase.Builder builder = ComponentActivity.Api19Impl.N(application.getApplicationContext(), databaseClass, "connect.db");
-                        DatabaseBase.Callback callback = ConnectDatabase.openCallback;
-                        if (builder.callbacks == null) {
-                            builder.callbacks = new ArrayList<>();
-                        }
+                        RoomDatabase.Builder<ConnectDatabase> builder = ComponentActivity.Api19Impl.N(application.getApplicationContext(), databaseClass, "connect.db");
+                        RoomDatabase.Callback callback = ConnectDatabase.openCallback;
                         // The open callback must be added before build so that the built database
                         // runs it.
-                        builder.callbacks.add(callback);
+                        builder.addCallback(callback);
                         ConnectDatabase.instance = (ConnectDatabase) builder.build();
                     }
                 }
             }
             connectDatabase = ConnectDatabase.instance;
         }
-        this.database = connectDatabase.DeviceDao();
+        this.database = connectDatabase.deviceDao();
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.util.List;
-
 /**
- * Resolves a search query into the media items to list.
+ * The DAO of IRDatabase's IRCode table (id, button, code). Nothing calls it yet, so it declares no
+ * queries.
  */
 public interface ItemResolver {
-  List<MediaItem> resolve(SearchQuery query);
 }

@@ -3,13 +3,14 @@ package com.ralteza.screenmirroring.remotetv.videocast.app;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import unnamed.AppDatabase;
-import unnamed.AppDatabase2;
 import unnamed.AppTasks;
-import unnamed.SqlDatabase;
 
 // Lớp cơ sở cho cơ sở dữ liệu sử dụng Room
-public abstract class ConnectDatabase extends AppDatabase2 {
+public abstract class ConnectDatabase extends RoomDatabase {
     // singleton instance
     public static volatile ConnectDatabase instance;
 
@@ -19,7 +20,7 @@ public abstract class ConnectDatabase extends AppDatabase2 {
     // gọi lại khi cơ sở dữ liệu được tạo: chạy tác vụ ban đầu trên ioExecutor
     public static final Callback openCallback = new Callback() {
         @Override
-        public void onCreate(SqlDatabase db) {
+        public void onCreate(SupportSQLiteDatabase db) {
             // This runs only when the database is first created, not on later opens. The task goes
             // to the single-thread executor, so it leaves the caller's thread and runs in
             // submission order with other I/O tasks.
@@ -27,7 +28,7 @@ public abstract class ConnectDatabase extends AppDatabase2 {
         }
 
         @Override
-        public void onOpen(SqlDatabase db) {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
     };
 

@@ -11,17 +11,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.AppDatabase;
 import unnamed.AppDatabaseImpl;
-import unnamed.AutoMigrationSpec;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
-import unnamed.QueryUtil;
-import unnamed.RoomOpenHelper;
-import unnamed.SqlDatabase;
-import unnamed.SupportOpenHelper;
-import unnamed.TableInfo;
 
 // Trình triển khai lớp cơ sở dữ liệu sử dụng Room
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -31,11 +32,11 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
 
     // phương thức để tạo trình trợ giúp mở cơ sở dữ liệu
     @Override
-    public SupportOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // lớp trợ giúp được sử dụng để quản lý tạo và quản lý phiên bản cơ sở dữ liệu
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables( SqlDatabase db) {
+            public void createAllTables( SupportSQLiteDatabase db) {
                 // tạo bảng để lưu trữ thiết bị đã lưu
                 db.execSQL("CREATE TABLE IF NOT EXISTS `device_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `_ipAddress` TEXT, `_friendlyName` TEXT, `_modelName` TEXT, `_modelNumber` TEXT, `_lastKnownIPAddress` TEXT, `_lastSeenOnWifi` TEXT, `_lastConnected` INTEGER NOT NULL, `_lastDetection` INTEGER NOT NULL, `_serviceId` TEXT)");
                 // cập nhật bảng chính với mã băm danh tính
@@ -46,7 +47,7 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
             }
 
             @Override
-            public void dropAllTables( SqlDatabase db) {
+            public void dropAllTables( SupportSQLiteDatabase db) {
                 // loại bỏ tất cả các bảng
                 db.execSQL("DROP TABLE IF EXISTS `device_table`");
                 if (mCallbacks != null) {
@@ -58,7 +59,7 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
             }
 
             @Override
-            public void onCreate( SqlDatabase db) {
+            public void onCreate( SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     // gọi lại sau khi các bảng được tạo
                     for (int i = 0, _size = mCallbacks.size(); i < _size; i++) {
@@ -68,7 +69,7 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
             }
 
             @Override
-            public void onOpen( SqlDatabase db) {
+            public void onOpen( SupportSQLiteDatabase db) {
                 // The database reference is stored before the invalidation tracker and the
                 // callbacks run, so both can use it during open.
                 mDatabase = db;
@@ -82,17 +83,17 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
             }
 
             @Override
-            public void onPreMigrate( SqlDatabase db) {
+            public void onPreMigrate( SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPostMigrate( SqlDatabase db) {
+            public void onPostMigrate( SupportSQLiteDatabase db) {
                 // dọn dẹp
-                QueryUtil.dropTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema( SqlDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema( SupportSQLiteDatabase db) {
                 // xác thực cấu trúc
                 final HashMap<String, TableInfo.Column> _columnsDeviceTable = new HashMap<String, TableInfo.Column>(10);
                 // These entries must match the CREATE TABLE statement above. id, _lastConnected
@@ -129,9 +130,22 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportOpenHelper.Configuration _sqliteConfig = new SupportOpenHelper.Configuration(_context, _name, openHelper, false);
-        final SupportOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, openHelper, false, false);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    /** Empties device_table in one transaction, as Room's generated code does. */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `device_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     // phương thức để tạo một bộ theo dõi làm mất hiệu lực
@@ -145,7 +159,7 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
 
     // Phương thức để trả về các phụ thuộc của DAO
     @Override
-    public Map<Class<?>, List<Class<?>>> getDaoDependencies() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _daoClassesToDependencies = new HashMap<Class<?>, List<Class<?>>>();
         // thêm phụ thuộc vào DAO
         _daoClassesToDependencies.put(AppDatabase.class, Collections.emptyList());

@@ -1,9 +1,9 @@
 package com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.irtv.dao;
 
-import unnamed.AppDatabase2;
+import androidx.room.RoomDatabase;
 import unnamed.ItemResolver;
 
-public abstract class IRDatabase  extends AppDatabase2 {
+public abstract class IRDatabase  extends RoomDatabase {
 
     /**
      * Shared instance; volatile so a value set on one thread is seen by others.

@@ -11,17 +11,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AutoMigrationSpec;
-import unnamed.DbConfig;
-import unnamed.DbUtil;
-import unnamed.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.ItemResolver;
 import unnamed.ItemResolverImpl;
-import unnamed.Migration;
-import unnamed.OpenHelper;
-import unnamed.SupportOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.TableInfo;
 
 public final class IRDatabase_Impl extends IRDatabase {
         /**
@@ -31,10 +32,10 @@ public final class IRDatabase_Impl extends IRDatabase {
         public volatile ItemResolver _iRCodeDao;
 
   @Override
-  public SupportOpenHelper createOpenHelper(DbConfig configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. getAutoMigrations returns none, so a version bump needs a migration
     // supplied elsewhere.
-    final OpenHelper _openHelper = new OpenHelper(configuration, new OpenHelper.Callback(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // This table must match the expected columns in onValidateSchema. Change the SQL, the
@@ -48,18 +49,18 @@ public final class IRDatabase_Impl extends IRDatabase {
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `IRCode`");
-        if (IRDatabase_Impl.this.callbacks != null) {
-          for (int _i = 0, _size = IRDatabase_Impl.this.callbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(IRDatabase_Impl.this.callbacks.get(_i));
+        if (IRDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = IRDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(IRDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
-        if (IRDatabase_Impl.this.callbacks != null) {
-          for (int _i = 0, _size = IRDatabase_Impl.this.callbacks.size(); _i < _size; _i++) {
-            IRDatabase_Impl.this.callbacks.get(_i).onCreate(db);
+        if (IRDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = IRDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            IRDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -67,11 +68,11 @@ public final class IRDatabase_Impl extends IRDatabase {
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
         // Keep the handle before tracker setup and callbacks, so both see the opened database.
-        IRDatabase_Impl.this.database = db;
-        IRDatabase_Impl.this.initInvalidationTracker(db);
-        if (IRDatabase_Impl.this.callbacks != null) {
-          for (int _i = 0, _size = IRDatabase_Impl.this.callbacks.size(); _i < _size; _i++) {
-            IRDatabase_Impl.this.callbacks.get(_i).onOpen(db);
+        IRDatabase_Impl.this.mDatabase = db;
+        IRDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (IRDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = IRDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            IRDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -82,11 +83,11 @@ public final class IRDatabase_Impl extends IRDatabase {
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        DbUtil.beforeMigration(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public OpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Mirrors the CREATE TABLE above: id is an INTEGER NOT NULL primary key, and button and
         // code are nullable TEXT.
         final HashMap<String, TableInfo.Column> _columnsIRCode = new HashMap<String, TableInfo.Column>(3);
@@ -100,11 +101,11 @@ public final class IRDatabase_Impl extends IRDatabase {
         // Any difference from the on-disk table fails validation, and the message carries both
         // shapes for comparison.
         if (!_infoIRCode.equals(_existingIRCode)) {
-          return new OpenHelper.ValidationResult(false, "IRCode(com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.irtv.dao.IRCode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "IRCode(com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.irtv.dao.IRCode).\n"
                   + " Expected:\n" + _infoIRCode + "\n"
                   + " Found:\n" + _existingIRCode);
         }
-        return new OpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "108227125a26f0c123769043dd294bf4", "561866bed4ce571a1ea1fc614f411e49");
     final Context context = configuration.context;
@@ -113,8 +114,21 @@ public final class IRDatabase_Impl extends IRDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportOpenHelper.OpenConfig config = new SupportOpenHelper.OpenConfig(context, name, _openHelper, false);
-    return configuration.openHelperFactory.create(config);
+    final SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false, false);
+    return configuration.sqliteOpenHelperFactory.create(config);
+  }
+
+  /** Empties IRCode in one transaction, as Room's generated code does. */
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    beginTransaction();
+    try {
+      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `IRCode`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
