@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.room.RoomDatabase;
 
-
 import com.ralteza.screenmirroring.remotetv.videocast.app.ConnectDatabase;
 
 @Deprecated
