@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.PendingIntent;
 
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import java.util.Map;
 
 /**
@@ -24,7 +26,7 @@ public class AppUpdateInfo {
      * canUseUpdateType passes. Any other type gives null.
      */
     public final PendingIntent getPendingIntent(AppUpdateOptions appUpdateOptions) {
-        if (appUpdateOptions.getUpdateType() == 0) {
+        if (appUpdateOptions.appUpdateType() == 0) {
             PendingIntent pendingIntent = this.immediateIntent;
             if (pendingIntent != null) {
                 return pendingIntent;
@@ -33,7 +35,7 @@ public class AppUpdateInfo {
                 return this.immediateFallbackIntent;
             }
             return null;
-        } else if (appUpdateOptions.getUpdateType() != 1) {
+        } else if (appUpdateOptions.appUpdateType() != 1) {
             return null;
         } else {
             PendingIntent flexiblePendingIntent = this.flexibleIntent;
@@ -52,7 +54,7 @@ public class AppUpdateInfo {
      * of 100 bytes fails.
      */
     public final boolean canUseUpdateType(AppUpdateOptions appUpdateOptions) {
-        return appUpdateOptions.isUpdateAllowed() && this.bytesDownloaded <= this.totalBytesToDownload;
+        return appUpdateOptions.allowAssetPackDeletion() && this.bytesDownloaded <= this.totalBytesToDownload;
     }
 
     public AppUpdateInfo(String str, int i, int availableVersionCode, int installStatus, Integer num, int number, long l, long length, long bytesDownloaded, long totalBytesToDownload, PendingIntent flexibleIntent, PendingIntent immediateIntent, PendingIntent flexibleFallbackIntent, PendingIntent immediateFallbackIntent, Map map) {

@@ -8,6 +8,10 @@ public final class Assertions {
         if (!expression) throw new IllegalStateException();
     }
 
+    public static void checkArgument(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+
     public static void checkCondition(boolean expression, String message) {
         if (!expression) throw new IllegalStateException(message);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChunkIndexSeekMap implements Seeker {
+public final class ChunkIndexSeekMap implements SeekPointMap {
 
     public final LongList offsets;
     public final LongList timesUs;

@@ -21,7 +21,7 @@ public final class CryptoBuffer {
       this.cryptoInfo = new MediaCodec.CryptoInfo();
       PatternHolder patternHolder = null;
       // Encryption patterns exist only from API level 24.
-      if (ms1.a >= 24) {
+      if (BuildInfo.SDK_INT >= 24) {
          patternHolder = new PatternHolder(this.cryptoInfo);
       }
 

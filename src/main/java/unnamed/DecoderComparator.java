@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-
 import java.util.Comparator;
 
 public final class DecoderComparator implements Comparator 

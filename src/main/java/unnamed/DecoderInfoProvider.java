@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-
 public class DecoderInfoProvider implements PlaybackComponentFactory {
   public final Context context;
   public CodecSelector codecInfoFactory;

@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 public interface DrmProvider {
    /**
-    * Provider for playback without DRM. Formats with no o play normally, and any format that has o
-    * fails.
+    * Provider for playback without DRM. Formats with no drmInitData play normally, and any format
+    * that has it fails.
     */
    DrmProvider none = new DrmProvider() {
       @Override
@@ -18,15 +21,15 @@ public interface DrmProvider {
       }
 
       @Override
-      public DrmSession acquireSession(Looper playbackLooper, oa1.a eventDispatcher, Format format) {
+      public DrmSession acquireSession(Looper playbackLooper, DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
          // The error session carries UnsupportedDrmException(1) instead of throwing here.
-         return format.o == null ? null : new ta1(new DrmSession.DrmSessionException(new UnsupportedDrmException(1)));
+         return format.drmInitData == null ? null : new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(1), PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED));
       }
 
       @Override
       public Class<ab1> getCryptoType(Format format) {
-         // Non-null only when o is set, matching acquireSession.
-         return format.o != null ? ab1.class : null;
+         // Non-null only when drmInitData is set, matching acquireSession.
+         return format.drmInitData != null ? ab1.class : null;
       }
 
       @Override
@@ -35,7 +38,7 @@ public interface DrmProvider {
       }
    };
 
-   DrmSession acquireSession(Looper playbackLooper, oa1.a eventDispatcher, Format format);
+   DrmSession acquireSession(Looper playbackLooper, DrmSessionEventListener.EventDispatcher eventDispatcher, Format format);
 
    Class<? extends ua1> getCryptoType(Format format);
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
-
 public final class DrmSessionReleaseTask implements Runnable {
     public final DefaultDrmSession session;
 

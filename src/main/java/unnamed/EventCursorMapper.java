@@ -12,9 +12,9 @@ import java.util.Objects;
 public final class EventCursorMapper implements EventSqlStore.CursorFunction {
     public final EventSqlStore database;
     public final List events;
-    public final TransportTarget converter;
+    public final TransportContext converter;
 
-    public EventCursorMapper(EventSqlStore database, List events, TransportTarget converter) {
+    public EventCursorMapper(EventSqlStore database, List events, TransportContext converter) {
         this.database = database;
         this.events = events;
         this.converter = converter;
@@ -24,7 +24,7 @@ public final class EventCursorMapper implements EventSqlStore.CursorFunction {
     public final Object apply(Object input) {
         EventSqlStore database = this.database;
         List events = this.events;
-        TransportTarget converter = this.converter;
+        TransportContext converter = this.converter;
         Cursor cursor = (Cursor) input;
         Objects.requireNonNull(database);
         // Expected columns: 0 row id, 1 transport name, 2 event millis, 3 uptime millis, 4

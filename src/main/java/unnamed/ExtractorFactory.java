@@ -11,5 +11,5 @@ public interface ExtractorFactory {
     /**
      * Headers map each header name to all of its values.
      */
-    Extractor[] getExtractors(Uri uri, Map<String, List<String>> headers);
+    Extractor[] createExtractors(Uri uri, Map<String, List<String>> headers);
 }

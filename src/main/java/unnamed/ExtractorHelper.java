@@ -8,15 +8,15 @@ import java.io.IOException;
 public final class ExtractorHelper {
 
     /**
-     * Returns the result of output.a unchanged; an IOException from it propagates, since nothing
+     * Returns the result of output.readWithOffset unchanged; an IOException from it propagates, since nothing
      * is caught here.
      */
-    public static int readFromExtractor( final TrackOutput output, final DataBuffer dataBuffer, final int length,
+    public static int readFromExtractor( final SampleDataOutput output, final DataBuffer dataBuffer, final int length,
             final boolean allowEndOfInput )throws IOException{
-        return output.a( dataBuffer, length, allowEndOfInput, 0 );
+        return output.readWithOffset( dataBuffer, length, allowEndOfInput, 0 );
     }
 
-    public static void skipFromExtractor( final TrackOutput output, final ParsableBuffer data, final int skipLength ){
-        output.f( data, skipLength, 0 );
+    public static void skipFromExtractor( final SampleDataOutput output, final ParsableBuffer data, final int skipLength ){
+        output.writeBytesWithOffset( data, skipLength, 0 );
     }
 }

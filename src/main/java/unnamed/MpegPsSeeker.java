@@ -45,7 +45,7 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
 
         @Override
         public void reset() {
-            buffer.reset(MediaUtil.EMPTY_BYTE_ARRAY);
+            buffer.reset(BuildInfo.EMPTY_BYTE_ARRAY);
         }
 
         @Override

@@ -4,5 +4,5 @@ package unnamed;
  * Holds only the shared logger, under the tag "PhoneskyVerificationUtils".
  */
 public final class PhoneskyVerification {
-  public static final TaggedLogger LOGGER = new TaggedLogger("PhoneskyVerificationUtils");
+  public static final PlayCoreLogger LOGGER = new PlayCoreLogger("PhoneskyVerificationUtils");
 }

@@ -31,7 +31,7 @@ public final class RawCcExtractor implements Extractor {
     public final ParsableBuffer scratch;
     public final Format format;
 
-    public TrackOutput trackOutput;
+    public SampleDataOutput trackOutput;
 
     public int state;
     public long timestampUs;
@@ -59,7 +59,7 @@ public final class RawCcExtractor implements Extractor {
         output.seekMap(new SeekMap.InitialSeekMap(-9223372036854775807L, 0L));
         // Track type 3 is ExoPlayer's C.TRACK_TYPE_TEXT.
         trackOutput = output.track(0, 3);
-        trackOutput.format(format);
+        trackOutput.setFormat(format);
         output.endTracks();
     }
 
@@ -160,7 +160,7 @@ public final class RawCcExtractor implements Extractor {
                 }
                 break;
             default:
-                throw new ParserException("Unsupported version number: " + version);
+                throw ParserException.createForMalformedContainer("Unsupported version number: " + version, null);
         }
 
         state = STATE_READING_SAMPLES;

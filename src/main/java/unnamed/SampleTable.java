@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+
 public final class SampleTable {
   public final int[] flags;
-  public final TrackInfo format;
+  public final Track format;
   public final long[] offsets;
   
   /**
    * The sizes, offsets and flags arrays must each be as long as the timestamps, or the argument
    * check fails.
    */
-  public SampleTable(TrackInfo track, long[] offsets, int[] sizes, int maximumSize, long[] timestamps, int[] flags, long durationUs) {
-    ArgumentChecks.checkArgument((sizes.length == timestamps.length));
-    ArgumentChecks.checkArgument((offsets.length == timestamps.length));
-    ArgumentChecks.checkArgument((flags.length == timestamps.length));
+  public SampleTable(Track track, long[] offsets, int[] sizes, int maximumSize, long[] timestamps, int[] flags, long durationUs) {
+    Assertions.checkArgument((sizes.length == timestamps.length));
+    Assertions.checkArgument((offsets.length == timestamps.length));
+    Assertions.checkArgument((flags.length == timestamps.length));
     this.format = track;
     this.offsets = offsets;
     this.sizes = sizes;

@@ -37,7 +37,7 @@ public final class ScheduleEventRunnable implements Runnable {
             if (converter != null) {
                 // The event is normalized before persisting, and persisting runs on the
                 // scheduler's worker rather than on this thread.
-                EventData normalized = converter.normalizeEvent(data);
+                EventData normalized = converter.decorate(data);
                 PersistEventJob job = new PersistEventJob(q, ctx, normalized);
                 q.worker.execute(job);
                 ScheduleCallbackImpl uy = (ScheduleCallbackImpl) cb;

@@ -11,7 +11,7 @@ public final class StateCleanupTask implements TransactionRunner.TransactionBloc
         q11 target = this.owner;
         Iterator it = target.b.E().iterator();
         while (it.hasNext()) {
-            target.c.a((lz0) it.next(), 1);
+            target.c.a((TransportContext) it.next(), 1);
         }
         return null;
     }

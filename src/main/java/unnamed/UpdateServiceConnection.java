@@ -16,7 +16,7 @@ public final class UpdateServiceConnection extends UpdateServiceCallbackBase {
     }
 
     @Override
-    public final void connected() {
+    public final void execute() {
         int stubVersion = AppUpdateServiceStub.version;
         zzf service;
         if (binder == null) {

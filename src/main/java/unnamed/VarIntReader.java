@@ -10,7 +10,7 @@ public final class VarIntReader {
    * A variable-length integer whose first-byte leading bit gives the length. A first byte of 0
    * returns Long.MIN_VALUE and is not counted.
    */
-  public final long readVarLong(MediaInput input) throws IOException {
+  public final long readVarLong(ExtractorInput input) throws IOException {
     byte[] data = this.scratch.data;
     int index = 0;
     input.readFully(data, 0, 1);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told how scheduling an event went (DataTransport's TransportScheduleCallback).
+ */
+public interface ScheduleCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The crypto type of a format whose DRM is not supported (ExoPlayer's former UnsupportedMediaCrypto).
+ */
+public final class ab1 implements ua1 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the crypto type a {@link DrmProvider} reports for a format (ExoPlayer's former ExoMediaCrypto).
+ */
+public interface ua1 {
+}
