@@ -2,17 +2,23 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class DependencyDao implements DependencyStore {
-    public final AppDatabase2 database;
-    public final InsertionAdapter<Dependency> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Dependency> insertionAdapter;
 
-    public DependencyDao(AppDatabase2 database) {
+    public DependencyDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter =
-                new InsertionAdapter<Dependency>(database) {
+                new EntityInsertionAdapter<Dependency>(database) {
                     @Override
                     public String createQuery() {
                         // With INSERT OR IGNORE, a row that would break a constraint is skipped
@@ -21,7 +27,7 @@ public final class DependencyDao implements DependencyStore {
                     }
 
                     @Override
-                    public void bind(SqliteStatement statement, Dependency dependency) {
+                    public void bind(SupportSQLiteStatement statement, Dependency dependency) {
                         // Null ids are bound as SQL NULL rather than throwing.
                         String workSpecId = dependency.workSpecId;
                         if (workSpecId == null) {
@@ -43,15 +49,15 @@ public final class DependencyDao implements DependencyStore {
     public List<String> getDependentWorkIds(String prerequisiteId) {
         // Returns the ids of work waiting on the given prerequisite, or an empty list when there
         // is none. The pooled statement and the cursor are always released in finally.
-        StatementQuery statementQuery =
-                StatementQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        RoomSQLiteQuery statementQuery =
+                RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (prerequisiteId == null) {
             statementQuery.bindNull(1);
         } else {
             statementQuery.bindString(1, prerequisiteId);
         }
-        this.database.assertNotSuspending();
-        Cursor query = QueryUtil.query(this.database, statementQuery, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, statementQuery, false, null);
         try {
             // getCount sizes the list up front.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -68,8 +74,8 @@ public final class DependencyDao implements DependencyStore {
     @Override
     public boolean hasCompletedPrerequisites(String workSpecId) {
         boolean allDone = true;
-        StatementQuery statementQuery =
-                StatementQuery.acquire(
+        RoomSQLiteQuery statementQuery =
+                RoomSQLiteQuery.acquire(
                         "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
                         1);
         if (workSpecId == null) {
@@ -77,9 +83,9 @@ public final class DependencyDao implements DependencyStore {
         } else {
             statementQuery.bindString(1, workSpecId);
         }
-        this.database.assertNotSuspending();
+        this.database.assertNotSuspendingTransaction();
         boolean complete = false;
-        Cursor query = QueryUtil.query(this.database, statementQuery, false, null);
+        Cursor query = DBUtil.query(this.database, statementQuery, false, null);
         try {
             if (query.moveToFirst()) {
                 if (query.getInt(0) == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public abstract class InputMerger {
     /**
      * Log tag built through Logger2 from the class name.
      */
-    public static final String TAG = Logger2.tag("InputMerger");
+    public static final String TAG = Logger2.tagWithPrefix("InputMerger");
 
-    public abstract WorkData merge(List<WorkData> inputs);
+    public abstract Data merge(List<Data> inputs);
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
  * Pairs a name with its WorkData. Both fields are fixed at construction.
  */
 public class NamedData {
     public final String name;
-    public final WorkData data;
+    public final Data data;
 
-    public NamedData(String name, WorkData data) {
+    public NamedData(String name, Data data) {
         this.name = name;
         this.data = data;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Configuration;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -7,7 +9,7 @@ public class NamedThreadFactory2 implements ThreadFactory {
     public final AtomicInteger threadCount;
     public final boolean useTaskPrefix;
 
-    public NamedThreadFactory2(Configuration2 configuration, boolean useTaskPrefix) {
+    public NamedThreadFactory2(Configuration configuration, boolean useTaskPrefix) {
         this.useTaskPrefix = useTaskPrefix;
         this.threadCount = new AtomicInteger(0);
     }

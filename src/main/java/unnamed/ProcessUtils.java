@@ -6,14 +6,16 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Objects;
 
 public class ProcessUtils {
-    public static final String TAG = Logger2.createTag("ProcessUtils");
+    public static final String TAG = Logger2.tagWithPrefix("ProcessUtils");
 
-    public static boolean isMainProcess(Context context, Configuration2 configuration) {
+    public static boolean isMainProcess(Context context, Configuration configuration) {
         String processName;
         if (Build.VERSION.SDK_INT >= 28) {
             processName = Application.getProcessName();

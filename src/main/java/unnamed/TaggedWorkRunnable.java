@@ -1,14 +1,17 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.ArrayList;
 
 public class TaggedWorkRunnable extends WorkRunnableBase {
-    public final WorkManagerCore workManagerImpl;
+    public final WorkManagerImpl workManagerImpl;
     public final String tag;
 
-    public TaggedWorkRunnable(WorkManagerCore workManagerImpl, String tag) {
+    public TaggedWorkRunnable(WorkManagerImpl workManagerImpl, String tag) {
         super();
         this.workManagerImpl = workManagerImpl;
         this.tag = tag;
@@ -16,13 +19,13 @@ public class TaggedWorkRunnable extends WorkRunnableBase {
 
     @Override
     public void perform() {
-        WorkDatabase workDatabase = workManagerImpl.workDatabase;
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
         // All work ids for the tag are handled in one transaction. An exception leaves it
         // uncommitted.
         workDatabase.beginTransaction();
         try {
-            WorkSpecStore dao = workDatabase.w();
-            for (String workId : (ArrayList<String>) ((WorkSpecDaoImpl) dao).getWorkIdsForTag(tag)) {
+            WorkSpecDao dao = workDatabase.workSpecDao();
+            for (String workId : (ArrayList<String>) ((WorkSpecDao_Impl) dao).getUnfinishedWorkWithTag(tag)) {
                 handleWork(workManagerImpl, workId);
             }
             workDatabase.setTransactionSuccessful();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.NetworkType;
+
 /**
  * Work constraints as a value object. equals and hashCode cover every field, including both
  * content-trigger delays.

@@ -2,56 +2,61 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.List;
 
 public class WorkSchedulers {
-    public static final String TAG = WorkLogger.makeTag("Schedulers");
+    public static final String TAG = Logger2.tagWithPrefix("Schedulers");
 
     /**
      * Marks eligible work as scheduled in one database pass, then hands it to the schedulers. A
      * null or empty scheduler list reads and marks nothing.
      */
-    public static void schedule(Configuration2 configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
+    public static void schedule(Configuration configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
         if (schedulers != null && schedulers.size() != 0) {
-            WorkSpecDao workSpecDao = workDatabase.w();
-            workDatabase.c();
-            List<WorkSpecRecord> eligibleWorkForSchedulingWithContentUris;
-            List<WorkSpecRecord> allEligibleWorkSpecsForScheduling;
+            WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+            workDatabase.beginTransaction();
+            List<WorkSpec> eligibleWorkForSchedulingWithContentUris;
+            List<WorkSpec> allEligibleWorkSpecsForScheduling;
             try {
                 // API 23 gets only half of the scheduler limit
-                int limit = Build.VERSION.SDK_INT == 23 ? configuration.maxSchedulerLimit / 2 : configuration.maxSchedulerLimit;
-                WorkSpecDaoImpl workSpecDaoImpl = (WorkSpecDaoImpl) workSpecDao;
+                int limit = Build.VERSION.SDK_INT == 23 ? configuration.getMaxSchedulerLimit() / 2 : configuration.getMaxSchedulerLimit();
+                WorkSpecDao_Impl workSpecDaoImpl = (WorkSpecDao_Impl) workSpecDao;
                 // With maxSchedulerLimit at 100, API 23 fetches at most 50 records.
                 eligibleWorkForSchedulingWithContentUris = workSpecDaoImpl.getEligibleWorkForScheduling(limit);
-                allEligibleWorkSpecsForScheduling = workSpecDaoImpl.getAllEligibleWorkForScheduling(200);
+                allEligibleWorkSpecsForScheduling = workSpecDaoImpl.getAllEligibleWorkSpecsForScheduling(200);
                 if (eligibleWorkForSchedulingWithContentUris.size() > 0) {
                     long now = System.currentTimeMillis();
                     // All records share one timestamp, taken once before the loop.
-                    for (WorkSpecRecord record : eligibleWorkForSchedulingWithContentUris) {
-                        workSpecDaoImpl.markScheduled(record.id, now);
+                    for (WorkSpec record : eligibleWorkForSchedulingWithContentUris) {
+                        workSpecDaoImpl.markWorkSpecScheduled(record.id, now);
                     }
                 }
-                workDatabase.p();
+                workDatabase.setTransactionSuccessful();
             } finally {
                 // Runs even if the query or the marking throws.
-                workDatabase.f();
+                workDatabase.endTransaction();
             }
             if (eligibleWorkForSchedulingWithContentUris.size() > 0) {
-                WorkSpecRecord[] records = eligibleWorkForSchedulingWithContentUris.toArray(new WorkSpecRecord[eligibleWorkForSchedulingWithContentUris.size()]);
+                WorkSpec[] records = eligibleWorkForSchedulingWithContentUris.toArray(new WorkSpec[eligibleWorkForSchedulingWithContentUris.size()]);
                 // Limited-slot schedulers get only the marked records. The others get up to 200
                 // records from the broader query, which are not marked here.
                 for (Scheduler scheduler : schedulers) {
-                    if (scheduler.hasLimitedSlots()) {
+                    if (scheduler.hasLimitedSchedulingSlots()) {
                         scheduler.schedule(records);
                     }
                 }
             }
             if (allEligibleWorkSpecsForScheduling.size() > 0) {
-                WorkSpecRecord[] eligibleSpecs = allEligibleWorkSpecsForScheduling.toArray(new WorkSpecRecord[allEligibleWorkSpecsForScheduling.size()]);
+                WorkSpec[] eligibleSpecs = allEligibleWorkSpecsForScheduling.toArray(new WorkSpec[allEligibleWorkSpecsForScheduling.size()]);
                 for (Scheduler scheduler : schedulers) {
-                    if (!scheduler.hasLimitedSlots()) {
+                    if (!scheduler.hasLimitedSchedulingSlots()) {
                         scheduler.schedule(eligibleSpecs);
                     }
                 }

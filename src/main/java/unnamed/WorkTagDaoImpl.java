@@ -2,6 +2,12 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,16 +15,16 @@ import java.util.List;
  * DAO over the WorkTag table, which links tags to work spec ids.
  */
 public final class WorkTagDaoImpl implements WorkTagDao {
-    public final AppDatabase2 database;
-    public final InsertionAdapter<WorkTagEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<WorkTagEntity> insertionAdapter;
 
-    public WorkTagDaoImpl(AppDatabase2 appDatabase) {
+    public WorkTagDaoImpl(RoomDatabase appDatabase) {
         this.database = appDatabase;
         // Binds tag to parameter 1 and workSpecId to parameter 2, matching the column order in the
         // INSERT. A null field is bound as SQL NULL.
-        this.insertionAdapter = new InsertionAdapter<WorkTagEntity>(appDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorkTagEntity>(appDatabase) {
             @Override
-            public void bind(SqliteStatement statement, WorkTagEntity entity) {
+            public void bind(SupportSQLiteStatement statement, WorkTagEntity entity) {
                 WorkTagEntity workTagEntity = entity;
                 String str = workTagEntity.tag;
                 if (str == null) {
@@ -46,14 +52,14 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     @Override
     public List<String> getTagsByWorkSpecId(String str) {
         // DISTINCT returns each tag once. The 1 is the number of bind arguments.
-        StatementQuery query = StatementQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // A spec with no tags gives an empty list, never null.
             ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
