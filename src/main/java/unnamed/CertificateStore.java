@@ -8,6 +8,7 @@ import android.os.Build;
 import com.google.polo.ssl.SslUtil;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -32,6 +33,7 @@ import javax.security.auth.x500.X500Principal;
  */
 public class CertificateStore {
     public static final char[] keyStorePassword = "KeyStore_Password".toCharArray();
+    public static final String KEYSTORE_FILE = "androidtv.keystore";
     public final Context context;
     public DelegatingTrustManager trustManager;
     public KeyStore keyStore;
@@ -61,25 +63,25 @@ public class CertificateStore {
         final Certificate[] chain = new Certificate[1];
         // Gives a subject such as "CN=unimote/PRODUCT/DEVICE/" followed by the model and the
         // instance name, split by File.separator.
-        final StringBuilder subject = CommonNameBuilder.newBuilder("CN=unimote/");
+        final StringBuilder subject = CertNameBuilder.newBuilder("CN=unimote/");
         final StringBuilder deviceInfo = new StringBuilder().append(Build.PRODUCT);
         final String separator = File.separator;
         // The '+' and '=' replacements run only on the device part, before the "CN=" prefix is
         // joined, so that prefix keeps its '='. Both characters are special in a distinguished
         // name.
         chain[0] = SslUtil.generateX509V3Certificate(keyPair,
-                subject.append(CommonNameBuilder.appendAll(deviceInfo.append(separator).append(Build.DEVICE).append(separator), Build.MODEL,
+                subject.append(CertNameBuilder.appendParts(deviceInfo.append(separator).append(Build.DEVICE).append(separator), Build.MODEL,
                         separator, instanceName).replace("+", "(Plus)").replace("=", "-eq-")).toString()
         );
         try {
-            // The private key is stored with a null password.
-            keyStore.setKeyEntry(keyAlias, keyPair.getPrivate(), null, chain);
+            // The private key is stored with the empty password createKeyManagers reads it with.
+            keyStore.setKeyEntry(keyAlias, keyPair.getPrivate(), "".toCharArray(), chain);
         } catch (IllegalArgumentException e) {
             // Retry with the English locale, then restore the previous one.
             final Locale defaultLocale = Locale.getDefault();
             // If the retry throws, the exception propagates and the default locale stays English.
             setLocale(Locale.ENGLISH);
-            keyStore.setKeyEntry(keyAlias, keyPair.getPrivate(), null, chain);
+            keyStore.setKeyEntry(keyAlias, keyPair.getPrivate(), "".toCharArray(), chain);
             setLocale(defaultLocale);
         }
     }
@@ -158,8 +160,18 @@ public class CertificateStore {
                 // If a KeyStoreException occurs, deletions already made stay in place and the
                 // trust manager is not rebuilt.
                 trustManager.initDelegate(keyStore);
+                save();
             } catch (KeyStoreException ignored) {
             }
+        }
+    }
+
+    /** Writes the key store to the app's files, so the pairing outlives the process. */
+    public synchronized void save() {
+        try (OutputStream out = context.openFileOutput(KEYSTORE_FILE, Context.MODE_PRIVATE)) {
+            keyStore.store(out, keyStorePassword);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

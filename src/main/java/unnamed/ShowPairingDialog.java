@@ -19,7 +19,6 @@ public final class ShowPairingDialog implements Runnable {
     // Any failure while building or showing the dialog is swallowed, and no dialog appears.
     try {
       BaseFragment3 fragment = controller.fragment;
-      int sharedValue = TvPairingFragment.sharedValue;
       EditText editText = new EditText(fragment.hostActivity);
       editText.requestFocus();
       // The keyboard request runs 500 ms later, after the dialog has been shown.

@@ -165,7 +165,7 @@ public class TvRemoteClient {
             try {
                 CertificateStore store = TvRemoteClient.this.certificateStore;
                 try {
-                    trustManagers = new CertificateStore.KeyStoreTrustManager[]{store.trustManager};
+                    trustManagers = new CertificateStore.DelegatingTrustManager[]{store.trustManager};
                 } catch (Throwable e) {
                     throw new GeneralSecurityException(e);
                 }
@@ -313,7 +313,7 @@ public class TvRemoteClient {
                             ConnectionListener connectionListener = TvRemoteClient.this.listener;
                             if (connectionListener != null) {
                                 PairingController controller = (PairingController) connectionListener;
-                                controller.owner.runOnUi(new ShowPairingDialogTask(controller));
+                                controller.fragment.postToMainThread(new ShowPairingDialog(controller));
                             }
                         }
                         String str = null;
