@@ -33,7 +33,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
         if (!"com.google.android.c2dm.intent.RECEIVE".equals(action)
                 && !"com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(action)) {
             if ("com.google.firebase.messaging.NEW_TOKEN".equals(action)) {
-                intent.getStringExtra("token");
+                onNewToken(intent.getStringExtra("token"));
             } else {
                 Log.d("FirebaseMessaging", CertNameBuilder.newBuilder("Unknown intent action: ").append(intent.getAction()).toString());
             }
@@ -60,15 +60,14 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
             case "gcm":
                 break;
             case "send_error":
-                if (intent.getStringExtra("google.message_id") == null) {
-                    intent.getStringExtra("message_id");
+                String sentId = intent.getStringExtra("google.message_id");
+                if (sentId == null) {
+                    sentId = intent.getStringExtra("message_id");
                 }
-                new SendException(intent.getStringExtra("error"));
-                i();
+                onSendError(sentId, new SendException(intent.getStringExtra("error")));
                 return;
             case "send_event":
-                intent.getStringExtra("google.message_id");
-                g();
+                onMessageSent(intent.getStringExtra("google.message_id"));
                 return;
             default:
                 CertNameBuilder.logConcat("Received message with unknown type: ", messageType, "FirebaseMessaging");
@@ -130,7 +129,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                 Logger3.logEvent("_nf", intent.getExtras());
             }
         }
-        new RemoteMessage(extras);
+        onMessageReceived(new RemoteMessage(extras));
     }
 
     @Override

@@ -10,59 +10,49 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import unnamed.ComponentActivity;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.FirebaseCloudMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.SplashActivity;
-import com.wang.avi.R;
+import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import java.util.Map;
 
 import unnamed.Logger3;
-import unnamed.od;
-import unnamed.pd;
-import unnamed.pp2;
 
 /**
  * Shows a push notification only when both title and body are non-empty, and reschedules the daily
  * reminder alarm for every message.
  */
 @Deprecated
-public class InAppMessageService extends FirebaseMessagingService {
+public class InAppMessageService extends FirebaseCloudMessagingService {
 
     @Override
-    public void h(String s) {
+    public void onNewToken(String s) {
     }
 
     @Override
-    public void f(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // do/while(false) lets break skip the notification while still reaching scheduleDailyAlarm
         // below.
         do {
             // Check if message contains a notification payload
-            if (remoteMessage.c == null && pp2.l(remoteMessage.a)) {
-                // The parsed notification is cached on the message, so it is built at most once.
-                remoteMessage.c = new RemoteMessage.b(new pp2(remoteMessage.a), null);
-            }
-            RemoteMessage.b notification = remoteMessage.c;
-            if (notification == null || TextUtils.isEmpty(notification.a) || TextUtils.isEmpty(notification.b)) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            if (notification == null || TextUtils.isEmpty(notification.getTitle()) || TextUtils.isEmpty(notification.getBody())) {
                 break;
             }
-            String title = notification.a;
-            String body = notification.b;
+            String title = notification.getTitle();
+            String body = notification.getBody();
 
             String channelName = getString(R.string.app_name);
-
-            if (remoteMessage.b == null) {
-                // Check if message contains a data payload
-                remoteMessage.b = Logger3.extractData(remoteMessage.a);
-            }
 
             String link = null;
             boolean noSound = false;
 
-            Map<String, String> data = remoteMessage.b;
+            Map<String, String> data = remoteMessage.getData();
             if (!data.isEmpty()) {
                 String customName = data.get("channel_name");
                 if (!TextUtils.isEmpty(customName)) {
@@ -101,25 +91,25 @@ public class InAppMessageService extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 String channelId = getString(com.miracast.screen.mirroring.remote.casttotv.R.string.default_notification_channel_id);
-                pd notificationBuilder =
-                        new pd(this, channelId);
-                notificationBuilder.s.icon = com.miracast.screen.mirroring.remote.casttotv.R.mipmap.ic_launcher;
-                notificationBuilder.e(title);
-                notificationBuilder.d(body);
-                notificationBuilder.f(16, true);
-                notificationBuilder.f(2, true);
-                notificationBuilder.j = 2;
-                notificationBuilder.p = 1;
+                NotificationCompat.Builder notificationBuilder =
+                        new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(com.miracast.screen.mirroring.remote.casttotv.R.mipmap.ic_launcher);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(body);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setOngoing(true);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+                notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-                notificationBuilder.g = PendingIntent.getActivity(this, 0,
-                        intent, Logger3.pendingFlags(0));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0,
+                        intent, Logger3.pendingFlags(0)));
 
-                od bigTextStyle = new od();
-                bigTextStyle.d(body);
-                notificationBuilder.i(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(body);
+                notificationBuilder.setStyle(bigTextStyle);
 
                 if (!noSound) {
-                    notificationBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                    notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 }
 
                 // From API 26 the channel must exist before notify. Creating an existing id again
@@ -133,7 +123,7 @@ public class InAppMessageService extends FirebaseMessagingService {
 
                 // With the fixed id 1001 a newer push replaces the previous one instead of
                 // stacking.
-                notificationManager.notify(1001, notificationBuilder.b());
+                notificationManager.notify(1001, notificationBuilder.build());
             }
         } while (false);
         NotificationReceiver.scheduleDailyAlarm(this);
