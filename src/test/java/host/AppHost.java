@@ -3,8 +3,12 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -46,6 +50,35 @@ public class AppHost {
                 draw(activity.getWindow().getDecorView(), new File(out, screen + "-" + type.getSimpleName() + ".png"));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                 intent = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        push(context, out);
+    }
+
+    /**
+     * Hands the app one push, as the messaging service delivers it, when the run names its fields as
+     * system properties "push.KEY=value" (e.g. -Dpush.gcm.n.title=Hi -Dpush.gcm.n.body=There
+     * -Dpush.link=https://example.com). The notifications then showing go to notifications.txt.
+     */
+    private static void push(Context context, File out) throws Exception {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("push.")) {
+                message.putExtra(name.substring(5), System.getProperty(name));
+            }
+        }
+        if (message.getExtras() == null) {
+            return;
+        }
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        ServiceInfo service = context.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo;
+        Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), message).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        try (FileWriter shown = new FileWriter(new File(out, "notifications.txt"))) {
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                shown.write(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " | tap: "
+                        + shadowOf(notification.contentIntent).getSavedIntent().toUri(0) + "\n");
             }
         }
     }
