@@ -7,8 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import unnamed.ComponentActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,11 +21,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.ContextCompat;
 import unnamed.IncludeAdViewBinding;
 import unnamed.SmartTvGuideFragment;
 import unnamed.WebBrowserGuideFragment;
-import unnamed.on;
 
 /**
  * A two-tab guide. Selecting the web browser tab starts ForegroundService with a prepare-streaming
@@ -57,7 +57,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
                             ivIns.setOnClickListener(this);
 
                             // This order fixes the tab indexes: 0 is the smart TV guide and 1 is
-                            // the web browser guide. Both l(int) and getPageTitle rely on it.
+                            // the web browser guide. Both onPageSelected and getPageTitle rely on it.
                             List<Fragment> fragmentList = Arrays.asList(new SmartTvGuideFragment(), new WebBrowserGuideFragment());
 
                             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -67,9 +67,9 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
                             // The titles come from the adapter's getPageTitle, so the adapter must
                             // be set first.
                             tvTabScreen.setupWithViewPager(vPagerScreen);
-                            // Registers this activity as the page listener, so l(int) receives
+                            // Registers this activity as the page listener, so onPageSelected receives
                             // page indexes.
-                            vPagerScreen.b(this);
+                            vPagerScreen.addOnPageChangeListener(this);
 
                             N(adViewBinding.frameAdLayout);
                             return;
@@ -118,7 +118,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void l(int i) {
+    public void onPageSelected(int i) {
         // Only index 1, the web browser tab, starts the service.
         if (i == 1) {
             // Web Browser
@@ -138,12 +138,12 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void k(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @SuppressWarnings("deprecation")
-    public class HowToUseTabAdapter extends on {
+    public class HowToUseTabAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments;
 

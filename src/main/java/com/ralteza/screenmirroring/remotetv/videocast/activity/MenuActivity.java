@@ -35,6 +35,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.btnPremium) {
             startActivity(new Intent(this, InAppBillingActivity.class));
+        } else if (id == R.id.btnMirroring) {
+            startActivity(new Intent(this, HowToUseActivity.class));
         }
     }
 

@@ -22,7 +22,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.HowToUseActivity;
@@ -38,16 +40,14 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppState;
-import unnamed.BroadcastHelper;
 import unnamed.HttpServer;
 import unnamed.ImageGenerator;
 import unnamed.Logger3;
 import unnamed.MessageBus;
-import unnamed.MessageHandler;
-import unnamed.NotificationBuilder;
 import unnamed.ServiceMessage;
 import unnamed.ServiceState;
 import unnamed.ServiceStatus;
@@ -180,10 +180,8 @@ public final class ForegroundService extends Service {
 
                         MessageBus bus = MessageBus.get();
                         ServiceMessage message;
-                        // Sticky events are read while holding the bus's stickyEvents lock.
-                        synchronized (bus.stickyEvents) {
-                            message = ServiceMessage.class.cast(bus.stickyEvents.get(ServiceMessage.class));
-                        }
+                        // The bus reads its sticky events under its own lock.
+                        message = bus.getStickyEvent(ServiceMessage.class);
                         // A try-start is posted only when no status exists yet or the last sticky
                         // status is HTTP OK; a sticky error status blocks it.
                         if (message == null || "MESSAGE_STATUS_HTTP_OK".equals(message.message)) {
@@ -348,13 +346,13 @@ public final class ForegroundService extends Service {
     /**
      * The ready and stream notifications use two separate ids.
      */
-    private static final int NOTIFICATION_READY = 10;
+    public static final int NOTIFICATION_READY = 10;
     private static final int NOTIFICATION_STREAM = 11;
     /**
      * Gọi lại sự kiện từ xe buýt tin nhắn.
      * @param message thông điệp nhận được.
      */
-    @MessageHandler(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onMessageEvent(ServiceMessage message) {
         // MAIN_ORDERED delivers events on the main thread, in the order they were posted.
         switch (message.message) {
@@ -410,7 +408,7 @@ public final class ForegroundService extends Service {
                     // The processed broadcast is sent only when a start actually happened.
                     Intent intentProcessed = new Intent("com.REQUEST_PROCESSED");
                     intentProcessed.putExtra("com._MSG", true);
-                    BroadcastHelper.getInstance(this).sendBroadcast(intentProcessed);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentProcessed);
                 }
                 break;
             case "MESSAGE_ACTION_STREAMING_STOP":
@@ -424,12 +422,12 @@ public final class ForegroundService extends Service {
         PendingIntent pendingMainIntent = PendingIntent.getActivity(this, 0, new Intent(this, MenuActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), Logger3.pendingFlags(0));
 
-        NotificationBuilder builder = new NotificationBuilder(this, "screen_stream_to_web_browser");
-        builder.visibility = 1;
-        builder.notification.icon = R.drawable.ic_service_notification_24dp;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "screen_stream_to_web_browser");
+        builder.setVisibility(1);
+        builder.setSmallIcon(R.drawable.ic_service_notification_24dp);
         builder.setContentTitle(getString(R.string.service_ready_to_stream));
         builder.setContentText(getString(R.string.service_press_start));
-        builder.contentIntent = pendingMainIntent;
+        builder.setContentIntent(pendingMainIntent);
         // Both buttons use request code 0 but have different actions, so their PendingIntents do
         // not replace each other.
         builder.addAction(R.drawable.ic_service_start_24dp, getString(R.string.service_start).toUpperCase(), PendingIntent
@@ -440,7 +438,7 @@ public final class ForegroundService extends Service {
                 .getBroadcast(this, 0, new Intent("com.ralteza.screenmirroring.remotetv.videocast.action.ACTION_NOTIFY_CLOSE_APP")
                                 .setPackage(getPackageName()),
                         Logger3.pendingFlags(0)));
-        builder.priority = 2;
+        builder.setPriority(2);
         return builder.build();
     }
 
@@ -451,19 +449,19 @@ public final class ForegroundService extends Service {
         PendingIntent pendingMainIntent = PendingIntent.getActivity(this, 0, new Intent(this, MenuActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), Logger3.pendingFlags(0));
 
-        NotificationBuilder builder = new NotificationBuilder(this, "screen_stream_to_web_browser");
-        builder.visibility = 1;
-        builder.notification.icon = R.drawable.ic_service_notification_24dp;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "screen_stream_to_web_browser");
+        builder.setVisibility(1);
+        builder.setSmallIcon(R.drawable.ic_service_notification_24dp);
         builder.setContentTitle(getString(R.string.service_stream));
         // The IP text is appended directly after the "go to" string, with nothing added in
         // between.
         builder.setContentText(getString(R.string.service_go_to) + MainApplication.state.getIpAddressText());
-        builder.contentIntent = pendingMainIntent;
+        builder.setContentIntent(pendingMainIntent);
         builder.addAction(R.drawable.ic_service_stop_24dp, getString(R.string.service_stop).toUpperCase(), PendingIntent
                 .getBroadcast(this, 0, new Intent("com.ralteza.screenmirroring.remotetv.videocast.action.ACTION_NOTIFY_STOP_STREAM")
                                 .setPackage(getPackageName()),
                         Logger3.pendingFlags(0)));
-        builder.priority = 2;
+        builder.setPriority(2);
 
         return builder.build();
     }
