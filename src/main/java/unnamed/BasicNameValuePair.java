@@ -2,11 +2,18 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.apache.httpcore.Header;
+import org.apache.httpcore.HeaderElement;
 import org.apache.httpcore.ParseException;
+import org.apache.httpcore.message.BasicHeaderValueParser;
+import org.apache.httpcore.message.BasicLineFormatter;
+import org.apache.httpcore.message.ParserCursor;
+import org.apache.httpcore.util.Args;
+import org.apache.httpcore.util.CharArrayBuffer;
 
-public class BasicNameValuePair implements NameValuePair, Cloneable, Serializable {
+public class BasicNameValuePair implements Header, Cloneable, Serializable {
 
-  public static final Named[] EMPTY_ELEMENTS = new Named[0];
+  public static final HeaderElement[] EMPTY_ELEMENTS = new HeaderElement[0];
   /**
    * The name.
    */
@@ -23,7 +30,7 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
    * @param name The name.
    */
   public BasicNameValuePair(final String name, final String value) {
-    Analytics.notNull(name, "Name");
+    Args.notNull(name, "Name");
     this.name = name;
     this.value = value;
   }
@@ -44,7 +51,7 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
    * @return the String representation.
    */
   public String toString() {
-    return BasicHeaderValueFormatter.INSTANCE.format(null, this).toString();
+    return BasicLineFormatter.INSTANCE.formatHeader(null, this).toString();
   }
 
   @Override
@@ -53,14 +60,14 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
   }
 
 	@Override
-	public Named[] getElements() throws ParseException {
+	public HeaderElement[] getElements() throws ParseException {
 		String value = this.value;
 		if (value != null) {
-			ValueParser parser = ValueParser.INSTANCE;
-			Analytics.notNull(value, "Value");
-			TextBuffer buffer = new TextBuffer(value.length());
+			BasicHeaderValueParser parser = BasicHeaderValueParser.INSTANCE;
+			Args.notNull(value, "Value");
+			CharArrayBuffer buffer = new CharArrayBuffer(value.length());
 			buffer.append(value);
-			ParseCursor cursor = new ParseCursor(0, value.length());
+			ParserCursor cursor = new ParserCursor(0, value.length());
 			return parser.parseElements(buffer, cursor);
 		}
 		return EMPTY_ELEMENTS;

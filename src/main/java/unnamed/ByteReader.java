@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.httpcore.util.CharArrayBuffer;
+
 /**
  * Source of bytes that can be read one at a time, into an array, or into a ByteSink.
  */
@@ -12,6 +14,6 @@ public interface ByteReader {
 
     int read(byte[] b, int off, int len) throws IOException;
 
-    int readInto(ByteSink bw) throws IOException;
+    int readInto(CharArrayBuffer bw) throws IOException;
 
 }

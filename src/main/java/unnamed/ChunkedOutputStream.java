@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.httpcore.io.SessionOutputBuffer;
+
 /**
  * Buffers writes and sends each chunk as its length in hex, the bytes, then an empty string
  * through the sink. For example, 255 buffered bytes go out under "ff".
@@ -10,11 +12,11 @@ import java.io.OutputStream;
 public class ChunkedOutputStream extends OutputStream {
     public final byte[] buffer;
     public int count = 0;
-    public final ChunkSink sink;
+    public final SessionOutputBuffer sink;
     public boolean finished = false;
     public boolean closed = false;
 
-    public ChunkedOutputStream(int bufferSize, ChunkSink sink) {
+    public ChunkedOutputStream(int bufferSize, SessionOutputBuffer sink) {
         this.buffer = new byte[bufferSize];
         this.sink = sink;
     }
@@ -23,9 +25,9 @@ public class ChunkedOutputStream extends OutputStream {
         // An empty buffer sends nothing, because a zero-length chunk would end the stream.
         if (this.count > 0) {
             String hex = Integer.toHexString(this.count);
-            this.sink.writeUtf8(hex);
+            this.sink.writeLine(hex);
             this.sink.write(this.buffer, 0, this.count);
-            this.sink.writeUtf8("");
+            this.sink.writeLine("");
             this.count = 0;
         }
 
@@ -37,8 +39,8 @@ public class ChunkedOutputStream extends OutputStream {
             // The final chunk and the "0" terminator are written once; later closes do nothing.
             if (!this.finished) {
                 this.writeChunk();
-                this.sink.writeUtf8("0");
-                this.sink.writeUtf8("");
+                this.sink.writeLine("0");
+                this.sink.writeLine("");
                 this.finished = true;
             }
 
@@ -75,10 +77,10 @@ public class ChunkedOutputStream extends OutputStream {
             throw new IOException("Attempted write to closed stream.");
         } else if (len >= this.buffer.length - this.count) {
             String hex = Integer.toHexString(this.count + len);
-            this.sink.writeUtf8(hex);
+            this.sink.writeLine(hex);
             this.sink.write(this.buffer, 0, this.count);
             this.sink.write(b, offset, len);
-            this.sink.writeUtf8("");
+            this.sink.writeLine("");
             this.count = 0;
         } else {
             System.arraycopy(b, offset, this.buffer, this.count, len);

@@ -3,6 +3,8 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 
+import org.apache.httpcore.config.MessageConstraints;
+
 /**
  * Connection buffer, charset and message constraint settings.
  */

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.httpcore.HttpConnection;
 import org.apache.httpcore.HttpException;
+import org.apache.httpcore.HttpRequest;
+import org.apache.httpcore.HttpResponse;
 
 /**
  * 网络链接通道
  */
-public interface HttpConnectionChannel extends HttpConnectionBase {
+public interface HttpConnectionChannel extends HttpConnection {
 
     /** 发送 HTTP 请求行 */
     void sendRequestHeader(HttpRequest request)
@@ -20,12 +23,12 @@ public interface HttpConnectionChannel extends HttpConnectionBase {
             throws HttpException, IOException;
 
     /** 接收 HTTP 消息头 */
-    HttpResponseHeader receiveResponseHeader() throws HttpException, IOException;
+    HttpResponse receiveResponseHeader() throws HttpException, IOException;
 
     /**
      * 发送 HTTP 消息头
      */
-    void sendResponseHeader(HttpResponseMessage response)
+    void sendResponseHeader(HttpResponse response)
             throws HttpException, IOException;
 
     /** 输出下一个response之前完成任何未完成的动作 */

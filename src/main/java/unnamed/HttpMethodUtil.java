@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HttpMethodUtil implements HttpMethodSet {
+public class HttpMethodUtil {
 
     public static final HttpMethodUtil INSTANCE = new HttpMethodUtil();
 

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 import org.apache.httpcore.HttpException;
+import org.apache.httpcore.HttpRequest;
+import org.apache.httpcore.HttpResponse;
+import org.apache.httpcore.protocol.HttpContext;
 
 public interface HttpRequestProcessor {
 

@@ -311,9 +311,9 @@ public class PhotoCastFragment extends BaseFragment3 implements RecyclerAdapter.
         // The remote-control connection gets a type 3 message carrying the URL; otherwise the
         // photo goes through castMedia as image/jpeg.
         if (ConnectionState.getInstance().connected) {
-            RemoteControlClient client = RemoteControlClient.Holder.INSTANCE;
+            RemoteViaIotManager client = RemoteViaIotManager.Holder.INSTANCE;
             String json = "{\"type\":3,\"url\":\"" + mediaPath + "\",\"height\":\"0\",\"width\":\"0\",\"orientation\":0}";
-            client.connection.send(json);
+            client.send(json);
         } else {
             String sSubtitleUrl = "...";
             // The description carries the URL only when it points at this fragment's server port;

@@ -3,21 +3,24 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.httpcore.io.BufferInfo;
+import org.apache.httpcore.util.Args;
+
 public class SessionInputStream extends InputStream {
 
     public final ByteReader buffer;
     public boolean closed = false;
 
     public SessionInputStream(ByteReader buffer) {
-        Analytics.checkNotNull(buffer, "Session input buffer");
+        Args.notNull(buffer, "Session input buffer");
         this.buffer = buffer;
     }
 
     @Override
     public int available() throws IOException {
-        // Only a SizedInputBuffer can report its length. For other buffers this returns 0, which
+        // Only a BufferInfo can report its length. For other buffers this returns 0, which
         // InputStream allows.
-        return buffer instanceof SizedInputBuffer ? ((SizedInputBuffer) buffer).length() : 0;
+        return buffer instanceof BufferInfo ? ((BufferInfo) buffer).length() : 0;
     }
 
     @Override

@@ -23,39 +23,29 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import org.apache.httpcore.HttpException;
+import androidx.core.app.NotificationCompat;
 
-import unnamed.Analytics;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.apache.httpcore.HttpException;
+import org.apache.httpcore.HttpRequest;
+import org.apache.httpcore.HttpResponse;
+import org.apache.httpcore.entity.ContentType;
+import org.apache.httpcore.entity.StringEntity;
+import org.apache.httpcore.protocol.HttpContext;
+import org.apache.httpcore.protocol.HttpRequestHandler;
+import org.apache.httpcore.protocol.UriHttpRequestHandlerMapper;
+import org.apache.httpcore.util.TextUtils;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ConnectionState;
-import unnamed.ConsumerObserver;
-import unnamed.Action;
-import unnamed.Consumer;
-import unnamed.ContentType;
-import unnamed.DoOnEachObserver;
-import unnamed.EventBus;
 import unnamed.ExecutorProvider;
-import unnamed.Functions;
-import unnamed.HttpContext;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.HttpServer;
 import unnamed.HttpServerBase;
 import unnamed.Logger3;
 import unnamed.MessageBus;
-import unnamed.MessageHandler;
-import unnamed.NotificationBuilder;
-import unnamed.Observable;
-import unnamed.ObservableFilter;
-import unnamed.RequestRouter;
 import unnamed.ResourceHandler;
-import unnamed.RouteHandler;
-import unnamed.Schedulers;
 import unnamed.ServerListener;
-import unnamed.StartServerTask;
-import unnamed.StopServerTask;
-import unnamed.Subject;
-import unnamed.TextResponse;
 import unnamed.WebMessageEvent;
 import unnamed.WebServer;
 import unnamed.WebUtils;
@@ -115,17 +105,28 @@ public class WebServerService extends Service  {
 
     public final void configureServer() {
         HttpServerBase.Listener listener = new HttpServerBase.Listener() {
+            @Override
+            public void onStarted() {
+                updateState(WebServerService.this, true, 0);
+            }
+
+            @Override
+            public void onStopped() {
+                updateState(WebServerService.this, false, 0);
+            }
         };
 
-        HttpServer.Builder builder = new HttpServer.Builder(null);
+        HttpServerBase.Builder builder = new HttpServerBase.Builder();
         Pattern ipPattern = WebUtils.IP_PATTERN;
         InetAddress inetAddress = null;
+        // A configured address (such as 127.0.0.1) is bound instead of an interface's.
+        String host = System.getProperty(WebUtils.HOST_PROPERTY);
         try {
             // Take the first non-loopback address matching the IP pattern
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             // getNetworkInterfaces returns null when the device has no interfaces; then the
             // localhost fallback applies.
-            if (networkInterfaces != null) {
+            if (networkInterfaces != null && host == null) {
                 search:
                 while (true) {
                     if (!networkInterfaces.hasMoreElements()) {
@@ -151,10 +152,10 @@ public class WebServerService extends Service  {
                     }
                 }
             }
-            // If no interface address matches, bind to localhost. If a lookup throws, the address
-            // stays null.
+            // If no interface address matches, bind to the configured address or localhost. If a
+            // lookup throws, the address stays null.
             if (inetAddress == null) {
-                inetAddress = InetAddress.getByName("localhost");
+                inetAddress = InetAddress.getByName(host != null ? host : "localhost");
             }
         } catch (Throwable unused) {
         }
@@ -164,23 +165,23 @@ public class WebServerService extends Service  {
         int min = (int) Math.min(TimeUnit.SECONDS.toMillis(10), 2147483647L);
         builder.timeout = min;
         builder.website = new ResourceHandler(assets, "web");
-        RouteHandler routeHandler = new RouteHandler() {
+        HttpRequestHandler routeHandler = new HttpRequestHandler() {
             @Override
             public void handle(HttpRequest httpRequest, HttpResponse httpResponse, HttpContext httpContext) throws HttpException, IOException {
-                httpResponse.setEntity(new TextResponse(ipAddress + ":" + wsPort, ContentType.create(ContentType.TEXT_PLAIN.mimeType, !Analytics.isBlank("utf-8") ? Charset.forName("utf-8") : null)));
+                httpResponse.setEntity(new StringEntity(ipAddress + ":" + wsPort, ContentType.create(ContentType.TEXT_PLAIN.getMimeType(), !TextUtils.isBlank("utf-8") ? Charset.forName("utf-8") : null)));
             }
         };
         builder.routes.put("/wsinfo", routeHandler);
-        builder.router = new RequestRouter();
+        builder.router = new UriHttpRequestHandlerMapper();
         builder.listener = listener;
         // Built but not started; onStartCommand submits the start task.
-        this.serverTask = new HttpServer(builder, null);
+        this.serverTask = new HttpServerBase(builder);
     }
 
     public final void startServer() {
         int i = this.wsPort;
-        // Binds every interface on wsPort. The listener is attached before start() is called.
-        InetSocketAddress inetSocketAddress = new InetSocketAddress("0.0.0.0", i);
+        // Binds the phone's address on wsPort. The listener is attached before start() is called.
+        InetSocketAddress inetSocketAddress = new InetSocketAddress(ipAddress, i);
         WebServer webServer2 = new WebServer(inetSocketAddress);
         this.webServer = webServer2;
         webServer2.listener = new ServerListener() {
@@ -211,10 +212,10 @@ public class WebServerService extends Service  {
             // The stop runs on the shared executor, so this call does not block. serverTask is
             // cleared either way.
             try {
-                HttpServer httpServer = (HttpServer) httpServerBase;
+                HttpServerBase httpServer = httpServerBase;
                 if (httpServer.running) {
                     ExecutorProvider executorProvider = ExecutorProvider.getInstance();
-                    executorProvider.executor.execute(new StopServerTask(httpServer));
+                    executorProvider.executor.execute(httpServer::stop);
                 }
             } catch (Throwable e) {
             }
@@ -249,37 +250,16 @@ public class WebServerService extends Service  {
         // Captured once. Later network changes are not reflected in the notification URL or in
         // /wsinfo.
         this.ipAddress = WebUtils.getLocalIp(this);
-        // Receive String messages from the bus and pass them to MessageHandler
-        Subject subject = MessageBus.Holder.INSTANCE.subject;
-        Objects.requireNonNull(subject);
-        Functions.ClassFilter classFilter = new Functions.ClassFilter<>(String.class);
-        // Only String messages pass, and they are handled on the WORKER scheduler.
-        Observable observable = new ObservableFilter<>(subject, classFilter)
-                .map(new Functions.TypeToken<>(String.class))
-                .observeOn(Schedulers.WORKER);
-        MessageHandler messageHandler = new MessageHandler(this);
-        Consumer emptyConsumer = Functions.EMPTY_CONSUMER;
-        Action emptyAction = Functions.EMPTY_ACTION;
-        Consumer errorConsumer = Functions.ERROR_CONSUMER;
-        ConsumerObserver observer = new ConsumerObserver<>(emptyConsumer, errorConsumer, emptyAction, emptyConsumer);
-        Objects.requireNonNull(observer, "observer is null");
-        try {
-            // messageHandler runs as the per-item hook, and the wrapped observer ignores the
-            // values.
-            observable.subscribe(new DoOnEachObserver<>(observer, messageHandler, emptyConsumer, emptyAction, emptyAction));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            Analytics.throwIfFatal(e);
-            Analytics.onError(e);
-            // subscribe may only throw NullPointerException. Other failures are reported, then
-            // wrapped in one with the cause attached.
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
-        // Held so onDestroy can dispose the subscription.
-        this.disposables.add(observer);
+        // Receive String messages from the bus and broadcast them to the browser pages, on an IO
+        // thread. Held so onDestroy can dispose the subscription.
+        this.disposables.add(MessageBus.Holder.INSTANCE.subject.ofType(String.class)
+                .observeOn(Schedulers.io())
+                .subscribe(message -> {
+                    WebServer server = this.webServer;
+                    if (server != null) {
+                        server.broadcast(message);
+                    }
+                }));
     }
 
 
@@ -301,7 +281,7 @@ public class WebServerService extends Service  {
                 HttpServerBase httpServerBase = this.serverTask;
                 // Skip setup while the HTTP server runs, so repeated starts do not create more
                 // servers.
-                if (httpServerBase == null || !((HttpServer) httpServerBase).running) {
+                if (httpServerBase == null || !httpServerBase.running) {
                     // Notification channels exist from API 26 on. 2 is IMPORTANCE_LOW, and an
                     // existing channel is left as is.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -314,22 +294,22 @@ public class WebServerService extends Service  {
                     // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the tap reuses a MenuActivity
                     // already on top.
                     Intent addFlags = intent2.addFlags(536870912);
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this, "cast_to_web_browser");
-                    notificationBuilder.visibility = 1;
-                    notificationBuilder.notification.icon = (R.drawable.ic_connect);
-                    notificationBuilder.color = (-1);
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cast_to_web_browser");
+                    notificationBuilder.setVisibility(1);
+                    notificationBuilder.setSmallIcon(R.drawable.ic_connect);
+                    notificationBuilder.setColor(-1);
                     notificationBuilder.setContentTitle("Cast to TV");
                     notificationBuilder.setContentText("Goto http://" + this.ipAddress + ":" + this.httpPort);
-                    notificationBuilder.contentIntent = PendingIntent.getActivity(this, 0, addFlags, Logger3.pendingIntentFlags(0));
-                    notificationBuilder.priority = (-1);
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, addFlags, Logger3.pendingFlags(0)));
+                    notificationBuilder.setPriority(-1);
                     // Go foreground before any server work, which may take time or fail.
                     startForeground(22, notificationBuilder.build());
                     try {
                         configureServer();
-                        HttpServer httpServer = (HttpServer) this.serverTask;
+                        HttpServerBase httpServer = this.serverTask;
                         if (!httpServer.running) {
                             ExecutorProvider executorProvider = ExecutorProvider.getInstance();
-                            executorProvider.executor.submit(new StartServerTask(httpServer));
+                            executorProvider.executor.submit(httpServer::start);
                         }
                     } catch (Throwable unused2) {
                     }
