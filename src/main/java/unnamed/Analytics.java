@@ -29,4 +29,9 @@ public class Analytics {
     public static int getColumnIndexOrThrow(Cursor cursor, String column) {
         return cursor.getColumnIndexOrThrow(column);
     }
+
+    /** The text of UTF-8 bytes. */
+    public static String decodeUtf8(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -20,6 +20,10 @@ public class Logger3 {
         Log.i(TAG, message);
     }
 
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
     /** PendingIntent flags, immutable where the platform asks for it. */
     public static int pendingFlags(int flags) {
         return Build.VERSION.SDK_INT >= 23 ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
