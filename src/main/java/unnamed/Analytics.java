@@ -34,4 +34,9 @@ public class Analytics {
     public static String decodeUtf8(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    /** The address of a video's thumbnail on the video site, by its id and size suffix (e.g. "/mqdefault"). */
+    public static String concat(String videoId, String suffix) {
+        return Utils.site("https://i.ytimg.com/vi/" + videoId + suffix + ".jpg");
+    }
 }

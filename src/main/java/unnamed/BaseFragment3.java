@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.ActionViewModel;
 
 /**
  * The base of the app's screens (cast, search, pick, remote): keeps the host activity, posts work
@@ -21,6 +24,8 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
     public final Object lock = new Object();
 
     public boolean destroyed;
+    /** The process-wide values the screens hand to one another (picked photos, video links). */
+    public ActionViewModel actionViewModel;
 
     /**
      * Double-checked lazy creation. The volatile field makes a fully built Handler visible to
@@ -69,6 +74,7 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         hostActivity = getActivity();
+        actionViewModel = new ViewModelProvider(hostActivity).get(ActionViewModel.class);
     }
 
     @Override

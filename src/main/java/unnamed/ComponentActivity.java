@@ -348,7 +348,7 @@ public class ComponentActivity {
             File file = i0(context, url);
             if (file.exists()) return true;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(Utils.site(url)).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 if (connection.getResponseCode() != 200) return false;
@@ -381,6 +381,16 @@ public class ComponentActivity {
             } catch (Throwable t) {
                 return null;
             }
+        }
+
+        /** The text of a video-site text node: its simpleText, else its runs joined; null when it has neither. */
+        public static String D0(com.grack.nanojson.JsonObject node) {
+            if (node == null) return null;
+            if (node.containsKey("simpleText")) return node.getString("simpleText", null);
+            if (!node.containsKey("runs")) return null;
+            StringBuilder text = new StringBuilder();
+            for (Object run : node.getArray("runs")) text.append(((com.grack.nanojson.JsonObject) run).getString("text", ""));
+            return text.toString();
         }
 
         /** Reads the client version and API key from the YouTube home page. */

@@ -6,4 +6,6 @@ package unnamed;
  */
 public class MediaItem2 {
     public String url;
+    /** The stream's quality as the video site names it (e.g. "360p"), shown when the links are offered. */
+    public String quality;
 }

@@ -13,6 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SimpleTextWatcher;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.DeviceConnectController;
@@ -29,7 +32,7 @@ import java.util.List;
  * Online photo screen: a searchable three-column grid. Tapping a photo casts it if a TV is
  * connected; otherwise it opens the connection screen first.
  */
-public class PhotoOnlineFragment extends BaseFragment3 implements RecyclerAdapter.ItemListener, View.OnClickListener {
+public class PhotoOnlineFragment extends AdActivityBase implements RecyclerAdapter.ItemListener, View.OnClickListener {
     /**
      * Always 0; it is set once in the static block.
      */
@@ -47,7 +50,7 @@ public class PhotoOnlineFragment extends BaseFragment3 implements RecyclerAdapte
      * Each emission replaces the whole grid with the new list. Any exception is swallowed, so a
      * failed update can leave the grid cleared but not refilled.
      */
-    public final DataObserver<List<VideoItem>> listObserver = new DataObserver<List<VideoItem>>() {
+    public final Observer<List<VideoItem>> listObserver = new Observer<List<VideoItem>>() {
         @Override
         public void onChanged(List<VideoItem> items) {
             try {
@@ -153,7 +156,7 @@ public class PhotoOnlineFragment extends BaseFragment3 implements RecyclerAdapte
             missingId = R.id.empty_binding;
             View emptyView = view.findViewById(R.id.empty_binding);
             if (emptyView != null) {
-                EmptyViewBinding emptyBinding = EmptyViewBinding.bind(emptyView);
+                EmptyStateBinding emptyBinding = EmptyStateBinding.bind(emptyView);
                 missingId = R.id.ivBack;
                 ImageView ivBack = (ImageView) view.findViewById(R.id.ivBack);
                 if (ivBack != null) {
@@ -199,10 +202,10 @@ public class PhotoOnlineFragment extends BaseFragment3 implements RecyclerAdapte
         setVisibilityIfChanged(binding.emptyBinding.root, View.GONE);
         setVisibilityIfChanged(binding.progressBar, View.GONE);
 
-        this.viewModel = new ModelProvider(this).get(RequestApiViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(RequestApiViewModel.class);
         // The list holder is created on first use if the shared view model has none yet.
         if (this.viewModel.devicesLiveData == null)
-            this.viewModel.devicesLiveData = new ObservableData<>();
+            this.viewModel.devicesLiveData = new MutableLiveData<>();
         // The host activity is the lifecycle owner here, not the fragment.
         this.viewModel.devicesLiveData.observe(this.hostActivity, this.listObserver);
     }

@@ -6,6 +6,9 @@ import androidx.appsupport.ytbdata.exceptions.ParsingException;
 import com.android.appsupport.ytbdata.model.InfoItemsPage;
 import com.android.appsupport.ytbdata.model.NextPage;
 import com.android.appsupport.ytbdata.model.VideoInfoItem;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
+import com.grack.nanojson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +21,7 @@ import java.util.List;
  */
 public class SearchPageExtractor extends BaseExtractor {
    public String searchQuery;
-   public JsonNode responseJson;
+   public JsonObject responseJson;
 
    public SearchPageExtractor() {
    }
@@ -69,11 +72,11 @@ public class SearchPageExtractor extends BaseExtractor {
          try {
             // A top-level array carries the response in element 1; a single object carries it
             // directly. Any other shape leaves responseJson null and the call returns null.
-            Object parsed = (new JsonTextParser.Context<>(Object.class)).parse(json);
+            Object parsed = JsonParser.any().from(json);
             if (parsed instanceof JsonArray) {
                this.responseJson = ((JsonArray)parsed).getObject(1).getObject("response");
-            } else if (parsed instanceof JsonNode) {
-               this.responseJson = ((JsonNode)parsed).getObject("response");
+            } else if (parsed instanceof JsonObject) {
+               this.responseJson = ((JsonObject)parsed).getObject("response");
             }
          } catch (Throwable e) {
             this.responseJson = null;
@@ -92,7 +95,7 @@ public class SearchPageExtractor extends BaseExtractor {
                Iterator iterator = sectionListContents.iterator();
 
                while(iterator.hasNext()) {
-                  JsonNode sectionListItem = (JsonNode)iterator.next();
+                  JsonObject sectionListItem = (JsonObject)iterator.next();
                   if (sectionListItem.containsKey("itemSectionRenderer")) {
                      sectionListItem = sectionListItem.getObject("itemSectionRenderer");
                      collectVideoItems(videos, sectionListItem.getArray("contents"));
@@ -139,7 +142,7 @@ public class SearchPageExtractor extends BaseExtractor {
          Object video = iterator.next();
 
          try {
-            JsonNode videoInfo = ((JsonNode)video).getObject("videoRenderer");
+            JsonObject videoInfo = ((JsonObject)video).getObject("videoRenderer");
             VideoInfo vi = new VideoInfo(videoInfo);
             String name = null;
 
@@ -193,7 +196,7 @@ public class SearchPageExtractor extends BaseExtractor {
          return null;
       } else {
          try {
-            JsonNode nextContinuationData = itemSectionRendererContinuations.getObject(0).getObject("nextContinuationData");
+            JsonObject nextContinuationData = itemSectionRendererContinuations.getObject(0).getObject("nextContinuationData");
             String continuation = nextContinuationData.getString("continuation", (String)null);
             String clickTrackingParams = nextContinuationData.getString("clickTrackingParams", (String)null);
             // Example: continuation "abc" and tracking "xyz" give a URL ending in
@@ -210,7 +213,7 @@ public class SearchPageExtractor extends BaseExtractor {
     * The token travels in NextPage beside the search API URL, not inside the URL. Null is returned
     * for an empty or unreadable renderer.
     */
-   public final NextPage parseContinuationItem(JsonNode continuationItemRenderer) {
+   public final NextPage parseContinuationItem(JsonObject continuationItemRenderer) {
    if (continuationItemRenderer == null || continuationItemRenderer.isEmpty()) {
       return null;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.grack.nanojson.JsonObject;
+
 
 public class VideoInfo {
   public boolean live;
-  public JsonNode data;
+  public JsonObject data;
 
-  public VideoInfo(JsonNode data) {
+  public VideoInfo(JsonObject data) {
     this.data = data;
   }
 
@@ -21,7 +23,7 @@ public class VideoInfo {
       // renderer supplies the text.
       if (ComponentActivity.Api19Impl.U0(durationText)) {
         // Fall back to the time shown on the thumbnail overlay
-        for (JsonNode overlay : (Iterable<JsonNode>) (Iterable) data.getArray("thumbnailOverlays")) {
+        for (JsonObject overlay : (Iterable<JsonObject>) (Iterable) data.getArray("thumbnailOverlays")) {
           if (overlay.containsKey("thumbnailOverlayTimeStatusRenderer")) {
             durationText = ComponentActivity.Api19Impl.D0(
                     overlay.getObject("thumbnailOverlayTimeStatusRenderer").getObject("text"));
@@ -42,7 +44,7 @@ public class VideoInfo {
       boolean isPaid = false;
       try {
         for (Object item : data.getArray("badges")) {
-          if (((JsonNode) item).getObject("metadataBadgeRenderer").getString("label", "").equals("Premium")) {
+          if (((JsonObject) item).getObject("metadataBadgeRenderer").getString("label", "").equals("Premium")) {
             isPaid = true;
             break;
           }
@@ -70,13 +72,13 @@ public class VideoInfo {
         // The badge loop and the overlay check share one try, so an exception from the badges
         // skips the overlay check.
         for (Object item : data.getArray("badges")) {
-          JsonNode niceSinglePlayerOverlayViewModel = ((JsonNode) item).getObject("metadataBadgeRenderer");
+          JsonObject niceSinglePlayerOverlayViewModel = ((JsonObject) item).getObject("metadataBadgeRenderer");
           if (niceSinglePlayerOverlayViewModel.getString("style", "").endsWith("LIVE_NOW")) {
             live = true;
             break;
           }
         }
-        JsonNode jsonItem = data.getArray("thumbnailOverlays").getObject(0);
+        JsonObject jsonItem = data.getArray("thumbnailOverlays").getObject(0);
         if (jsonItem.getObject("thumbnailOverlayTimeStatusRenderer").getString("style", "")
                 .equalsIgnoreCase("LIVE")) live = true;
       } catch (java.lang.Throwable ignored) {

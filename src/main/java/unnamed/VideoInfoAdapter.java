@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.appsupport.ytbdata.model.VideoInfoItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 public class VideoInfoAdapter extends RecyclerAdapter<VideoInfoItem> {
@@ -52,10 +55,10 @@ public class VideoInfoAdapter extends RecyclerAdapter<VideoInfoItem> {
         VideoInfoItem item = getItem(i);
         videoInfoViewHolder.binding.title.setText(item.getTitle());
         // The duration line is the label string, a colon and a space, then the formatted duration.
-        videoInfoViewHolder.binding.duration.setText(this.context.getString(R.string.label_duration) + ": " + TimeUtils.formatDuration(null, item.getDuration()));
+        videoInfoViewHolder.binding.duration.setText(this.context.getString(R.string.label_duration) + ": " + DateUtils.formatElapsedTime(null, item.getDuration()));
         // The thumbnail address is the video id with "/mqdefault" appended, loaded with the
         // default image options.
-        Logger3.imageLoader(videoInfoViewHolder.itemView.getContext()).load(Analytics.concat(item.getVideoId(), "/mqdefault")).apply(ImageOptions.defaults()).into(videoInfoViewHolder.binding.thumbnail);
+        Glide.with(videoInfoViewHolder.itemView.getContext()).load(Analytics.concat(item.getVideoId(), "/mqdefault")).apply(new RequestOptions()).into(videoInfoViewHolder.binding.thumbnail);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
-public class VideoSearchFragment extends BaseFragment3
+public class VideoSearchFragment extends AdActivityBase
     implements View.OnClickListener, RecyclerAdapter.ItemListener {
 
   public static final int NO_REQUEST = 0;
@@ -32,6 +32,8 @@ public class VideoSearchFragment extends BaseFragment3
   public VideoInfoItem selectedVideo;
   public boolean connecting = false;
   public ConnectDialog connectDialog;
+  /** The extractor of the latest picked video's links; YoutubeInfoTask sets it. */
+  public VideoLinkExtractor linkExtractor;
 
   public final TextView.OnEditorActionListener editorActionListener =
       new SearchEditorActionListener(this);

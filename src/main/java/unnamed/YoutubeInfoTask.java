@@ -18,28 +18,29 @@ public final class YoutubeInfoTask implements Runnable {
     public final void run() {
         VideoSearchFragment fragment = this.fragment;
         try {
-            String url = "https://www.youtube.com/watch?v=" + fragment.video.getVideoId();
+            String url = "https://www.youtube.com/watch?v=" + fragment.selectedVideo.getVideoId();
             // The extractor is stored on the fragment before extraction starts, so the fragment
             // holds the one used for the latest request.
-            List<MediaItem2> links = (fragment.linkExtractor = new VideoLinkExtractor(fragment.context)).extractLinks(url);
+            List<MediaItem2> links = (fragment.linkExtractor = new VideoLinkExtractor(fragment.hostActivity)).extractLinks(url);
             // Links are extracted either way; the dialog is only shown when this check passes.
-            if (ComponentActivity.Api19Impl.Z0(fragment.context)) {
+            if (ComponentActivity.Api19Impl.Z0(fragment.hostActivity)) {
                 VideoLinksDialog dialog = new VideoLinksDialog();
                 dialog.enabled = true;
-                String title = fragment.video.getTitle();
-                String videoId = fragment.video.getVideoId();
-                long duration = fragment.video.getDuration();
+                String title = fragment.selectedVideo.getTitle();
+                String videoId = fragment.selectedVideo.getVideoId();
+                long duration = fragment.selectedVideo.getDuration();
                 dialog.links = links;
                 dialog.title = title;
                 dialog.videoId = videoId;
                 dialog.duration = duration;
-                dialog.show(fragment.getParentFragmentManager(), VideoLinksDialog.class.getName());
+                // A dialog is shown on the main thread; this task runs on its own thread.
+                fragment.postToMainThread(() -> dialog.show(fragment.getParentFragmentManager(), VideoLinksDialog.class.getName()));
             }
         } catch (Throwable e) {
             // Extraction errors are ignored
         }
-        // Reached even after a failure, since the catch takes every Throwable, so loading always
+        // Reached even after a failure, since the catch takes every Throwable, so connecting always
         // ends false.
-        fragment.loading = false;
+        fragment.connecting = false;
     }
 }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import unnamed.IncludeAdViewBinding;
 import unnamed.Analytics;
 import unnamed.PhotoOnlineFragment;
-import unnamed.TransactionBuilder;
 import unnamed.VideoSearchFragment;
 
 // Activity cho YouTube, chứa PhotoOnlineFragment hoặc VideoSearchFragment tùy theo giá trị "action_pick"
@@ -24,7 +24,7 @@ public class YouTubeActivity extends BaseActivity {
     public void onBackPressed() {
         // Back ends the screen through finishWithResult with RESULT_CANCELED instead of the
         // default back handling.
-        finishWithResult(RESULT_CANCELED);
+        Q(RESULT_CANCELED);
     }
 
     @Override
@@ -61,15 +61,15 @@ public class YouTubeActivity extends BaseActivity {
                 // Khởi tạo fragment
                 final FragmentManager manager = getSupportFragmentManager();
                 // Chuẩn bị giao dịch
-                final TransactionBuilder tb = new TransactionBuilder(manager);
+                final FragmentTransaction tb = manager.beginTransaction();
                 final Fragment fragment = (action == 0) ?
                         new PhotoOnlineFragment() :
                         new VideoSearchFragment();
                 // Replace rather than add, so a fragment already in frameYtb is swapped out
                 // instead of stacked.
-                tb.replace(R.id.frameYtb, fragment, null, 1);
+                tb.replace(R.id.frameYtb, fragment, null);
                 tb.commit();
-                loadAd(adViewContainer.frameAdLayout);
+                N(adViewContainer.frameAdLayout);
                 return;
             }
             missingId = R.id.includeAdView;
