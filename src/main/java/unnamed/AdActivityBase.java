@@ -5,6 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AdActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.connectsdk.DeviceConnectController;
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -21,6 +28,9 @@ public class AdActivityBase extends BaseFragment3 {
     public boolean firstLoad = true;
 
     public BannerAdManager adManager;
+
+    /** The phone's photos and videos, shared by the host activity's screens. */
+    public MainViewModel viewModel;
 
     /**
      * ConcurrentHashMap rejects null keys and values, so entries must be non-null.
@@ -62,6 +72,7 @@ public class AdActivityBase extends BaseFragment3 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(hostActivity).get(MainViewModel.class);
 
         var attachedActivity = this.hostActivity;
         boolean hasAttachedActivity = attachedActivity != null;
@@ -125,6 +136,22 @@ public class AdActivityBase extends BaseFragment3 {
             manager.saveState(this.firstLoad, savedInstanceState);
         }
         super.onViewStateRestored(savedInstanceState);
+    }
+
+    /** Leaves the screen as the back key does. */
+    public void navigateBack() {
+        hostActivity.onBackPressed();
+    }
+
+    /** Has the connected TV show the image; the listener hears whether it did. */
+    public void castMedia(MediaInfo mediaInfo, MediaCastCallback listener) {
+        DeviceConnectController controller = DeviceConnectController.getInstance();
+        MediaPlayer player = controller.isConnected() ? controller.getConnectableDevice().getCapability(MediaPlayer.class) : null;
+        if (player == null) {
+            listener.onError(new ServiceCommandError("No TV to show the photo on"));
+        } else {
+            player.displayImage(mediaInfo, listener);
+        }
     }
 
     public void showInterstitial() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -28,5 +29,10 @@ public class Analytics {
     /** The index of the named column; IllegalArgumentException if the cursor lacks it. */
     public static int getColumnIndexOrThrow(Cursor cursor, String column) {
         return cursor.getColumnIndexOrThrow(column);
+    }
+
+    /** Shows the view when visible is true, else removes it from the layout. */
+    public static void setVisible(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

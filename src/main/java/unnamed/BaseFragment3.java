@@ -8,6 +8,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.connectsdk.DeviceConnectController;
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.VolumeControl;
+import com.connectsdk.service.command.ServiceCommandError;
+
 /**
  * The base of the app's screens (cast, search, pick, remote): keeps the host activity, posts work
  * to the main thread while the fragment lives, sets visibility only on change, and runs an
@@ -59,6 +66,42 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
         if (callback != null && ComponentActivity.Api19Impl.Z0(hostActivity)) {
             callback.onAction(AdNetwork.NONE);
         }
+    }
+
+    /** The connected TV's volume control as of the last {@link #refreshState}; null without one. */
+    public VolumeControl volumeControl;
+
+    /** Takes the connected TV's controls afresh, such as after the connect screen. */
+    public void refreshState() {
+        ConnectableDevice device = connectedDevice();
+        volumeControl = device == null ? null : device.getCapability(VolumeControl.class);
+    }
+
+    /** Whether the connected TV offers the Connect SDK capability, e.g. "MediaControl.Seek". */
+    public boolean hasCapability(String capability) {
+        ConnectableDevice device = connectedDevice();
+        return device != null && device.hasCapability(capability);
+    }
+
+    /** Has the connected TV play the media; the listener hears the launch or the error. */
+    public void playMedia(MediaInfo mediaInfo, MediaPlayer.LaunchListener listener) {
+        ConnectableDevice device = connectedDevice();
+        MediaPlayer player = device == null ? null : device.getCapability(MediaPlayer.class);
+        if (player == null) {
+            listener.onError(new ServiceCommandError("No TV to play on"));
+        } else {
+            player.playMedia(mediaInfo, false, listener);
+        }
+    }
+
+    private static ConnectableDevice connectedDevice() {
+        DeviceConnectController controller = DeviceConnectController.getInstance();
+        return controller.isConnected() ? controller.getConnectableDevice() : null;
+    }
+
+    /** Leaves the screen as the back key does. */
+    public void goBack() {
+        hostActivity.onBackPressed();
     }
 
     @Override

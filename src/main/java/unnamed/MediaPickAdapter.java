@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.view.SquareXFrameLayout;
@@ -70,14 +72,14 @@ public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
         if (this.mediaType == 1) {
             VideoViewHolder holder = (VideoViewHolder) itemViewHolder;
             VideoItem item = (VideoItem) getItem(i);
-            Logger3.with(holder.itemView.getContext()).load(item.path).apply(ImageOptions.centerCrop()).into(holder.binding.ivShapeVideo);
+            Glide.with(holder.itemView.getContext()).load(item.path).apply(RequestOptions.centerCropTransform()).into(holder.binding.ivShapeVideo);
             holder.binding.tvNameVideo.setText(item.name);
             holder.binding.tvDuration.setText(TimeUtils.formatDuration(null, item.duration / 1000L));
             return;
         }
         ImageViewHolder holder = (ImageViewHolder) itemViewHolder;
         VideoItem item = (VideoItem) getItem(i);
-        Logger3.with(holder.itemView.getContext()).load(item.path).apply(ImageOptions.centerCrop()).into(holder.binding.ivPick);
+        Glide.with(holder.itemView.getContext()).load(item.path).apply(RequestOptions.centerCropTransform()).into(holder.binding.ivPick);
     }
 
     @Override

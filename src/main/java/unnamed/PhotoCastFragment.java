@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.connectsdk.DeviceConnectController;
 import com.connectsdk.core.CastHTTPD;
 import com.connectsdk.core.MediaInfo;
@@ -36,7 +39,7 @@ import java.util.Objects;
  * Shows one gallery's photos in a pager with a thumbnail strip under it, and casts whichever page
  * is selected.
  */
-public class PhotoCastFragment extends BaseFragment3 implements RecyclerAdapter.ItemListener, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter.ItemListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     public static final int INITIAL_MODE = 0;
     public String mediaPath;
     public TypeGallery gallery;
@@ -299,7 +302,7 @@ public class PhotoCastFragment extends BaseFragment3 implements RecyclerAdapter.
                 }
             }
             mediaPath = CertNameBuilder.newBuilder("http://")
-                    .append(Analytics.getLocalIp(hostActivity))
+                    .append(WebUtils.getLocalIp(hostActivity))
                     .append(":")
                     .append(serverPort)
                     .append(video.path)
@@ -448,10 +451,10 @@ public class PhotoCastFragment extends BaseFragment3 implements RecyclerAdapter.
             Objects.requireNonNull(vi, "rootView");
             // item_image_preview's root must be an ImageView, or this cast throws.
             ImageView iv = (ImageView) vi;
-            Logger3.with(hostActivity)
+            Glide.with(hostActivity)
                     .load(items.get(position).path)
                     .placeholder(R.drawable.ic_3d)
-                    .apply(ImageOptions.centerCrop())
+                    .apply(RequestOptions.centerCropTransform())
                     .into(iv);
             container.addView(iv);
             return iv;

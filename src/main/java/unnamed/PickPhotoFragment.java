@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class PickPhotoFragment extends BaseFragment3 implements View.OnClickListener, DataObserver {
+public class PickPhotoFragment extends AdActivityBase implements View.OnClickListener, Observer<Object> {
 
     public static final int DEFAULT_PICK = 0;
     public PickPhotoBinding binding;
@@ -47,11 +49,11 @@ public class PickPhotoFragment extends BaseFragment3 implements View.OnClickList
             // loaded item.
             selectedGallery = (TypeGallery) galleryAdapter.getItem(position);
             ArrayList<VideoItem> filteredPhotos = new ArrayList<>();
-            if (CompareUtils.areEqual(selectedGallery.name, getString(R.string.label_recent_add))) {
+            if (AdPackageFilter.areEqual(selectedGallery.name, getString(R.string.label_recent_add))) {
                 filteredPhotos.addAll(allPhotos);
             } else {
                 for (VideoItem media : allPhotos) {
-                    if (CompareUtils.areEqual(selectedGallery.name, media.galleryName)) {
+                    if (AdPackageFilter.areEqual(selectedGallery.name, media.galleryName)) {
                         filteredPhotos.add(media);
                     }
                 }
@@ -172,7 +174,7 @@ public class PickPhotoFragment extends BaseFragment3 implements View.OnClickList
 
     // Callback khi load danh sách xong
     @Override
-    public void onPhotosLoaded(Object mediaList) {
+    public void onChanged(Object mediaList) {
         // Unchecked cast. The observed data must hold VideoItem lists.
         ArrayList<VideoItem> media = (ArrayList<VideoItem>) mediaList;
 
@@ -229,12 +231,12 @@ public class PickPhotoFragment extends BaseFragment3 implements View.OnClickList
             // Created lazily on the shared view model, so a fragment created later reuses the
             // existing data holder.
             if (viewModel.imageList == null) {
-                viewModel.imageList = new ObservableData<>();
+                viewModel.imageList = new MutableLiveData<>();
             }
             viewModel.imageList.observe(this, this);
         } else {
             if (viewModel.searchResultsLiveData == null) {
-                viewModel.searchResultsLiveData = new ObservableData<>();
+                viewModel.searchResultsLiveData = new MutableLiveData<>();
             }
             viewModel.searchResultsLiveData.observe(this, this);
         }
@@ -355,7 +357,7 @@ public class PickPhotoFragment extends BaseFragment3 implements View.OnClickList
         }
 
         // Set after the load is queued, and the refresh below redraws any rows already bound.
-        photoAdapter.mediaPickType = pickAction;
+        photoAdapter.mediaType = pickAction;
         photoAdapter.notifyDataSetChanged();
 
         binding.frRecent.setOnClickListener(this);

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.model.TypeGallery;
 
 import unnamed.Analytics;
-import unnamed.BackStackRecord;
 import unnamed.CastVideoFragment;
 import unnamed.IncludeAdViewBinding;
 import unnamed.PhotoCastFragment;
@@ -67,10 +67,10 @@ public class CastPhotoActivity extends BaseActivity {
                     bundle.putInt("action_pick", action);
                     bundle.putParcelable("action_type_gallery", gallery);
                     fragment.setArguments(bundle);
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    // op 1 adds the fragment to the container
-                    transaction.doAddOp(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName(), 1);
-                    transaction.c();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    // adds the fragment to the container
+                    transaction.add(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName());
+                    transaction.commit();
                 } else {
                     // The duration defaults to 0 when the extra is missing.
                     long duration = intent.getLongExtra("action_duration_tv", 0L);
@@ -88,9 +88,9 @@ public class CastPhotoActivity extends BaseActivity {
                     bundle.putString("action_type_gallery", gallery.name);
                     bundle.putLong("action_duration_tv", duration);
                     fragment.setArguments(bundle);
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    transaction.doAddOp(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName(), 1);
-                    transaction.c();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName());
+                    transaction.commit();
                 }
 
                 N(adViewBinding.frameAdLayout);

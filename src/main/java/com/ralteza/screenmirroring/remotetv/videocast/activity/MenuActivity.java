@@ -31,7 +31,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.btnSettings) {
+        if (id == R.id.btnCastPhotos) {
+            startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 0));
+        } else if (id == R.id.btnSettings) {
             startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.btnPremium) {
             startActivity(new Intent(this, InAppBillingActivity.class));

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import unnamed.IncludeAdViewBinding;
 import unnamed.Analytics;
-import unnamed.FragmentTransactionBuilder;
 import unnamed.PickPhotoFragment;
 
 /**
@@ -49,14 +49,14 @@ public class PickActivity extends BaseActivity {
                 // added into R.id.frameSelect inside this layout.
                 setContentView((LinearLayout) emptyLayout);
 
-                FragmentTransactionBuilder builder;
-                FragmentManager manager = s();
-                builder = new FragmentTransactionBuilder(manager);
+                FragmentTransaction builder;
+                FragmentManager manager = getSupportFragmentManager();
+                builder = manager.beginTransaction();
                 Fragment fragment = new PickPhotoFragment();
                 Bundle arguments = new Bundle();
                 arguments.putInt("action_pick", action);
                 fragment.setArguments(arguments);
-                builder.add(R.id.frameSelect, fragment, PickPhotoFragment.class.getName(), 1);
+                builder.add(R.id.frameSelect, fragment, PickPhotoFragment.class.getName());
                 builder.commit();
 
                 N(adBinding.frameAdLayout);
