@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.CastPhotoActivity;
-import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.model.TypeGallery;
 import com.ralteza.screenmirroring.remotetv.videocast.view.InsetsBarLayout;
 import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
@@ -105,7 +104,7 @@ public class PickPhotoFragment extends AdActivityBase implements View.OnClickLis
                         .putExtra("action_pick", pickAction);
                 startActivity(castIntent);
             } else {
-                startActivity(new Intent(hostActivity, ConnectToTvActivity.class));
+                startActivity(new Intent().setClassName(hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity"));
             }
         }
 
@@ -368,7 +367,7 @@ public class PickPhotoFragment extends AdActivityBase implements View.OnClickLis
     private class ConnectClickAction extends ActionCallback {
         @Override
         public void onAction(AdNetwork adNetwork) {
-            startActivity(new Intent(hostActivity, ConnectToTvActivity.class));
+            startActivity(new Intent().setClassName(hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity"));
         }
     }
 

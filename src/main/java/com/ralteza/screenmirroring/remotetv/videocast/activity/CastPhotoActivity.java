@@ -12,7 +12,6 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.model.TypeGallery;
 
 import unnamed.Analytics;
-import unnamed.CastVideoFragment;
 import unnamed.IncludeAdViewBinding;
 import unnamed.PhotoCastFragment;
 
@@ -69,7 +68,7 @@ public class CastPhotoActivity extends BaseActivity {
                     fragment.setArguments(bundle);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // adds the fragment to the container
-                    transaction.add(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName());
+                    transaction.add(R.id.frameCastPhoto, fragment, "unnamed.CastVideoFragment");
                     transaction.commit();
                 } else {
                     // The duration defaults to 0 when the extra is missing.
@@ -79,7 +78,7 @@ public class CastPhotoActivity extends BaseActivity {
                     if (gallery == null) {
                         gallery = new TypeGallery();
                     }
-                    Fragment fragment = new CastVideoFragment();
+                    Fragment fragment = new Fragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("action_send_path", sendPath);
                     bundle.putString("action_send_name", send_name);
@@ -89,7 +88,7 @@ public class CastPhotoActivity extends BaseActivity {
                     bundle.putLong("action_duration_tv", duration);
                     fragment.setArguments(bundle);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName());
+                    transaction.add(R.id.frameCastPhoto, fragment, "unnamed.CastVideoFragment");
                     transaction.commit();
                 }
 
