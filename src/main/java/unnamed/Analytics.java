@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,5 +39,10 @@ public class Analytics {
     /** The address of a video's thumbnail on the video site, by its id and size suffix (e.g. "/mqdefault"). */
     public static String concat(String videoId, String suffix) {
         return Utils.site("https://i.ytimg.com/vi/" + videoId + suffix + ".jpg");
+    }
+
+    /** Shows the view when visible is true, else removes it from the layout. */
+    public static void setVisible(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
