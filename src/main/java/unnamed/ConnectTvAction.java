@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
 /**
  * Opens ConnectToTvActivity from the cast fragment.
@@ -29,6 +28,6 @@ public class ConnectTvAction extends BaseFragment3.ActionCallback {
         FragmentActivity hostActivity = castVideoFragment.hostActivity;
         // Request code 500 is matched in CastVideoFragment.onActivityResult, which then calls
         // refreshState.
-        fragment.startActivityForResult(new Intent(hostActivity, ConnectToTvActivity.class), 500);
+        fragment.startActivityForResult(new Intent().setClassName(hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity"), 500);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity;
 
 /**
  * Opens RemoteActivity from the cast fragment.
@@ -29,6 +28,6 @@ public class RemoteAction extends BaseFragment3.ActionCallback {
         FragmentActivity hostActivity = castVideoFragment.hostActivity;
         // Uses plain startActivity, so no result returns and the cast state is not refreshed
         // afterwards.
-        fragment.startActivity(new Intent(hostActivity, RemoteActivity.class));
+        fragment.startActivity(new Intent().setClassName(hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity"));
     }
 }
