@@ -35,4 +35,14 @@ public class Analytics {
     public static void setVisible(boolean visible, View view) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** The address of a YouTube video's thumbnail of the given kind, e.g. "/sddefault". */
+    public static String appendPath(String videoId, String kind) {
+        return "https://i.ytimg.com/vi/" + videoId + kind + ".jpg";
+    }
+
+    /** Seeks the video on the TV browser page to the position in ms. */
+    public static void seekTo(int millis) {
+        RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
+    }
 }

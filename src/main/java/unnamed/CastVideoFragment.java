@@ -13,6 +13,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
 import com.connectsdk.DeviceConnectController;
 import com.connectsdk.core.CastHTTPD;
 import com.connectsdk.core.MediaInfo;
@@ -30,6 +35,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -39,7 +46,7 @@ import org.json.JSONObject;
  * DeviceConnectController session. isPlaybackActive and needsLaunch drive the play/pause button on
  * both routes.
  */
-public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.MediaSelectListener, View.OnClickListener, PlaylistPickerDialog.PlaylistSelectListener {
+public class CastVideoFragment extends AdActivityBase implements MediaListDialog.MediaSelectListener, View.OnClickListener, PlaylistPickerDialog.PlaylistSelectListener {
     public static final int NONE = 0;
     public ActionViewModel actionViewModel;
     public String sendPath;
@@ -59,21 +66,21 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
      * mediaItems is replaced wholesale and only when the Api19Impl.l1 check passes, so a rejected
      * list keeps the previous one.
      */
-    public final ap<List<MediaItem2>> mediaListObserver = (List<MediaItem2> receivedMediaList) -> {
+    public final Observer<List<MediaItem2>> mediaListObserver = (List<MediaItem2> receivedMediaList) -> {
         if (ComponentActivity.Api19Impl.l1(receivedMediaList)) {
             mediaItems = receivedMediaList;
-            actionViewModel.actionsLiveData.g(null);
+            actionViewModel.actionsLiveData.setValue(null);
         }
     };
-    public final ap<MediaItem2> selectedMediaObserver = (MediaItem2 selectedMedia) -> {
+    public final Observer<MediaItem2> selectedMediaObserver = (MediaItem2 selectedMedia) -> {
         if (selectedMedia != null) {
             try {
                 // A non-empty streamUrl makes startCasting send this remote URL instead of serving
                 // sendPath locally.
                 streamUrl = selectedMedia.url;
-                t52.S0(hostActivity)
-                        .t(Analytics.appendPath(sendPath, "/sddefault"))
-                        .D(binding.playerView);
+                Glide.with(hostActivity)
+                        .load(Analytics.appendPath(sendPath, "/sddefault"))
+                        .into(binding.playerView);
                 // Casting starts only if either route is connected; otherwise the selection is
                 // only stored for the next play tap.
                 if (ConnectionState.getInstance().connected || DeviceConnectController.getInstance().isConnected()) {
@@ -81,7 +88,7 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
                 }
             } catch (Throwable ignored) {
             }
-            actionViewModel.actionLiveData.g(null);
+            actionViewModel.actionLiveData.setValue(null);
         }
     };
     public String streamUrl = "";
@@ -96,18 +103,18 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
         galleryType = bundle.getString("action_type_gallery");
         initialDuration = bundle.getLong("action_duration_tv");
 
-        actionViewModel = new mp(hostActivity).a(ActionViewModel.class);
-        actionViewModel.actionLiveData.d(hostActivity, selectedMediaObserver);
-        actionViewModel.actionsLiveData.d(hostActivity, mediaListObserver);
+        actionViewModel = new ViewModelProvider(hostActivity).get(ActionViewModel.class);
+        actionViewModel.actionLiveData.observe(hostActivity, selectedMediaObserver);
+        actionViewModel.actionsLiveData.observe(hostActivity, mediaListObserver);
 
-        mainViewModel = new mp(hostActivity).a(MainViewModel.class);
+        mainViewModel = new ViewModelProvider(hostActivity).get(MainViewModel.class);
         if (mainViewModel.searchResultsLiveData == null) {
-            mainViewModel.searchResultsLiveData = new zo<>();
+            mainViewModel.searchResultsLiveData = new MutableLiveData<>();
         }
-        mainViewModel.searchResultsLiveData.d(hostActivity, playlistObserver);
+        mainViewModel.searchResultsLiveData.observe(hostActivity, playlistObserver);
 
         try {
-            nl4.b().k(this);
+            EventBus.getDefault().register(this);
         } catch (Throwable ignored) {
         }
     }
@@ -116,7 +123,7 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
      * Rebuilds the playlist on each delivery. The "recent" label takes every video; any other
      * galleryType keeps only videos whose folder equals it.
      */
-    public final ap<List<VideoItem>> playlistObserver = (List<VideoItem> videos) -> {
+    public final Observer<List<VideoItem>> playlistObserver = (List<VideoItem> videos) -> {
         try {
             playlist.clear();
             boolean isRecent = AdPackageFilter.areEqual(galleryType, hostActivity.getString(R.string.label_recent_add));
@@ -148,9 +155,9 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
      */
     public final void updateDuration(int duration) {
         try {
-            t52.S0(hostActivity)
-                    .t(sendPath)
-                    .D(binding.playerView);
+            Glide.with(hostActivity)
+                    .load(sendPath)
+                    .into(binding.playerView);
             binding.tvDuration.setText(TimeUtils.formatTime(duration));
             binding.seekbarProcess.setMax(duration);
         } catch (Throwable ignored) {
@@ -410,7 +417,7 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
                 } catch (Throwable ignored) {
                 }
             }
-            url = "http://" + Analytics.getLocalIpAddress(hostActivity) + ":" + serverPort + sendPath;
+            url = "http://" + WebUtils.getLocalIp(hostActivity) + ":" + serverPort + sendPath;
         }
         if (ConnectionState.getInstance().connected) {
             // JSONObject.quote escapes quotes and backslashes in the URL so the payload stays
@@ -564,8 +571,8 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
     @Override
     public void onDestroy() {
         try {
-            // Pairs with the nl4 call in onCreate. Failures of either are ignored.
-            nl4.b().n(this);
+            // Pairs with the register call in onCreate. Failures of either are ignored.
+            EventBus.getDefault().unregister(this);
         } catch (Throwable ignored) {
         }
         super.onDestroy();
@@ -743,7 +750,7 @@ public class CastVideoFragment extends BaseFragment3 implements MediaListDialog.
         }
     }
 
-    @wl4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onWebMessageEvent(WebMessageEvent messageEvent) {
         // Only type 1 events are handled, and only while the IoT route is connected.
         if (null != messageEvent && messageEvent.type == 1) {

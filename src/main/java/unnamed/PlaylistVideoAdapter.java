@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public class PlaylistVideoAdapter extends RecyclerAdapter<VideoItem> {
         videoHolder.binding.layoutRoot.setBackgroundColor(selected == position ? 0xFFF5F5F5 : 0);
         videoHolder.binding.tvName.setText(item.name);
         videoHolder.binding.tvDuration.setText(context.getString(R.string.label_duration) + ": " + TimeUtils.formatDuration(null, item.duration / 1000L));
-        AppUtils.with(context).load(item.path).placeholder(R.drawable.ic_3d).into(videoHolder.binding.ivIcon);
+        Glide.with(context).load(item.path).placeholder(R.drawable.ic_3d).into(videoHolder.binding.ivIcon);
 
         View[] views = new View[]{
                 videoHolder.binding.ivDelete

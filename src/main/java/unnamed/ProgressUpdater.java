@@ -21,9 +21,9 @@ public final class ProgressUpdater implements Runnable {
       try
 	{
 	  // Example: levels[0] = 5 gives icon level 1, progress 5000 and formatTime(5000).
-	  owner.binding.stateIcon.setImageLevel(levels[0] > 0 ? 1 : 0);
-	  owner.binding.progressBar.setProgress(levels[0] * 1000);
-      owner.binding.positionText.setText(TimeUtils.formatTime(levels[0] * 1000));
+	  owner.binding.ivTogether.setImageLevel(levels[0] > 0 ? 1 : 0);
+	  owner.binding.seekbarProcess.setProgress(levels[0] * 1000);
+      owner.binding.tvProcess.setText(TimeUtils.formatTime(levels[0] * 1000));
 	}
       catch (Throwable e)
 	{

@@ -23,7 +23,7 @@ public final class SeekRunnable implements Runnable {
     MediaControl mediaControl = castingFragment.mediaControl;
     // With no media control the seek is dropped and no response listener is created.
     if (mediaControl != null) {
-      mediaControl.seek(seekTime, new CastVideoFragment.SeekResponseListener(castingFragment));
+      mediaControl.seek(seekTime, new SeekResponseListener(castingFragment));
     }
   }
 }

@@ -12,6 +12,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.model.TypeGallery;
 
 import unnamed.Analytics;
+import unnamed.CastVideoFragment;
 import unnamed.IncludeAdViewBinding;
 import unnamed.PhotoCastFragment;
 
@@ -68,7 +69,7 @@ public class CastPhotoActivity extends BaseActivity {
                     fragment.setArguments(bundle);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // adds the fragment to the container
-                    transaction.add(R.id.frameCastPhoto, fragment, "unnamed.CastVideoFragment");
+                    transaction.add(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName());
                     transaction.commit();
                 } else {
                     // The duration defaults to 0 when the extra is missing.
@@ -78,7 +79,7 @@ public class CastPhotoActivity extends BaseActivity {
                     if (gallery == null) {
                         gallery = new TypeGallery();
                     }
-                    Fragment fragment = new Fragment();
+                    Fragment fragment = new CastVideoFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("action_send_path", sendPath);
                     bundle.putString("action_send_name", send_name);
@@ -88,7 +89,7 @@ public class CastPhotoActivity extends BaseActivity {
                     bundle.putLong("action_duration_tv", duration);
                     fragment.setArguments(bundle);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(R.id.frameCastPhoto, fragment, "unnamed.CastVideoFragment");
+                    transaction.add(R.id.frameCastPhoto, fragment, CastVideoFragment.class.getName());
                     transaction.commit();
                 }
 

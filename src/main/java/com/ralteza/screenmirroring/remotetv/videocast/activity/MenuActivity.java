@@ -33,6 +33,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.btnCastPhotos) {
             startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 0));
+        } else if (id == R.id.btnCastVideos) {
+            startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 1));
         } else if (id == R.id.btnSettings) {
             startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.btnPremium) {
