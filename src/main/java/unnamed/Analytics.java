@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.connectsdk.DeviceConnectController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -28,5 +29,15 @@ public class Analytics {
     /** The index of the named column; IllegalArgumentException if the cursor lacks it. */
     public static int getColumnIndexOrThrow(Cursor cursor, String column) {
         return cursor.getColumnIndexOrThrow(column);
+    }
+
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
     }
 }

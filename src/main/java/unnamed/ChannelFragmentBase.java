@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.WeakAlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +39,10 @@ import java.util.List;
  * Lists TVs found by DiscoveryManager, connects to the one tapped, and shows Wi-Fi state. It
  * registers as a discovery listener in onViewCreated and unregisters in onDestroy.
  */
-public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManagerListener, RecyclerAdapter.ItemListener, View.OnClickListener {
+public class ChannelFragmentBase extends AdActivityBase implements DiscoveryManagerListener, RecyclerAdapter.ItemListener, View.OnClickListener {
     public ConnectToTvBinding binding;
-    public AlertDialog pairingDialog;
-    public AlertDialog pinDialog;
+    public WeakAlertDialog pairingDialog;
+    public WeakAlertDialog pinDialog;
     public DeviceListAdapter deviceAdapter;
     public ConnectableDevice selectedDevice;
     public boolean wifiConnected;
@@ -164,7 +164,7 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
         bundle.putSerializable("model_number", DeviceConnectController.getInstance().getModelNumber());
 
         // Only the analytics event depends on the host check. The connection is stored either way.
-        if (isHostAvailable())
+        if (ComponentActivity.Api19Impl.Z0(hostActivity))
             ComponentActivity.Api19Impl.d1(hostActivity, "ready_cast_to_tv", bundle);
 
         DeviceConnectController.getInstance().setConnectableDevice(device);
@@ -177,8 +177,8 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
             String host = Analytics.getRemoteHost();
             boolean newAndroidTV = DeviceConnectController.getInstance().isNewAndroidTV();
             client.host = host;
-            client.port = 6466;
-            client.newAndroidTv = newAndroidTV;
+            client.port = DeviceConnectController.getInstance().getAndroidTvPort();
+            client.protocolBuffers = newAndroidTV;
             // The handler thread is created once and reused. DisconnectTask quits it and sets it
             // to null, so the next call here starts a fresh one.
             if (client.handlerThread == null) {
@@ -227,20 +227,23 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
                 deviceAdapter.notifyDataSetChanged();
             }
         } catch (Throwable ignored) {}
-        ServerState.getInstance().running = false;
-        StreamManager.getInstance().stop();
-        TvAppManager appManager = TvAppManager.getInstance();
-        if (appManager.connected) {
-            if (appManager.connection != null) {
-                try {
-                    appManager.connection.close();
-                } catch (Throwable ignored) {}
-            }
-        }
-        // These fields are reset unconditionally, so the manager ends up disconnected even if
-        // close() threw or connected was already false.
-        appManager.connection = null;
-        appManager.connected = false;
+        // The Sony, Samsung and Fire TV remote connections (RemoteFragment.onDestroy names them
+        // SonyConnectionManager, ConnectManager and TvAppManager.loaded/launcher) are dropped here
+        // too once issues 16 and 17 bring those classes in:
+        // ServerState.getInstance().running = false;
+        // StreamManager.getInstance().stop();
+        // TvAppManager appManager = TvAppManager.getInstance();
+        // if (appManager.connected) {
+        //     if (appManager.connection != null) {
+        //         try {
+        //             appManager.connection.close();
+        //         } catch (Throwable ignored) {}
+        //     }
+        // }
+        // // These fields are reset unconditionally, so the manager ends up disconnected even if
+        // // close() threw or connected was already false.
+        // appManager.connection = null;
+        // appManager.connected = false;
         TvRemoteClient.getInstance(hostActivity).disconnect();
     }
 
@@ -274,7 +277,7 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
         try {
             ConnectableDevice currentDevice = DeviceConnectController.getInstance().getConnectableDevice();
             if (currentDevice == null || !currentDevice.isConnected()) {
-                trackEvent("connecting_to_tv");
+                logEvent("connecting_to_tv");
                 selectedDevice.addListener(deviceListener);
                 selectedDevice.setPairingType(null);
                 selectedDevice.connect();
@@ -283,12 +286,12 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
                 // counts as another target.
                 if (currentDevice.getIpAddress().equals(selectedDevice.getIpAddress()) &&
                         currentDevice.getServiceId().equals(selectedDevice.getServiceId())) {
-                    trackEvent("connected_to_tv");
+                    logEvent("connected_to_tv");
                     DeviceConnectController.getInstance().setConnectableDevice(selectedDevice);
                     hostActivity.setResult(Activity.RESULT_OK);
                     hostActivity.finish();
                 } else {
-                    trackEvent("disconnect_to_tv");
+                    logEvent("disconnect_to_tv");
                     DeviceConnectController.getInstance().disconnect();
                     selectedDevice.addListener(deviceListener);
                     selectedDevice.setPairingType(null);
@@ -315,7 +318,7 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
                     .setPositiveButton(R.string.dialog_button_ok, new DisconnectConfirmListener(this))
                     .show();
         } else {
-            trackEvent("star_cast_to_tv");
+            logEvent("star_cast_to_tv");
             connectToSelectedDevice();
         }
     }
@@ -323,13 +326,22 @@ public class ChannelFragmentBase extends BaseFragment3 implements DiscoveryManag
     @Override
     public void onItemLongClick(View view, int position) {}
 
+    /** Cancel of either pairing dialog: drops the TV being paired, so it stops calling back here. */
+    public void onDialogConfirmed() {
+        if (selectedDevice != null) {
+            selectedDevice.removeListener(deviceListener);
+            selectedDevice.disconnect();
+            selectedDevice = null;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         // If the Wi-Fi picker cannot be started, it falls back to the general Wi-Fi settings. A
         // second failure is ignored.
         if (v.getId() == R.id.tvSettingWifi) {
             try {
-                startActivity(new Intent(Settings.ACTION_PICK_WIFI_NETWORK));
+                startActivity(new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK));
             } catch (Throwable t) {
                 try {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));

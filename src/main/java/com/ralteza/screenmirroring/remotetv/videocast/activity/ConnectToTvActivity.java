@@ -10,6 +10,7 @@ import unnamed.ComponentActivity;
 import androidx.appcompat.app.AdActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +26,6 @@ import unnamed.Analytics;
 import unnamed.CastWebFragment;
 import unnamed.ChannelFragmentBase;
 import unnamed.IncludeAdViewBinding;
-import unnamed.on;
 
 /**
  * Hosts a pager with channel and web cast tabs. When "is_tv_remote" is set, only the channel page
@@ -87,6 +87,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
                                 // The tab titles come from getPageTitle, so the adapter must be
                                 // set before this call.
                                 binding.tvTabScreen.setupWithViewPager(binding.vPagerScreen);
+                                binding.vPagerScreen.setCurrentItem(intent != null ? intent.getIntExtra("tab", 0) : 0);
                                 if (binding.tvTabScreen != null && binding.tvTabScreen.getVisibility() != View.VISIBLE) {
                                     try {
                                         binding.tvTabScreen.setVisibility(View.VISIBLE);
@@ -118,7 +119,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack: {
-                // The finish and RESULT_OK for this button happen in FinishOnAdClosed.b, not here.
+                // The finish and RESULT_OK for this button happen in FinishOnAdClosed.onAdDismissed, not here.
                 Z(new FinishOnAdClosed(this), I(0));
                 break;
             }
@@ -135,7 +136,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
     }
 
     @SuppressWarnings("deprecation")
-    public class ConnectToTvTabAdapter extends on {
+    public class ConnectToTvTabAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments;
 
@@ -169,7 +170,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * When b is invoked, the held activity finishes with RESULT_OK.
+     * When the ad is dismissed, the held activity finishes with RESULT_OK.
      */
     public class FinishOnAdClosed extends AdActivity.b {
         private final ConnectToTvActivity activity;
@@ -179,7 +180,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void b(AdNetwork ad) {
+        public void onAdDismissed(AdNetwork ad) {
             activity.setResult(RESULT_OK);
             activity.finish();
         }

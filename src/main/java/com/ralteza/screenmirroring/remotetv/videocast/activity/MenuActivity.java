@@ -37,6 +37,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, InAppBillingActivity.class));
         } else if (id == R.id.btnMirroring) {
             startActivity(new Intent(this, HowToUseActivity.class));
+        } else if (id == R.id.btnConnect) {
+            startActivity(new Intent(this, ConnectToTvActivity.class));
+        } else if (id == R.id.btnCastWeb) {
+            startActivity(new Intent(this, ConnectToTvActivity.class).putExtra("tab", 1));
         }
     }
 

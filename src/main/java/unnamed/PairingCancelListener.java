@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Cancel of the "confirm on the TV" pairing dialog: drops the TV being paired. */
+public class PairingCancelListener implements DialogInterface.OnClickListener {
+    public final ChannelFragmentBase fragment;
+
+    public PairingCancelListener(ChannelFragmentBase fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.onDialogConfirmed();
+    }
+}
