@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 
+import com.connectsdk.DeviceConnectController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -36,11 +37,6 @@ public class Analytics {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    /** The address of a video's thumbnail on the video site, by its id and size suffix (e.g. "/mqdefault"). */
-    public static String concat(String videoId, String suffix) {
-        return Utils.site("https://i.ytimg.com/vi/" + videoId + suffix + ".jpg");
-    }
-
     /** Shows the view when visible is true, else removes it from the layout. */
     public static void setVisible(boolean visible, View view) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -48,11 +44,21 @@ public class Analytics {
 
     /** The address of a YouTube video's thumbnail of the given kind, e.g. "/sddefault". */
     public static String appendPath(String videoId, String kind) {
-        return "https://i.ytimg.com/vi/" + videoId + kind + ".jpg";
+        return Utils.site("https://i.ytimg.com/vi/" + videoId + kind + ".jpg");
     }
 
     /** Seeks the video on the TV browser page to the position in ms. */
     public static void seekTo(int millis) {
         RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
+    }
+
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
     }
 }

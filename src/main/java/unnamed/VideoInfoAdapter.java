@@ -58,7 +58,7 @@ public class VideoInfoAdapter extends RecyclerAdapter<VideoInfoItem> {
         videoInfoViewHolder.binding.duration.setText(this.context.getString(R.string.label_duration) + ": " + DateUtils.formatElapsedTime(null, item.getDuration()));
         // The thumbnail address is the video id with "/mqdefault" appended, loaded with the
         // default image options.
-        Glide.with(videoInfoViewHolder.itemView.getContext()).load(Analytics.concat(item.getVideoId(), "/mqdefault")).apply(new RequestOptions()).into(videoInfoViewHolder.binding.thumbnail);
+        Glide.with(videoInfoViewHolder.itemView.getContext()).load(Analytics.appendPath(item.getVideoId(), "/mqdefault")).apply(new RequestOptions()).into(videoInfoViewHolder.binding.thumbnail);
     }
 
     @Override
