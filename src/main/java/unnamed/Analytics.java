@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -13,6 +15,16 @@ public class Analytics {
     /** Makes sure analytics is running before the screen logs its events. */
     public static void init(Context context) {
         FirebaseAnalytics.getInstance(context);
+    }
+
+    /** Logs a tap on a control as the event "click" with the control's id name. */
+    public static void trackClick(View view) {
+        try {
+            Bundle params = new Bundle();
+            params.putString("view", view.getResources().getResourceEntryName(view.getId()));
+            ComponentActivity.Api19Impl.d1(view.getContext(), "click", params);
+        } catch (Throwable ignored) {
+        }
     }
 
     /** The int in the named column of the cursor's current row. */

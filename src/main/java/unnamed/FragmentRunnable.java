@@ -5,7 +5,8 @@ import com.ralteza.screenmirroring.remotetv.videocast.fragment.RemoteFragment;
 import java.util.Objects;
 
 /**
- * Connects using the fragment's conversionLink when run.
+ * Connects the Sony manager to the fragment's saved TV (deviceId, its address) when run, reporting
+ * to the fragment's Sony listener.
  */
 public final class FragmentRunnable implements Runnable {
     public final RemoteFragment fragment;
@@ -19,6 +20,7 @@ public final class FragmentRunnable implements Runnable {
         RemoteFragment remoteFragment = this.fragment;
         // Throws before connect is reached if the fragment is null.
         Objects.requireNonNull(remoteFragment);
-        SonyConnectionManager.getInstance().connect(null, remoteFragment.conversionLink);
+        SonyConnectionManager.getInstance().listener = remoteFragment.sonyListener;
+        SonyConnectionManager.getInstance().connect(null, remoteFragment.deviceId);
     }
 }

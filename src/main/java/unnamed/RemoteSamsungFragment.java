@@ -22,7 +22,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
  * Remote-control screen that turns button taps into key names sent through ConnectManager. It
  * works only while DeviceConnectController reports a connection.
  */
-public class RemoteSamsungFragment extends BaseFragment3 implements View.OnClickListener {
+public class RemoteSamsungFragment extends AdActivityBase implements View.OnClickListener {
 
     /**
      * Set only when onCreateView finds every required view. onViewCreated and later code
@@ -286,7 +286,7 @@ public class RemoteSamsungFragment extends BaseFragment3 implements View.OnClick
     public void onClick(View v) {
         // The analytics hook runs before the connection check, so taps are recorded even when no
         // device is connected.
-        Analytics.handleClick(v);
+        Analytics.trackClick(v);
         // With no connection no key is sent and no per-key event is logged; onNotConnected handles
         // the tap instead.
         boolean isConnected =
@@ -341,7 +341,7 @@ public class RemoteSamsungFragment extends BaseFragment3 implements View.OnClick
                     logEvent("ss:key_number_press");
                     // The number button sends no key. It opens NumberPadDialog on the fragment's
                     // activity, which must be non-null at tap time.
-                    new NumberPadDialog(activity).show();
+                    new NumberPadDialog(hostActivity).show();
                     break;
                 // The OK and enter buttons send the same key and log the same event name, so
                 // analytics cannot tell them apart.
@@ -390,7 +390,7 @@ public class RemoteSamsungFragment extends BaseFragment3 implements View.OnClick
             }
         } else {
             // Nothing is sent on this path, and onRemoteKeyPressed is skipped too.
-            onNotConnected();
+            showNotConnected();
         }
     }
 

@@ -18,7 +18,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
  * Remote-control screen. Every button shares one click handler that maps the view id to a key
  * string and sends it through SonyConnectionManager.
  */
-public class SonyRemoteFragment extends BaseFragment3 implements View.OnClickListener {
+public class SonyRemoteFragment extends AdActivityBase implements View.OnClickListener {
     public FragmentRemoteSonyBinding binding;
     /**
      * Key string last sent by the play/pause button, or empty. It lives only in this fragment and
@@ -201,7 +201,7 @@ public class SonyRemoteFragment extends BaseFragment3 implements View.OnClickLis
         Analytics.trackClick(v);
         if (DeviceConnectController.getInstance().isConnected()) {
             // Runs for any click while connected, including an id that matches no branch below.
-            onRemoteAction();
+            onRemoteKeyPressed();
             int id = v.getId();
             // Nested-pad ids are matched here too. An id with no branch sends nothing.
             if (id == R.id.ll_remoteSonyRed) {

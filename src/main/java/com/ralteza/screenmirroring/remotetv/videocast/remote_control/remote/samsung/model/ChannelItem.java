@@ -2,21 +2,21 @@ package com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.sam
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ChannelItem {
 
-    @JsonKey("appId")
+    @SerializedName("appId")
     private String appId;
     /**
      * The snake_case key is kept as the field and accessor name.
      */
-    @JsonKey("app_type")
+    @SerializedName("app_type")
     private String app_type;
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**

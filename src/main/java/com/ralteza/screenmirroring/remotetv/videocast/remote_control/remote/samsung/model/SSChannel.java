@@ -2,7 +2,7 @@ package com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.sam
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of a channel message: event name, sender and nested payload. Any of them may be null.
@@ -13,11 +13,11 @@ public class SSChannel {
     /**
      * The payload object holds the channel list, again under the key "data".
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private SSChannelData data;
-    @JsonKey("event")
+    @SerializedName("event")
     private String event;
-    @JsonKey("from")
+    @SerializedName("from")
     private String from;
 
     public SSChannelData getData() {

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SSChannelData {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<ChannelItem> dataChannels = new ArrayList<>();
 
     public List<ChannelItem> getDataChannels()
