@@ -3,18 +3,21 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
+/**
+ * Sends the keyboard's delete key to the Fire TV as a key event over the remote's ADB shell.
+ */
 public final class BackspaceKeyListener implements View.OnKeyListener {
-        public final TvRemote owner;
+        public final FireTvRemoteFragment owner;
 
-    public BackspaceKeyListener(TvRemote owner) {
+    public BackspaceKeyListener(FireTvRemoteFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        TvRemote owner = this.owner;
+        FireTvRemoteFragment owner = this.owner;
         if (i == KeyEvent.KEYCODE_DEL) {
-            String command = String.format("input text %s", i);
+            String command = String.format("input keyevent %s", i);
             ShellClient shellClient = owner.shellClient;
             if (shellClient != null) {
                 // The command runs on a new thread so onKey does not wait on the shell. Nothing is

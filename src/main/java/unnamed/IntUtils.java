@@ -9,4 +9,9 @@ public final class IntUtils {
         if (value == 0) throw new NullPointerException();
         return value - 1;
     }
+
+    /** The decimal text of a number, as a shell command takes it. */
+    public static String toText(int value) {
+        return Integer.toString(value);
+    }
 }

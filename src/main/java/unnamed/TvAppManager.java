@@ -1,16 +1,23 @@
 package unnamed;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
+import com.tananaev.adblib.AdbConnection;
+import com.tananaev.adblib.AdbCrypto;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * The Fire TV link: the phone's ADB key pair, the ADB connection ({@link FireTvConnectTask} opens it), key presses
+ * sent as shell commands, and the Fire TV apps the channel tab lists.
+ */
 public class TvAppManager {
 
-    public CloseableSession launcher;
+    public AdbConnection launcher;
     public boolean loaded;
 
     public static volatile TvAppManager instance;
@@ -27,27 +34,26 @@ public class TvAppManager {
     }
 
     // Loads the RSA key pair stored in the directory, or creates and stores a new one; returns null on failure.
-    public final RsaKeyHolder loadOrCreateKeyPair(File dir)
+    public final AdbCrypto loadOrCreateKeyPair(File dir)
     {
         File publicKeyFile=new File(dir,"public.key");
         File privateKeyFile=new File(dir,"private.key");
         if(privateKeyFile.exists()&&publicKeyFile.exists()) {
             try {
-                return RsaKeyHolder.load(InstanceHolder.INSTANCE,privateKeyFile,publicKeyFile);
+                return AdbCrypto.loadAdbKeyPair(InstanceHolder.INSTANCE,privateKeyFile,publicKeyFile);
             } catch (Throwable ignored) {
             }
         }
         try {
             InstanceHolder holderInstance = InstanceHolder.INSTANCE;
-            RsaKeyHolder holder = new RsaKeyHolder();
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
-            holder.keyPair = generator.genKeyPair();
-            holder.instanceHolder = holderInstance;
+            KeyPair keyPair = generator.genKeyPair();
+            AdbCrypto holder = AdbCrypto.loadAdbKeyPair(holderInstance, keyPair);
             FileOutputStream privateOut = new FileOutputStream(privateKeyFile);
             FileOutputStream publicOut = new FileOutputStream(publicKeyFile);
-            privateOut.write(holder.keyPair.getPrivate().getEncoded());
-            publicOut.write(holder.keyPair.getPublic().getEncoded());
+            privateOut.write(keyPair.getPrivate().getEncoded());
+            publicOut.write(keyPair.getPublic().getEncoded());
             privateOut.close();
             publicOut.close();
             return holder;
@@ -58,7 +64,7 @@ public class TvAppManager {
 
     public void launchApp(int id) {
         String str_id = IntUtils.toText(id);
-        Thread run = new Thread(new LaunchTask(this,str_id));
+        Thread run = new Thread(new KeyEventTask(this,str_id));
         run.start();
     }
 

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Starts the named Fire TV app ({@link TvAppManager#APP_LIST}) with {@code am start -n}; nothing is sent before the
+ * ADB connection is up.
+ */
+public final class FolderRunnable implements Runnable {
+    public final TvAppManager manager;
+    public final String name;
+
+    public FolderRunnable(TvAppManager manager, String name) {
+        this.manager = manager;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        if (!manager.loaded || manager.launcher == null) {
+            return;
+        }
+        for (FolderEntry entry : TvAppManager.APP_LIST) {
+            if (entry.name.equals(name)) {
+                new ShellCommandTask(new ShellClient(manager.launcher), "am start -n " + entry.component).run();
+                return;
+            }
+        }
+    }
+}
