@@ -1,10 +1,25 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
+ * The Roku launcher: loads the TV's app list and sends key presses (ECP over HTTP).
  * Process-wide singleton. The volatile field and the double check make sure only one instance is
  * ever created.
  */
@@ -27,18 +42,18 @@ public class DataLoader {
     }
 
     /**
-     * Builds the photo list in the background and hands each result to the host's UI thread. A
+     * Builds the Roku app list in the background and hands each result to the host's UI thread. A
      * null callback still runs the load, but the results are dropped.
      */
     public void loadPhotos(LoadCallback loadCallback) {
         PhotoListCallable source = new PhotoListCallable();
-        CallableStream<List<VideoItem>> flow = new CallableStream<>(source);
-        ReactiveStream<List<VideoItem>> observable = flow.subscribeOn(SchedulerPool.BACKGROUND);
-        TaskScheduler scheduler = MainThreadScheduler.get();
-        int bufferSize = BufferConfig.BUFFER_SIZE;
+        ObservableFromCallable<List<AppEntry>> flow = new ObservableFromCallable<>(source);
+        Observable<List<AppEntry>> observable = flow.subscribeOn(Schedulers.io());
+        Scheduler scheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
+        int bufferSize = Flowable.bufferSize();
         // The buffer size must be positive before the worker observer is built.
-        ValueChecks.verifyPositive(bufferSize, "bufferSize");
-        StreamObserver<List<VideoItem>> observer = new StreamObserver<List<VideoItem>>() {
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observer<List<AppEntry>> observer = new Observer<List<AppEntry>>() {
             @Override
             public void onComplete() {
 
@@ -56,7 +71,7 @@ public class DataLoader {
             }
 
             @Override
-            public void onNext(List<VideoItem> result) {
+            public void onNext(List<AppEntry> result) {
                 if (loadCallback != null) try {
                     PhotoLoadCallback callback = (PhotoLoadCallback) loadCallback;
                     callback.host.runOnUiThread(new PhotosLoadedTask(callback, result));
@@ -65,23 +80,21 @@ public class DataLoader {
             }
 
             @Override
-            public void onSubscribe(StreamHandle handle) {
+            public void onSubscribe(Disposable handle) {
             }
         };
         try {
             // An immediate scheduler gets the observer directly, with no worker in between.
-            if (scheduler instanceof ImmediateScheduler) {
+            if (scheduler instanceof TrampolineScheduler) {
                 observable.subscribe(observer);
             } else {
-                TaskScheduler.Worker worker = scheduler.createWorker();
-                observable.subscribe(new WorkerObserver<>(observer, worker, false,
-                        bufferSize));
+                observable.observeOn(scheduler, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
-            CommonUtils.throwIfFatal(t);
-            CommonUtils.reportError(t);
+            Exceptions.throwIfFatal(t);
+            RxJavaPlugins.onError(t);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(t);
             throw npe;
@@ -94,8 +107,8 @@ public class DataLoader {
      */
     public void sendKeyPress(int keyCode) {
         try {
-            KeepWidth wrapper = new KeepWidth(DeviceSession.current(), KeyCodes.toKey(keyCode));
-            LaunchPayload payload = new LaunchPayload(wrapper, null);
+            LaunchRequest wrapper = new LaunchRequest(DeviceSession.current(), KeyCodes.toKey(keyCode));
+            LaunchParams payload = new LaunchParams(wrapper, null);
             new LaunchTask(payload).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new LaunchType[]{LaunchType.keypress});
         } catch (Throwable ignored) {
         }

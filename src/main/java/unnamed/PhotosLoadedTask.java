@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Hands the loaded Roku app list to its callback on the main thread.
+ */
+public final class PhotosLoadedTask implements Runnable {
+    public final PhotoLoadCallback callback;
+    public final List<AppEntry> apps;
+
+    public PhotosLoadedTask(PhotoLoadCallback callback, List<AppEntry> apps) {
+        this.callback = callback;
+        this.apps = apps;
+    }
+
+    @Override
+    public void run() {
+        callback.onLoaded(apps);
+    }
+}
