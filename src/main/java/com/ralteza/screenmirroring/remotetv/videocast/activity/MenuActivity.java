@@ -35,6 +35,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 0));
         } else if (id == R.id.btnCastVideos) {
             startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 1));
+        } else if (id == R.id.btnOnlinePhotos) {
+            startActivity(new Intent(this, YouTubeActivity.class).putExtra("action_pick", 0));
+        } else if (id == R.id.btnVideoSearch) {
+            startActivity(new Intent(this, YouTubeActivity.class).putExtra("action_pick", 1));
         } else if (id == R.id.btnSettings) {
             startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.btnPremium) {
