@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 
+import com.connectsdk.DeviceConnectController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -45,5 +46,13 @@ public class Analytics {
     /** The text of UTF-8 bytes. */
     public static String decodeUtf8(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
     }
 }
