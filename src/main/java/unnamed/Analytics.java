@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 
+import com.connectsdk.DeviceConnectController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -34,5 +35,15 @@ public class Analytics {
     /** Shows the view when visible is true, else removes it from the layout. */
     public static void setVisible(boolean visible, View view) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
     }
 }
