@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
 public class ConnectToTvAction extends BaseFragment3.ActionCallback {
 
@@ -15,6 +16,6 @@ public class ConnectToTvAction extends BaseFragment3.ActionCallback {
 
     @Override
     public void onAction(AdNetwork ad) {
-        fragment.startActivityForResult(new Intent().setClassName(fragment.hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity"), 600);
+        fragment.startActivityForResult(new Intent(fragment.hostActivity, ConnectToTvActivity.class), 600);
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.CastPhotoActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.model.TypeGallery;
 import com.ralteza.screenmirroring.remotetv.videocast.view.InsetsBarLayout;
 import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
@@ -104,7 +105,7 @@ public class PickPhotoFragment extends AdActivityBase implements View.OnClickLis
                         .putExtra("action_pick", pickAction);
                 startActivity(castIntent);
             } else {
-                startActivity(new Intent().setClassName(hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity"));
+                startActivity(new Intent(hostActivity, ConnectToTvActivity.class));
             }
         }
 
@@ -367,7 +368,7 @@ public class PickPhotoFragment extends AdActivityBase implements View.OnClickLis
     private class ConnectClickAction extends ActionCallback {
         @Override
         public void onAction(AdNetwork adNetwork) {
-            startActivity(new Intent().setClassName(hostActivity, "com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity"));
+            startActivity(new Intent(hostActivity, ConnectToTvActivity.class));
         }
     }
 
