@@ -348,7 +348,7 @@ public class ComponentActivity {
             File file = i0(context, url);
             if (file.exists()) return true;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(Utils.site(url)).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 if (connection.getResponseCode() != 200) return false;
@@ -370,7 +370,7 @@ public class ComponentActivity {
         /** GET of a page with the given headers; its body, or null when it can't be had. */
         public static String Y(String url, Map<String, String> headers) {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(Utils.site(url)).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 if (headers != null) {
