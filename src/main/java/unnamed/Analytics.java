@@ -46,6 +46,8 @@ public class Analytics {
     /** The text of UTF-8 bytes. */
     public static String decodeUtf8(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** The Android TV remote is used when the connected TV is an Android TV. */
     public static boolean isRemoteEnabled() {
         return DeviceConnectController.getInstance().isAndroidTV();

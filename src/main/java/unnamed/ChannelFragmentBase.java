@@ -227,23 +227,20 @@ public class ChannelFragmentBase extends AdActivityBase implements DiscoveryMana
                 deviceAdapter.notifyDataSetChanged();
             }
         } catch (Throwable ignored) {}
-        // The Sony, Samsung and Fire TV remote connections (RemoteFragment.onDestroy names them
-        // SonyConnectionManager, ConnectManager and TvAppManager.loaded/launcher) are dropped here
-        // too once issues 16 and 17 bring those classes in:
-        // ServerState.getInstance().running = false;
-        // StreamManager.getInstance().stop();
-        // TvAppManager appManager = TvAppManager.getInstance();
-        // if (appManager.connected) {
-        //     if (appManager.connection != null) {
-        //         try {
-        //             appManager.connection.close();
-        //         } catch (Throwable ignored) {}
-        //     }
-        // }
-        // // These fields are reset unconditionally, so the manager ends up disconnected even if
-        // // close() threw or connected was already false.
-        // appManager.connection = null;
-        // appManager.connected = false;
+        SonyConnectionManager.getInstance().connected = false;
+        ConnectManager.getInstance().disconnect();
+        TvAppManager appManager = TvAppManager.getInstance();
+        if (appManager.loaded) {
+            if (appManager.launcher != null) {
+                try {
+                    appManager.launcher.close();
+                } catch (Throwable ignored) {}
+            }
+        }
+        // These fields are reset unconditionally, so the manager ends up disconnected even if
+        // close() threw or connected was already false.
+        appManager.launcher = null;
+        appManager.loaded = false;
         TvRemoteClient.getInstance(hostActivity).disconnect();
     }
 
