@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 public class ConstraintsCmdHandler {
-    public static final String TAG = Logger2.createTag("ConstraintsCmdHandler");
+    public static final String TAG = Logger2.tagWithPrefix("ConstraintsCmdHandler");
     public final AlarmCommandDispatcher dispatcher;
     public final int startId;
     public final Context context;
-    public final WorkConstraintsMonitor constraintsController;
+    public final WorkConstraintsTracker constraintsController;
     /**
      * The constraints monitor runs on the dispatcher's task executor, so its work shares that
      * executor's threads.
@@ -16,7 +18,7 @@ public class ConstraintsCmdHandler {
         this.context = context;
         this.startId = startId;
         this.dispatcher = dispatcher;
-        BackgroundTaskExecutor workTaskExecutor = dispatcher.taskExecutor;
-        this.constraintsController = new WorkConstraintsMonitor(context, workTaskExecutor, null);
+        TaskExecutor workTaskExecutor = dispatcher.taskExecutor;
+        this.constraintsController = new WorkConstraintsTracker(context, workTaskExecutor, null);
     }
 }

@@ -3,14 +3,25 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 
 /**
  * Promotes running work to the foreground and posts its notification, all on the task executor.
  */
-public class ForegroundUpdater implements ForegroundUpdatable {
+public class ForegroundUpdater implements androidx.work.ForegroundUpdater {
     public final TaskExecutor mTaskExecutor;
     public final ForegroundProcessor mForegroundProcessor;
     public final WorkSpecDao mWorkSpecDao;
@@ -26,7 +37,7 @@ public class ForegroundUpdater implements ForegroundUpdatable {
     }
 
     @Override
-    public ListenableFuture<Void> updateForegroundInfo(final Context context, final UUID uuid, final ForegroundInfo foregroundInfo) {
+    public ListenableFuture<Void> setForegroundAsync(final Context context, final UUID uuid, final ForegroundInfo foregroundInfo) {
         // Completed on the executor. Any exception thrown there is delivered through this future,
         // not to the caller.
         final SettableFuture<Void> future = new SettableFuture<>();
@@ -38,16 +49,16 @@ public class ForegroundUpdater implements ForegroundUpdatable {
                     // The update is skipped when the future already holds a Failure value.
                     if (!(future.value instanceof WorkerResult.Failure)) {
                         String workSpecId = uuid.toString();
-                        WorkSpec workSpec = ((WorkSpecDaoImpl) ForegroundUpdater.this.mWorkSpecDao).getWorkSpec(workSpecId);
+                        WorkSpec workSpec = ((WorkSpecDao_Impl) ForegroundUpdater.this.mWorkSpecDao).getWorkSpec(workSpecId);
                         // A missing or finished work spec is an error, so foreground updates must
                         // arrive before the work finishes.
-                        if (workSpec == null || workSpec.isFinished()) {
+                        if (workSpec == null || workSpec.state.isFinished()) {
                             throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
                         ForegroundProcessor processor = ForegroundUpdater.this.mForegroundProcessor;
                         ForegroundInfo info = foregroundInfo;
-                        ((ForegroundProcessorImpl) processor).startForeground(workSpecId, info);
-                        Intent createNotifyIntent = ForegroundIntents.createNotifyIntent(context, workSpecId, foregroundInfo);
+                        ((Processor) processor).startForeground(workSpecId, info);
+                        Intent createNotifyIntent = SystemForegroundDispatcher.createNotifyIntent(context, WorkSpecKt.generationalId(workSpec), foregroundInfo);
                         context.startService(createNotifyIntent);
                     }
                     future.set(null);
@@ -56,7 +67,7 @@ public class ForegroundUpdater implements ForegroundUpdatable {
                 }
             }
         };
-        ((TaskExecutorImpl) taskExecutor).executor.execute(runnable);
+        taskExecutor.executeOnTaskThread(runnable);
         return future;
     }
 }

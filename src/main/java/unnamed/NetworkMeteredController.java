@@ -3,15 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 public class NetworkMeteredController extends ConstraintController {
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
-    public boolean isConstrained(WorkSpecRecord workSpecRecord) {
+    public boolean isConstrained(WorkSpec workSpecRecord) {
         // Applies only to work whose required network type is CONNECTED.
-        return workSpecRecord.constraints.requiredNetworkType == NetworkType.CONNECTED;
+        return workSpecRecord.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override

@@ -3,15 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 public class UnmeteredConstraintController extends ConstraintController {
-    public UnmeteredConstraintController(Context context, WorkTaskExecutor taskExecutor) {
+    public UnmeteredConstraintController(Context context, TaskExecutor taskExecutor) {
         // Watches the shared network state tracker taken from TrackerHolder.
         super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
-    public boolean hasConstraint(WorkSpecRecord workSpec) {
-        NetworkType networkType = workSpec.constraints.requiredNetworkType;
+    public boolean hasConstraint(WorkSpec workSpec) {
+        NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         if(networkType == NetworkType.UNMETERED) {
             return true;
         }

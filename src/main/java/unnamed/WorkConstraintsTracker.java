@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 public class WorkConstraintsTracker implements k20.a {
-    public static final String TAG = Logger2.tagFor("WorkConstraintsTracker");
+    public static final String TAG = Logger2.tagWithPrefix("WorkConstraintsTracker");
     public final g20 listener;
     public final k20<?>[] trackers;
     public final Object lock;
 
-    public WorkConstraintsTracker(Context context, s40 taskExecutor, g20 listener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, g20 listener) {
         // The application context keeps the trackers from holding the caller's Activity or
         // Service.
         Context applicationContext = context.getApplicationContext();
@@ -50,7 +53,7 @@ public class WorkConstraintsTracker implements k20.a {
      * Controllers are detached first, reloaded, then reattached, so none reports to this tracker
      * while its list is half replaced.
      */
-    public void replaceWorkSpecs(Iterable<WorkSpecRecord> workSpecs) {
+    public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
         synchronized (this.lock) {
             for (k20 constraintController : this.trackers) {
                 if (constraintController.d != null) {

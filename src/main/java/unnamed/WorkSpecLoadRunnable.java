@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
  * Loads a work spec by id and, when it has constraints, adds it to the processor's tracked set.
@@ -19,7 +21,7 @@ public class WorkSpecLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // An unknown id gives null, and then nothing is tracked.
-        WorkSpecRecord workSpecRecord = ((WorkSpecDaoImpl) workDatabase.w()).getWorkSpec(workSpecId);
+        WorkSpec workSpecRecord = ((WorkSpecDao_Impl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
         if (workSpecRecord != null && workSpecRecord.hasConstraints()) {
             // The map, the list and the tracker change under the processor's lock so other users
             // of that lock see them in step.
@@ -28,7 +30,7 @@ public class WorkSpecLoadRunnable implements Runnable {
                 processor.trackedWorkSpecs.add(workSpecRecord);
                 TrackedWorkProcessor trackedProcessor = processor;
                 // The tracker receives the whole tracked list each time, not just the spec added.
-                trackedProcessor.constraintsTracker.replace(trackedProcessor.trackedWorkSpecs);
+                trackedProcessor.constraintsTracker.replaceWorkSpecs(trackedProcessor.trackedWorkSpecs);
             }
         }
     }

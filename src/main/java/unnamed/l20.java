@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+/**
+ * Blocks work that needs a network while there is none
+ * (WorkManager's NetworkConnectedController under its R8 name).
+ */
+public class l20 extends k20<NetworkState> {
+    public l20(Context context, TaskExecutor taskExecutor) {
+        super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
+    }
+
+    @Override
+    public boolean c(NetworkState state) {
+        return !state.isConnected;
+    }
+}
