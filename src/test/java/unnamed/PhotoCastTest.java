@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.CastPhotoActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.MenuActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.PickActivity;
 
@@ -135,7 +135,7 @@ public class PhotoCastTest {
         // not connected: the tap opens the connect screen
         tap(pick.binding.rlSelectImage, 1);
         Intent connect = shadowOf(pick.hostActivity).getNextStartedActivity();
-        assertTrue(connect.getComponent().getClassName().endsWith(".ConnectToTvActivity"));
+        assertEquals(ConnectToTvActivity.class.getName(), connect.getComponent().getClassName());
 
         connectToStandInTv();
         tap(pick.binding.rlSelectImage, 1);
