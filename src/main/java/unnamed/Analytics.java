@@ -46,6 +46,9 @@ public class Analytics {
     /** The text of UTF-8 bytes. */
     public static String decodeUtf8(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    /** Shows the view when visible is true, else removes it from the layout. */
+    public static void setVisible(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** The Android TV remote is used when the connected TV is an Android TV. */
@@ -56,5 +59,15 @@ public class Analytics {
     /** The address of the connected TV, for the Android TV remote. */
     public static String getRemoteHost() {
         return DeviceConnectController.getInstance().getIpAddress();
+    }
+
+    /** The address of a YouTube video's thumbnail of the given kind, e.g. "/sddefault". */
+    public static String appendPath(String videoId, String kind) {
+        return "https://i.ytimg.com/vi/" + videoId + kind + ".jpg";
+    }
+
+    /** Seeks the video on the TV browser page to the position in ms. */
+    public static void seekTo(int millis) {
+        RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
     }
 }
