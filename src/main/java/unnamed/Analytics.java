@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 
+import com.connectsdk.DeviceConnectController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -44,5 +45,15 @@ public class Analytics {
     /** Seeks the video on the TV browser page to the position in ms. */
     public static void seekTo(int millis) {
         RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
+    }
+
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
     }
 }
