@@ -70,4 +70,14 @@ public class Analytics {
     public static void seekTo(int millis) {
         RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
     }
+
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
+    }
 }
