@@ -46,6 +46,8 @@ public class Analytics {
     /** The text of UTF-8 bytes. */
     public static String decodeUtf8(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Shows the view when visible is true, else removes it from the layout. */
     public static void setVisible(boolean visible, View view) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -69,15 +71,5 @@ public class Analytics {
     /** Seeks the video on the TV browser page to the position in ms. */
     public static void seekTo(int millis) {
         RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
-    }
-
-    /** The Android TV remote is used when the connected TV is an Android TV. */
-    public static boolean isRemoteEnabled() {
-        return DeviceConnectController.getInstance().isAndroidTV();
-    }
-
-    /** The address of the connected TV, for the Android TV remote. */
-    public static String getRemoteHost() {
-        return DeviceConnectController.getInstance().getIpAddress();
     }
 }
