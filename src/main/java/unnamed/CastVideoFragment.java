@@ -418,6 +418,9 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
                 }
             }
             url = "http://" + WebUtils.getLocalIp(hostActivity) + ":" + serverPort + sendPath;
+            if (castServer != null) {
+                castServer.shared.add(sendPath);
+            }
         }
         if (ConnectionState.getInstance().connected) {
             // JSONObject.quote escapes quotes and backslashes in the URL so the payload stays

@@ -307,6 +307,9 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
                     .append(serverPort)
                     .append(video.path)
                     .toString();
+            if (castServer != null) {
+                castServer.shared.add(video.path);
+            }
         } else {
             // Picked items are cast by their path as it is.
             mediaPath = video.path;

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -151,6 +153,7 @@ public class ConnectTvTest {
         server.start();
         try {
             MediaPlayer player = connect().getCapability(MediaPlayer.class);
+            server.shared.add(file.getAbsolutePath());
             String url = "http://127.0.0.1:" + server.getListeningPort() + file.getAbsolutePath();
             List<Object> launched = new CopyOnWriteArrayList<>();
             player.playMedia(new MediaInfo.Builder(url, "video/*").build(), false, new MediaPlayer.LaunchListener() {
@@ -169,6 +172,9 @@ public class ConnectTvTest {
             assertEquals("bytes=0-", fetch.range);
             assertEquals(206, fetch.status);
             assertArrayEquals(video, fetch.body);
+            // A path that no screen shared is not served.
+            HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getListeningPort() + "/etc/hosts").openConnection();
+            assertEquals(404, other.getResponseCode());
         } finally {
             server.stop();
         }

@@ -6,15 +6,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URLConnection;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import fi.iki.elonen.NanoHTTPD;
 
 /**
  * The phone's file server for casting: the cast screens hand the TV a URL whose path is a local
- * file's absolute path, and the TV GETs it from here. Ranges are served (206) because TVs seek
- * and buffer by Range.
+ * file's absolute path, and the TV GETs it from here. Only the files a screen shares are served.
+ * Ranges are served (206) because TVs seek and buffer by Range.
  */
 public class CastHTTPD extends NanoHTTPD {
+
+    /** The absolute paths of the media the user picked to cast; any other path is not found. */
+    public final Set<String> shared = ConcurrentHashMap.newKeySet();
 
     public CastHTTPD(int port) {
         super(port);
@@ -34,7 +39,7 @@ public class CastHTTPD extends NanoHTTPD {
     @Override
     public Response serve(IHTTPSession session) {
         File file = new File(session.getUri());
-        if (!file.isFile()) {
+        if (!shared.contains(session.getUri()) || !file.isFile()) {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not found");
         }
         String mime = URLConnection.guessContentTypeFromName(file.getName());
