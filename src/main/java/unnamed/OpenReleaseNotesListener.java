@@ -9,16 +9,16 @@ import androidx.preference.Preference;
 import java.util.Objects;
 
 public final class OpenReleaseNotesListener implements Preference.OnPreferenceClickListener {
-    public final SettingsFragment fragment;
+    public final ScreenMirroringSettingsFragment fragment;
 
-    public OpenReleaseNotesListener(SettingsFragment fragment) {
+    public OpenReleaseNotesListener(ScreenMirroringSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
-        int i = SettingsFragment.NONE;
+        int i = ScreenMirroringSettingsFragment.NONE;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.BackStackRecord;
-import unnamed.FragmentTransaction;
-import unnamed.LayoutIds;
-import unnamed.ScreenMirroringSettingFragment;
-import unnamed.ViewIds;
+import com.miracast.screen.mirroring.remote.casttotv.R;
+
+import unnamed.ScreenMirroringSettingsFragment;
 
 /**
  * Hosts the screen mirroring settings fragment inside this activity's layout.
@@ -18,14 +17,14 @@ public class ScreenMirroringSettingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.screenmirroring_setting_activity);
+        setContentView(R.layout.screenmirroring_setting_activity);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The container this fragment goes into comes from the layout set just above, so
         // setContentView has to run before this transaction.
-        FragmentTransaction ft =  new BackStackRecord(fragmentManager);
-        ScreenMirroringSettingFragment fragment = new ScreenMirroringSettingFragment();
-        ft.h(ViewIds.screenMirroringSettingFragment, fragment);
-        ft.c();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ScreenMirroringSettingsFragment fragment = new ScreenMirroringSettingsFragment();
+        ft.replace(R.id.screenMirroringSettingFragment, fragment);
+        ft.commit();
     }
 }
