@@ -43,6 +43,8 @@ import java.util.Map;
  * MOVE dx dy, CLICK, SCROLL dx dy   recorded in pointer, OK
  * APPS                  OK id TAB name TAB id TAB name ...
  * LAUNCH id             recorded in launches; OK if id is in apps, else ERR
+ * MIRROR                OK mirrorSession (LG Cast: the TV's RTP ports and how it takes the picture)
+ * MIRROR_STOP           OK
  * </pre>
  * Start it from a test with {@code new StandInTv("webOS TV").start(0)}, or as a program:
  * {@code java -cp target/classes standin.StandInTv PORT "webOS TV"}.
@@ -78,6 +80,8 @@ public class StandInTv {
     /** The Range header the TV sends when it fetches media. */
     public volatile String fetchRange = "bytes=0-";
     public volatile long durationMs = 60000;
+    /** MIRROR's answer: video port, audio port, width, height, orientations, first orientation, device profile. */
+    public volatile String mirrorSession = "5000 5002 1920 1080 landscape,portrait landscape uibc";
 
     public final List<String> commands = Collections.synchronizedList(new ArrayList<>());
     public final List<String> keys = Collections.synchronizedList(new ArrayList<>());
@@ -228,6 +232,10 @@ public class StandInTv {
             case "LAUNCH":
                 launches.add(arg);
                 return apps.containsKey(arg) ? "OK" : "ERR no app " + arg;
+            case "MIRROR":
+                return "OK " + mirrorSession;
+            case "MIRROR_STOP":
+                return "OK";
             default:
                 return "ERR unknown command " + cmd;
         }

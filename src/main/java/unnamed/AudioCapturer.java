@@ -43,7 +43,7 @@ public class AudioCapturer {
             // A new counter is made on every start, so counts from an earlier capture do not carry
             // over.
             activeCount = new AtomicInteger(0);
-            timer = TestModeManager.getInstance().isTestMode(context) ? Logger3.scheduleTimer(
+            timer = TestModeManager.getInstance().isTestMode(context) ? Logger3.schedule(
                     new CaptureMonitorTask(this),
                     1000, 1000
             ) : null;
@@ -68,8 +68,8 @@ public class AudioCapturer {
             audioRecord.startRecording();
             CountDownLatch countDownLatch2 = new CountDownLatch(2);
 
-            Logger3.runInBackground(new AudioReadTask(this, countDownLatch2));
-            Logger3.runInBackground(new AudioProcessTask(this, countDownLatch2));
+            AppUtils.runAsync(new AudioReadTask(this, countDownLatch2));
+            AppUtils.runAsync(new AudioProcessTask(this, countDownLatch2));
             // Blocks the caller until both background tasks have counted down. If the wait is
             // interrupted, the catch below reports a failure.
             countDownLatch2.await();

@@ -6,10 +6,10 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 public final class AudioCastStarter implements Runnable {
-    public final StreamingConfig streamingConfig;
+    public final RtpStreamController streamingConfig;
     public final CountDownLatch latch;
 
-    public AudioCastStarter(StreamingConfig streamingConfig, CountDownLatch latch) {
+    public AudioCastStarter(RtpStreamController streamingConfig, CountDownLatch latch) {
         this.streamingConfig = streamingConfig;
         this.latch = latch;
     }

@@ -19,7 +19,7 @@ public final class DispatchMotionEventTask implements Runnable {
     public final void run() {
         UibcSession uibcSession = this.target;
         MotionEvent event = this.event;
-        Activity activity = uibcSession.activity;
+        Activity activity = uibcSession.currentActivity;
         if (activity != null) {
             activity.dispatchGenericMotionEvent(event);
         }

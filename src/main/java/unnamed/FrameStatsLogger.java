@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Logs frame, bit-rate and encoding-time statistics and resets the counters.
  */
-public final class FrameStatsLogger implements FrameStatsTask {
+public final class FrameStatsLogger implements Runnable {
     public final RemoteCameraService service;
 
     public FrameStatsLogger(final RemoteCameraService service) {
@@ -15,7 +15,7 @@ public final class FrameStatsLogger implements FrameStatsTask {
     }
 
     @Override
-    public final void logStatistics() {
+    public final void run() {
         final int frames = service.frameCounter.getAndSet(0);
         final int bits = service.byteCounter.getAndSet(0) * 8;
         final int duration = service.encodingTimeCounter.getAndSet(0);

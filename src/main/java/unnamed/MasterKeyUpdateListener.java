@@ -5,17 +5,17 @@ import com.lge.lgcast.screenmirroring.service.MirroringService;
 
 import java.util.Objects;
 
-public final class MasterKeyUpdateListener implements FrameStatsTask {
+public final class MasterKeyUpdateListener implements Runnable {
     public final MirroringService service;
 
     @Override
-    public final void onMasterKeyUpdate() {
+    public final void run() {
         // Does nothing unless the service has a streaming config with a streamer.
         MirroringService service = this.service;
-        int i = MirroringService.a;
+        int i = MirroringService.flags;
         Objects.requireNonNull(service);
         AppUtils.log("Test master key update");
-        StreamingConfig j = service.j;
+        RtpStreamController j = service.streamingConfig;
         if (j != null) {
             RTPStreamer streamer = j.streamer;
             if (streamer != null) {

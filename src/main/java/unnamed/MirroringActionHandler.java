@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.WebOSTVService;
@@ -76,7 +78,7 @@ public final class MirroringActionHandler implements Runnable {
             Logger3.logCall("initializeService");
             Objects.requireNonNull(TestModeManager.getInstance());
             // Debug logging is on when the preference has never been set.
-            Logger3.debugEnabled = PreferenceManagerHelper.getPreferences(service).getBoolean("SM_KEY_SHOW_DEBUG_LOG", true);
+            Logger3.debugEnabled = PreferenceManager.getDefaultSharedPreferences(service).getBoolean("SM_KEY_SHOW_DEBUG_LOG", true);
             // The service goes foreground before the rest of setup. This three-argument overload
             // needs API 29 or later.
             service.startForeground(4660, Logger3.buildNotification(service), 32);
@@ -191,16 +193,16 @@ public final class MirroringActionHandler implements Runnable {
             Logger3.logCall("openTvConnection");
             Objects.requireNonNull(TestModeManager.getInstance());
             // The PC player path starts capture directly, without any TV connection.
-            if (PreferenceManagerHelper.getPreferences(service).getBoolean("SM_KEY_USE_PC_PLAYER", false)) {
+            if (PreferenceManager.getDefaultSharedPreferences(service).getBoolean("SM_KEY_USE_PC_PLAYER", false)) {
                 SessionConfig sessionConfig = new SessionConfig();
                 Objects.requireNonNull(TestModeManager.getInstance());
-                sessionConfig.ipAddress = PreferenceManagerHelper.getPreferences(service).getString("SM_KEY_PC_IP_ADDRESS", "0.0.0.0");
+                sessionConfig.ipAddress = PreferenceManager.getDefaultSharedPreferences(service).getString("SM_KEY_PC_IP_ADDRESS", "0.0.0.0");
                 Objects.requireNonNull(TestModeManager.getInstance());
                 // Ports default to 5000 (video) and 5002 (audio). A non-numeric stored value makes
                 // parseInt throw, and nothing here catches it.
-                sessionConfig.videoPort = Integer.parseInt(PreferenceManagerHelper.getPreferences(service).getString("SM_KEY_PC_VIDEO_PORT", String.valueOf(5000)));
+                sessionConfig.videoPort = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(service).getString("SM_KEY_PC_VIDEO_PORT", String.valueOf(5000)));
                 Objects.requireNonNull(TestModeManager.getInstance());
-                sessionConfig.audioPort = Integer.parseInt(PreferenceManagerHelper.getPreferences(service).getString("SM_KEY_PC_AUDIO_PORT", String.valueOf(5002)));
+                sessionConfig.audioPort = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(service).getString("SM_KEY_PC_AUDIO_PORT", String.valueOf(5002)));
                 // Portrait dimensions are the landscape ones swapped: 1920x1080 becomes 1080x1920.
                 sessionConfig.videoWidth = 1920;
                 sessionConfig.videoHeight = 1080;
@@ -234,7 +236,7 @@ public final class MirroringActionHandler implements Runnable {
                 }
                 Logger3.logCall("prepareConnection");
                 // The state becomes STARTING before any worker threads launch.
-                tvConnection.state = ConnectionState.STARTING;
+                tvConnection.state = MirroringState.STARTING;
                 try {
                     tvConnection.connectionThread = new WorkerThread("Connection Handler");
                     tvConnection.connectionThread.launch();

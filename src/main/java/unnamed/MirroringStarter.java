@@ -26,7 +26,7 @@ public class MirroringStarter {
         boolean success;
         MirroringService service = this.service;
         Intent intent = this.intent;
-        int i = MirroringService.state;
+        int i = MirroringService.flags;
         Objects.requireNonNull(service);
         Logger3.trace("startCaptureAndStreaming");
         try {
@@ -44,7 +44,7 @@ public class MirroringStarter {
             }
             service.mediaProjection = mediaProjection;
             if (service.mediaProjection != null) {
-                service.streamingConfig = new StreamingConfig();
+                service.streamingConfig = new RtpStreamController();
                 VideoConfig videoConfig = new VideoConfig();
                 videoConfig.codecType = 2;
                 videoConfig.encrypted = false;
@@ -59,13 +59,13 @@ public class MirroringStarter {
                 audioConfig.encrypted = false;
                 // The device profile comes from the profile data the connected device reported.
                 DeviceProfile deviceProfile = Logger3.createDeviceProfile(service.deviceInfo.profileData);
-                StreamingConfig streamingConfig = service.streamingConfig;
-                streamingConfig.videoConfig = videoConfig;
-                streamingConfig.audioConfig = audioConfig;
-                streamingConfig.deviceProfile = deviceProfile;
-                StreamingConfig streamingConfig2 = service.streamingConfig;
+                RtpStreamController streamingConfig = service.streamingConfig;
+                streamingConfig.streamConfig = videoConfig;
+                streamingConfig.audioSettings = audioConfig;
+                streamingConfig.videoSettings = deviceProfile;
+                RtpStreamController streamingConfig2 = service.streamingConfig;
                 SessionConfig sessionConfig = service.sessionConfig;
-                streamingConfig2.open(service, 1356955624L, sessionConfig.sourceAddress, sessionConfig.videoPort, sessionConfig.audioPort);
+                streamingConfig2.open(service, 1356955624L, sessionConfig.ipAddress, sessionConfig.videoPort, sessionConfig.audioPort);
                 // In test mode only, a MasterKeyUpdateListener is posted with a delay of 30000.
                 if (TestModeManager.getInstance().isTestMode(service)) {
                     Logger3.postDelayed(new MasterKeyUpdateListener(service), 30000L);
@@ -81,7 +81,7 @@ public class MirroringStarter {
                 service.landscapeStreamer = new OrientationStreamer("landscape");
                 OrientationStreamer landscapeStreamer = service.landscapeStreamer;
                 landscapeStreamer.callback = new MirroringCallback(service);
-                landscapeStreamer.prepare(service, service.sessionConfig.landscapeWidth, service.sessionConfig.landscapeHeight, service.mediaProjection, service.streamingConfig.videoOutput);
+                landscapeStreamer.prepare(service, service.sessionConfig.videoWidth, service.sessionConfig.videoHeight, service.mediaProjection, service.streamingConfig.videoOutput);
                 // A null supportedOrientations list counts as no portrait support.
                 boolean supportsPortrait = service.sessionConfig.supportedOrientations != null && service.sessionConfig.supportedOrientations.contains("portrait");
                 if (supportsPortrait == true && !Logger3.isLandscapeOnly(intent)) {

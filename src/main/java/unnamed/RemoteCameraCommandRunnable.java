@@ -11,6 +11,9 @@ import android.util.Size;
 import android.view.Surface;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
 import com.lge.lgcast.remotecamera.service.RemoteCameraService;
 
 import java.util.ArrayList;
@@ -44,7 +47,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
 
             RemoteCameraSettings.getInstance().getClass();
 
-            if ("0.0.0.0".equals(PreferenceManagerHelper.getPreferences(service).getString("RC_KEY_PC_IP_ADDRESS", "0.0.0.0"))) {
+            if ("0.0.0.0".equals(PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_IP_ADDRESS", "0.0.0.0"))) {
                 Object[] formatArgs = new Object[0];
                 // A Toast must be shown from the main looper, so calls from other threads post a
                 // ToastRunnable instead. Duration 0 is Toast.LENGTH_SHORT.
@@ -69,7 +72,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                     // catch. The service is not stopped in that case.
                     if (previewSurface == null) {
                         throw new Exception("Invalid arguments");
-                    } else if (PermissionUtils.checkSelfPermission(service, "android.permission.CAMERA") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(service, "android.permission.CAMERA") != 0) {
                         throw new Exception("No camera permission");
                     } else {
                         RemoteCameraSettings.getInstance().getClass();
@@ -77,7 +80,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         // and "480". Pieces that are empty after trimming are dropped. A value
                         // with fewer than two pieces makes get(1) throw, and the outer catch logs
                         // it.
-                        String sizeText = PreferenceManagerHelper.getPreferences(service).getString("RC_KEY_CAMERA_RESOLUTION", "640x480");
+                        String sizeText = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_CAMERA_RESOLUTION", "640x480");
                         ArrayList cameraSizeList = new ArrayList();
 
 
@@ -127,21 +130,21 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         Size size = new Size(width, height);
 
                         RemoteCameraSettings.getInstance().getClass();
-                        String points = PreferenceManagerHelper.getPreferences(service).getString("RC_KEY_JPEG_QUALITY","60");
+                        String points = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_JPEG_QUALITY","60");
                         // The quality and port values are parsed without a guard. A non-numeric
                         // value throws NumberFormatException, which is logged below, and nothing
                         // has been opened by then.
                         int jpgQuality = Integer.parseInt(points);
 
                         RemoteCameraSettings.getInstance().getClass();
-                        String pcIpAddress = PreferenceManagerHelper.getPreferences(service).getString("RC_KEY_PC_IP_ADDRESS","0.0.0.0");
+                        String pcIpAddress = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_IP_ADDRESS","0.0.0.0");
 
                         RemoteCameraSettings.getInstance().getClass();
-                        String videoport = PreferenceManagerHelper.getPreferences(service).getString("RC_KEY_PC_VIDEO_PORT","5000");
+                        String videoport = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_VIDEO_PORT","5000");
                         int port = Integer.parseInt(videoport);
 
                         RemoteCameraSettings.getInstance().getClass();
-                        String audioPort = PreferenceManagerHelper.getPreferences(service).getString("RC_KEY_PC_AUDIO_PORT","5002");
+                        String audioPort = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_AUDIO_PORT","5002");
                         int audioPorts = Integer.parseInt(audioPort);
 
                         Logger3.info("");
@@ -196,7 +199,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         service.capturedFrames = new AtomicInteger(0);
                         service.encodedFrames = new AtomicInteger(0);
                         service.sentFrames = new AtomicInteger(0);
-                        service.statsTimer = Logger3.schedule(new FrameStatsTask(service), 1000L, 1000L);
+                        service.statsTimer = Logger3.schedule(new FrameStatsLogger(service), 1000L, 1000L);
 
                         // Format 35 is ImageFormat.YUV_420_888. At most 5 images can be acquired
                         // from the reader at once.

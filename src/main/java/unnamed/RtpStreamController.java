@@ -13,6 +13,10 @@ public class RtpStreamController {
     public Handler workerHandler;
     public Handler mainHandler;
     public RTPStreamer streamer;
+    /** Threads that hand the captured audio and video to the streamer, and the AudioCast thread for host events. */
+    public final WorkerThread audioOutput = new WorkerThread("Audio Output");
+    public final WorkerThread videoOutput = new WorkerThread("Video Output");
+    public WorkerThread workerThread;
 
     /**
      * Requires all three configs to be set first; otherwise it throws before the streamer is
