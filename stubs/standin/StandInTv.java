@@ -38,7 +38,7 @@ import java.util.Map;
  * VOLUME [level]        OK level (0..1); with a level it sets it first
  * VOLUME_UP, VOLUME_DOWN, MUTE true|false   OK level
  * KEY name              recorded in keys (UP DOWN LEFT RIGHT OK BACK HOME ENTER DELETE POWER_OFF
- *                       CHANNEL_UP CHANNEL_DOWN 3D_ON 3D_OFF), OK
+ *                       CHANNEL_UP CHANNEL_DOWN 3D_ON 3D_OFF NUM_0..NUM_9 LIST), OK
  * TEXT text             recorded in texts, OK
  * MOVE dx dy, CLICK, SCROLL dx dy   recorded in pointer, OK
  * APPS                  OK id TAB name TAB id TAB name ...

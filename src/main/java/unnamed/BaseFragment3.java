@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
     public final View.OnClickListener clickListener = DefaultClickListener.INSTANCE;
     public volatile Handler handler;
     public FragmentActivity hostActivity;
+    public Context context;
     public final Object lock = new Object();
 
     public boolean destroyed;
@@ -69,6 +71,16 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         hostActivity = getActivity();
+        context = getContext();
+    }
+
+    /** Tells the user that no TV is connected, so a remote key went nowhere. */
+    public void showNotConnected() {
+        ComponentActivity.Api19Impl.l2(context, com.miracast.screen.mirroring.remote.casttotv.R.string.error_disconnect);
+    }
+
+    /** The remotes call this on each key press while a TV is connected; nothing here needs it yet. */
+    public void onRemoteKeyPressed() {
     }
 
     @Override
@@ -91,6 +103,18 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
         if (view != null) {
             view.setOnClickListener(clickListener);
         }
+    }
+
+    /** Leaves the screen: the host activity goes back as if the back key were pressed. */
+    public void navigateBack() {
+        if (ComponentActivity.Api19Impl.Z0(hostActivity)) {
+            hostActivity.onBackPressed();
+        }
+    }
+
+    /** A screen that can ask for a TV connection (the remote's connect button). */
+    public interface ConnectListener {
+        void onConnectRequested();
     }
 
     /**

@@ -29,31 +29,31 @@ public class ChannelListFragment extends BaseFragment3 {
    public ItemAdapter itemAdapter;
    public SourceAdapter sourceAdapter;
    public FolderAdapter folderAdapter;
-   public final TvAppLauncher.LoadCallback connectionListener = new ConnectionListener(this);
+   public final ConnectionListener connectionListener = new ConnectionListener(this);
    /**
-    * Each callback hands its work to runOnUi instead of touching views itself.
+    * Each callback posts its work to the main thread instead of touching views itself.
     */
    public final Launcher.AppListListener appListListener = new Launcher.AppListListener() {
       @Override
       public void onSuccess(Object result) {
          List apps = (List)result;
-         ChannelListFragment.this.runOnUi(new AppListLoadedTask(this, apps));
+         ChannelListFragment.this.postToMainThread(new AppListLoadedTask(ChannelListFragment.this, apps));
       }
 
       @Override
       public void onError(ServiceCommandError error) {
-         ChannelListFragment.this.runOnUi(new AppListErrorTask(this));
+         ChannelListFragment.this.postToMainThread(new AppListErrorTask(ChannelListFragment.this));
       }
    };
    public final ConnectManager.MediaListener mediaListener = new ConnectManager.MediaListener() {
       public void onResult(String result) {
-         ChannelListFragment.this.runOnUi(new MediaResultTask(this));
+         ChannelListFragment.this.postToMainThread(new MediaResultTask(ChannelListFragment.this));
       }
    };
-   public final ConnectManager.PairingListener pairingListener = new ConnectManager.PairingListener() {
+   public final ConnectManager.Callback pairingListener = new ConnectManager.Callback() {
       @Override
       public void onSuccess() {
-         ChannelListFragment.this.runOnUi(new PairingSuccessTask(this));
+         ChannelListFragment.this.postToMainThread(new PairingSuccessTask(ChannelListFragment.this));
       }
 
       @Override
@@ -63,12 +63,12 @@ public class ChannelListFragment extends BaseFragment3 {
    public final SonyConnectionManager.StateListener deviceListener = new SonyConnectionManager.StateListener() {
       @Override
       public void onConnectionResult(boolean result) {
-         ChannelListFragment.this.runOnUi(new ConnectionResultTask(this));
+         ChannelListFragment.this.postToMainThread(new ConnectionResultTask(ChannelListFragment.this));
       }
 
       @Override
       public void onStatusResult(boolean result) {
-         ChannelListFragment.this.runOnUi(new StatusResultTask(this));
+         ChannelListFragment.this.postToMainThread(new StatusResultTask(ChannelListFragment.this));
       }
 
       @Override
@@ -81,10 +81,10 @@ public class ChannelListFragment extends BaseFragment3 {
       public void onItemClick(View view, int position) {
          try {
             AppEntry entry = (AppEntry)ChannelListFragment.this.channelAdapter.getItem(position);
-            TvAppLauncher launcher = TvAppLauncher.getInstance();
+            DataLoader launcher = DataLoader.getInstance();
             String appId = entry.appId;
             Objects.requireNonNull(launcher);
-            LaunchRequest request = new LaunchRequest(AppUtils.getLaunchTarget(), appId);
+            LaunchRequest request = new LaunchRequest(DeviceSession.current(), appId);
             LaunchParams params = new LaunchParams(request, null);
             // Runs on the shared pool, so rapid clicks can launch concurrently.
             new LaunchTask(params).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new LaunchType[]{LaunchType.launch});
@@ -176,14 +176,14 @@ public class ChannelListFragment extends BaseFragment3 {
 
    public static void hideStatusViews(ChannelListFragment fragment) {
       // Visibility 8 is View.GONE.
-      fragment.setViewVisibility(fragment.binding.progressBar, 8);
-      fragment.setViewVisibility(fragment.binding.emptyBinding.root, 8);
+      fragment.setVisibilityIfChanged(fragment.binding.progressBar, 8);
+      fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, 8);
    }
 
    public final void showEmptyView() {
-      this.setViewVisibility(this.binding.progressBar, 8);
+      this.setVisibilityIfChanged(this.binding.progressBar, 8);
       // Visibility 0 is View.VISIBLE. The progress bar is hidden while the empty message is shown.
-      this.setViewVisibility(this.binding.emptyBinding.root, 0);
+      this.setVisibilityIfChanged(this.binding.emptyBinding.root, 0);
    }
 
    @Override
@@ -239,6 +239,6 @@ public class ChannelListFragment extends BaseFragment3 {
       this.binding.emptyBinding.messageText.setText(R.string.toast_can_not_channel);
       // -1 is 0xFFFFFFFF, which is opaque white.
       this.binding.emptyBinding.messageText.setTextColor(-1);
-      this.runOnUi(new ContentRefreshTask(this));
+      this.postToMainThread(new ContentRefreshTask(this));
    }
 }

@@ -1,12 +1,30 @@
 package unnamed;
 
+import java.util.List;
+
 /**
- * Keeps a strong reference to the fragment for as long as this listener is held.
+ * Keeps a strong reference to the fragment for as long as this listener is held. It receives the
+ * Roku's app list for the channel tab.
  */
-public class ConnectionListener implements TvAppLauncher.LoadCallback {
+public class ConnectionListener extends PhotoLoadCallback {
    public final ChannelListFragment fragment;
 
    public ConnectionListener(ChannelListFragment fragment) {
       this.fragment = fragment;
+   }
+
+   @Override
+   public void onLoaded(List<AppEntry> apps) {
+      fragment.channelAdapter.setItems(apps, true);
+      if (apps.isEmpty()) {
+         fragment.showEmptyView();
+      } else {
+         ChannelListFragment.hideStatusViews(fragment);
+      }
+   }
+
+   @Override
+   public void onFailed() {
+      fragment.showEmptyView();
    }
 }

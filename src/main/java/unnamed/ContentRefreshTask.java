@@ -21,18 +21,19 @@ public final class ContentRefreshTask implements Runnable {
         ChannelListFragment fragment = this.controller;
         // Uses the View.VISIBLE (0) and View.GONE (8) values. The progress bar stays visible until
         // a listener or the preset branch hides it.
-        fragment.setVisibility(fragment.binding.progressBar, 0);
-        fragment.setVisibility(fragment.binding.emptyView.root, 8);
+        fragment.setVisibilityIfChanged(fragment.binding.progressBar, 0);
+        fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, 8);
         try {
             // The adapter and the source of the app list depend on the connected device type
-            int deviceType = DeviceUtils.getDeviceType();
+            int deviceType = Analytics.getSavedDeviceType();
             if (deviceType == 2) {
-                fragment.binding.recyclerView.setAdapter(fragment.appListAdapter);
-                AppListProvider.getInstance().requestApps(fragment.appListListener);
+                fragment.binding.channelList.setAdapter(fragment.channelAdapter);
+                fragment.connectionListener.host = fragment.hostActivity;
+                DataLoader.getInstance().loadPhotos(fragment.connectionListener);
             } else if (deviceType == 1) {
-                fragment.binding.recyclerView.setAdapter(fragment.launcherAdapter);
-                LauncherAppProvider provider = LauncherAppProvider.getInstance();
-                Launcher.AppListListener listener = fragment.launcherListener;
+                fragment.binding.channelList.setAdapter(fragment.appAdapter);
+                RemoteKeySender provider = RemoteKeySender.getInstance();
+                Launcher.AppListListener listener = fragment.appListListener;
                 ConnectableDevice connectableDevice = DeviceConnectController.getInstance().getConnectableDevice();
                 // With no connected device the listener gets error 401. If the device is connected
                 // but lacks the Launcher capability, it gets 503. Neither case sends a request.
@@ -49,32 +50,32 @@ public final class ContentRefreshTask implements Runnable {
                     listener.onError(ServiceCommandError.getError(401));
                 }
             } else if (deviceType == 3) {
-                fragment.binding.recyclerView.setAdapter(fragment.catalogAdapter);
+                fragment.binding.channelList.setAdapter(fragment.itemAdapter);
                 // If the provider is not ready and no device is connected, nothing is requested.
-                if (AppCatalogProvider.getInstance().ready) {
-                    AppCatalogProvider.getInstance().requestApps(fragment.catalogListener);
-                } else if (DeviceUtils.isConnected()) {
+                if (ConnectManager.getInstance().connected) {
+                    ConnectManager.getInstance().requestApps(fragment.mediaListener);
+                } else if (DeviceConnectController.getInstance().isConnected()) {
                     Util.runInBackground(new AppCatalogLoadTask(fragment));
                 }
             } else if (deviceType == 5) {
-                fragment.binding.recyclerView.setAdapter(fragment.storeAdapter);
-                if (AppStoreProvider.getInstance().ready) {
-                    AppStoreProvider.getInstance().requestApps(fragment.context, fragment.storeListener);
-                } else if (DeviceUtils.isConnected()) {
+                fragment.binding.channelList.setAdapter(fragment.sourceAdapter);
+                if (SonyConnectionManager.getInstance().connected) {
+                    SonyConnectionManager.getInstance().requestApps(fragment.context, fragment.deviceListener);
+                } else if (DeviceConnectController.getInstance().isConnected()) {
                     Util.runInBackground(new AppStoreLoadTask(fragment));
                 }
             } else if (deviceType == 4) {
                 // Preset apps need no request, so the progress bar is hidden right away.
-                fragment.presetAdapter.setItems(PresetApps.DEFAULT_APPS, true);
-                fragment.binding.recyclerView.setAdapter(fragment.presetAdapter);
-                fragment.setVisibility(fragment.binding.progressBar, 8);
-                fragment.setVisibility(fragment.binding.emptyView.root, 8);
+                fragment.folderAdapter.setItems(TvAppManager.APP_LIST, true);
+                fragment.binding.channelList.setAdapter(fragment.folderAdapter);
+                fragment.setVisibilityIfChanged(fragment.binding.progressBar, 8);
+                fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, 8);
             } else {
-                fragment.showEmptyState();
+                fragment.showEmptyView();
             }
         } catch (Throwable e) {
             // Exceptions from any provider land here instead of escaping run().
-            fragment.showEmptyState();
+            fragment.showEmptyView();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import java.util.Objects;
 
-public class RemoteAtvFragment extends BaseFragment3 implements View.OnClickListener {
+public class RemoteAtvFragment extends AdActivityBase implements View.OnClickListener {
     public RemoteAtvBinding binding;
 
     /**
@@ -24,7 +24,7 @@ public class RemoteAtvFragment extends BaseFragment3 implements View.OnClickList
      * Each press starts its own thread, so two quick presses have no guaranteed delivery order.
      */
     public final void sendKeyPress(int keyCode, String eventName) {
-        trackEvent(eventName);
+        logEvent(eventName);
         TvRemoteClient client = TvRemoteClient.getInstance(context);
         // Throws NullPointerException if getInstance returns null.
         Objects.requireNonNull(client);
@@ -36,7 +36,7 @@ public class RemoteAtvFragment extends BaseFragment3 implements View.OnClickList
     public void onClick(View view) {
         Analytics.trackClick(view);
 
-        // When there is no connection, the user is told and no key is sent. clearRemoteState runs
+        // When there is no connection, the user is told and no key is sent. onRemoteKeyPressed runs
         // only on the connected path.
         if (!TvRemoteClient.getInstance(context).isConnected()) {
             showNotConnected();
@@ -44,7 +44,7 @@ public class RemoteAtvFragment extends BaseFragment3 implements View.OnClickList
         }
         // Every connected click clears the remote state first, even for an id that matches no
         // branch below.
-        clearRemoteState();
+        onRemoteKeyPressed();
 
         final int id = view.getId();
         if (id == R.id.ll_remoteAtvRed) {
@@ -200,8 +200,8 @@ public class RemoteAtvFragment extends BaseFragment3 implements View.OnClickList
                                                                                                                         View viewRemoteAtv = rootView.findViewById(R.id.view_remote_Atv);
                                                                                                                         if (viewRemoteAtv != null) {
                                                                                                                             // The D-pad views inside viewRemoteAtv are resolved
-                                                                                                                            // by ToolbarBinding.bind, not by the checks above.
-                                                                                                                            binding = new RemoteAtvBinding(rootLayout, constraintLayout, rootLayout, guideline13, guideline14, llRemoteAtv3dModel, llRemoteAtvApps, llRemoteAtvBlue, llRemoteAtvChannelDown, llRemoteAtvChannelUp, llRemoteAtvExit, llRemoteAtvGreen, llRemoteAtvGuide, llRemoteAtvHome, llRemoteAtvInfo, llRemoteAtvInput, llRemoteAtvMenu, llRemoteAtvMute, llRemoteAtvNext, llRemoteAtvPlayPause, llRemoteAtvPower, llRemoteAtvPre, llRemoteAtvRed, llRemoteAtvReturn, llRemoteAtvStop, llRemoteAtvVolumeDown, llRemoteAtvVolumeUp, llRemoteAtvYellow, relativeLayout, relativeLayout3, ToolbarBinding.bind(viewRemoteAtv));
+                                                                                                                            // by ViewRemoteSonyBinding.bind, not by the checks above.
+                                                                                                                            binding = new RemoteAtvBinding(rootLayout, constraintLayout, rootLayout, guideline13, guideline14, llRemoteAtv3dModel, llRemoteAtvApps, llRemoteAtvBlue, llRemoteAtvChannelDown, llRemoteAtvChannelUp, llRemoteAtvExit, llRemoteAtvGreen, llRemoteAtvGuide, llRemoteAtvHome, llRemoteAtvInfo, llRemoteAtvInput, llRemoteAtvMenu, llRemoteAtvMute, llRemoteAtvNext, llRemoteAtvPlayPause, llRemoteAtvPower, llRemoteAtvPre, llRemoteAtvRed, llRemoteAtvReturn, llRemoteAtvStop, llRemoteAtvVolumeDown, llRemoteAtvVolumeUp, llRemoteAtvYellow, relativeLayout, relativeLayout3, ViewRemoteSonyBinding.bind(viewRemoteAtv));
                                                                                                                             return rootLayout;
                                                                                                                         }
                                                                                                                     }

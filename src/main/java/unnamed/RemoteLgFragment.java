@@ -29,7 +29,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.view.LockableScrollView;
  * Main Logic: Hiển thị remote hoặc trackpad, gửi key input, xử lý các sự kiện click.
  * ------------------ END ------------------
  */
-public class RemoteLgFragment extends BaseFragment3 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener {
+public class RemoteLgFragment extends AdActivityBase implements View.OnClickListener, LGTrackPadFragment.TrackPadListener {
     /**
      * Filled in by onCreateView and read by onViewCreated, showTab and onClick, so those need a
      * successful inflate first. setScrollLocked allows it to still be null.
@@ -89,13 +89,13 @@ public class RemoteLgFragment extends BaseFragment3 implements View.OnClickListe
      */
     public final void showTab(int resId) {
         if (resId == R.id.tvMainControl) {
-            setViewVisibility(binding.tagMainControl, View.VISIBLE);
-            setViewVisibility(binding.tagTrackPad, View.GONE);
+            setVisibilityIfChanged(binding.tagMainControl, View.VISIBLE);
+            setVisibilityIfChanged(binding.tagTrackPad, View.GONE);
             binding.tvMainControl.setTextColor(ContextCompat.getColor(context, R.color.blue_title));
             binding.tvTrackPad.setTextColor(ContextCompat.getColor(context, R.color.color_txt));
         } else {
-            setViewVisibility(binding.tagMainControl, View.GONE);
-            setViewVisibility(binding.tagTrackPad, View.VISIBLE);
+            setVisibilityIfChanged(binding.tagMainControl, View.GONE);
+            setVisibilityIfChanged(binding.tagTrackPad, View.VISIBLE);
             binding.tvMainControl.setTextColor(ContextCompat.getColor(context, R.color.color_txt));
             binding.tvTrackPad.setTextColor(ContextCompat.getColor(context, R.color.blue_title));
         }
@@ -105,37 +105,37 @@ public class RemoteLgFragment extends BaseFragment3 implements View.OnClickListe
     public void onClick(View view) {
         // Tracked before the connection check, so presses made while disconnected are still
         // counted.
-        AppUtils.trackClick(view);
+        Analytics.trackClick(view);
         // Without a connection nothing below runs: no key is sent, the toggle fields keep their
         // values and even the tab switch is blocked. Only the connection error is shown.
         if (DeviceConnectController.getInstance().isConnected()) {
             // Runs on every connected click, tab switches included, and always before any key is
             // sent.
-            resetInputState();
+            onRemoteKeyPressed();
             int id = view.getId();
             if (id == R.id.tvMainControl
                     || id == R.id.tvTrackPad) {
                 showTab(id);
             } else if (id == R.id.rlt_remote_input) {
                 // Input is only logged; no key is sent for it.
-                trackEvent("lg:key_input_press");
+                logEvent("lg:key_input_press");
             } else if (id == R.id.rlt_remote_power) {
-                trackEvent("lg:key_power_press");
+                logEvent("lg:key_power_press");
                 RemoteKeySender.getInstance().sendKey(9);
             } else if (id == R.id.rlt_remote_volume_up) {
-                trackEvent("lg:key_vol_up_press");
+                logEvent("lg:key_vol_up_press");
                 RemoteKeySender.getInstance().sendKey(11);
             } else if (id == R.id.rlt_remote_volume_down) {
-                trackEvent("lg:key_vol_down_press");
+                logEvent("lg:key_vol_down_press");
                 RemoteKeySender.getInstance().sendKey(12);
             } else if (id == R.id.rlt_remote_ch_up) {
-                trackEvent("lg:key_ch_up_press");
+                logEvent("lg:key_ch_up_press");
                 RemoteKeySender.getInstance().sendKey(17);
             } else if (id == R.id.rlt_remote_ch_down) {
-                trackEvent("lg:key_ch_down_press");
+                logEvent("lg:key_ch_down_press");
                 RemoteKeySender.getInstance().sendKey(18);
             } else if (id == R.id.rlt_remote_3d_model) {
-                trackEvent("lg:key_3dmode_press");
+                logEvent("lg:key_3dmode_press");
                 if (threeDModeState.isEmpty()) {
                     RemoteKeySender.getInstance().sendKey(16);
                     threeDModeState = "MODE_3D_OFF";
@@ -144,11 +144,11 @@ public class RemoteLgFragment extends BaseFragment3 implements View.OnClickListe
                     threeDModeState = "";
                 }
             } else if (id == R.id.rlt_remote_keyboard) {
-                trackEvent("lg:key_keyboard_press");
+                logEvent("lg:key_keyboard_press");
                 // A new dialog is built on every press, and no reference to it is kept here.
                 new KeyboardDialog(context).show();
             } else if (id == R.id.rlt_remote_volume_mute) {
-                trackEvent("lg:key_mute_press");
+                logEvent("lg:key_mute_press");
                 if (volumeMuteState.equals("VOLUME_OFF")) {
                     RemoteKeySender.getInstance().sendKey(14);
                     volumeMuteState = "";
@@ -157,40 +157,40 @@ public class RemoteLgFragment extends BaseFragment3 implements View.OnClickListe
                     volumeMuteState = "VOLUME_OFF";
                 }
             } else if (id == R.id.rlt_remote_back) {
-                trackEvent("lg:key_back_press");
+                logEvent("lg:key_back_press");
                 RemoteKeySender.getInstance().sendKey(5);
             } else if (id == R.id.rlt_remote_home) {
-                trackEvent("lg:key_home_press");
+                logEvent("lg:key_home_press");
                 RemoteKeySender.getInstance().sendKey(6);
             } else if (id == R.id.rlt_remote_enter) {
-                trackEvent("lg:key_enter_press");
+                logEvent("lg:key_enter_press");
                 RemoteKeySender.getInstance().sendKey(8);
             } else if (id == R.id.rlt_remote_channel_list) {
-                trackEvent("lg:key_ch_list_press");
+                logEvent("lg:key_ch_list_press");
                 RemoteKeySender.getInstance().sendKey(19);
             } else if (id == R.id.rlt_remote_number) {
-                trackEvent("lg:key_number_keyboard_press");
+                logEvent("lg:key_number_keyboard_press");
                 new NumberKeyboardDialog(context).show();
             } else if (id == R.id.rlt_remote_program_list) {
                 // the program list button has no action
             } else if (id == R.id.rlt_remote_ok) {
-                trackEvent("lg:key_ok_press");
+                logEvent("lg:key_ok_press");
                 RemoteKeySender.getInstance().sendKey(7);
             } else if (id == R.id.rlt_remote_up) {
-                trackEvent("lg:key_up_press");
+                logEvent("lg:key_up_press");
                 RemoteKeySender.getInstance().sendKey(1);
             } else if (id == R.id.rlt_remote_left) {
-                trackEvent("lg:key_left_press");
+                logEvent("lg:key_left_press");
                 RemoteKeySender.getInstance().sendKey(3);
             } else if (id == R.id.rlt_remote_right) {
-                trackEvent("lg:key_right_press");
+                logEvent("lg:key_right_press");
                 RemoteKeySender.getInstance().sendKey(4);
             } else if (id == R.id.rlt_remote_down) {
-                trackEvent("lg:key_down_press");
+                logEvent("lg:key_down_press");
                 RemoteKeySender.getInstance().sendKey(2);
             }
         } else {
-            showConnectionError();
+            showNotConnected();
         }
     }
 

@@ -321,6 +321,11 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl, 
     }
 
     @Override
+    public void sendKeyCode(KeyCode keyCode, ResponseListener<Object> listener) {
+        request("KEY " + keyCode.name(), listener);
+    }
+
+    @Override
     public void powerOff(ResponseListener<Object> listener) {
         request("KEY POWER_OFF", listener);
     }

@@ -20,4 +20,11 @@ public interface KeyControl {
     void back(ResponseListener<Object> listener);
 
     void home(ResponseListener<Object> listener);
+
+    /** Keys without a method of their own: the digits and the channel list. */
+    enum KeyCode {
+        NUM_0, NUM_1, NUM_2, NUM_3, NUM_4, NUM_5, NUM_6, NUM_7, NUM_8, NUM_9, LIST
+    }
+
+    void sendKeyCode(KeyCode keyCode, ResponseListener<Object> listener);
 }

@@ -37,6 +37,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, InAppBillingActivity.class));
         } else if (id == R.id.btnMirroring) {
             startActivity(new Intent(this, HowToUseActivity.class));
+        } else if (id == R.id.btnRemote) {
+            startActivity(new Intent(this, RemoteActivity.class));
         }
     }
 

@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
-import unnamed.AbstractAdRequest;
-import unnamed.AdLoadRunnable;
+import unnamed.AdRequestTask;
+import unnamed.AdRequestRunnable;
 import unnamed.AdRequest2;
 import unnamed.AdRequestValidator;
-import unnamed.AdConstants;
+import unnamed.Assertions;
 import unnamed.AdStateChecker;
 import unnamed.BannerAdManager;
-import unnamed.BannerAdRequest;
+import unnamed.NativeAdTask;
 
 public class RemoteActivity extends BaseActivity {
 
@@ -71,8 +71,8 @@ public class RemoteActivity extends BaseActivity {
 
                 AdRequest2.Builder builder = new AdRequest2.Builder();
                 // Both fields are left null before the request is built from the builder.
-                builder.adUnitId = null;
-                builder.extras = null;
+                builder.owner = null;
+                builder.callback = null;
                 final AdRequest2 adRequest = new AdRequest2(builder);
                 // When Y0 returns true, only adLayout.g is posted and no ad request is made.
                 if (ComponentActivity.Api19Impl.Y0(this)) {
@@ -87,11 +87,11 @@ public class RemoteActivity extends BaseActivity {
                     U(1, id_ad_template, adRequest);
                     id_ad_monetize = adLayout.getMonetizeView();
                     // The request is checked before either load path below uses it.
-                    AdRequestValidator.checkNotNull(adRequest, "adRequest must not be null");
-                    if (AdStateChecker.isEnabled(this)) {
+                    Assertions.checkNotNull(adRequest, "adRequest must not be null");
+                    if (AdRequestValidator.isRequestBlocked(this)) {
                         K(id_ad_monetize, adRequest);
                     } else {
-                        if (!AdConstants.isEmpty(builder.adUnitId)) {
+                        if (!AdStateChecker.skipsTracking(builder.owner)) {
                             X(id_ad_monetize);
                         }
                         W();
@@ -99,9 +99,9 @@ public class RemoteActivity extends BaseActivity {
                         // monetize container. Without one, L gets the request instead.
                         BannerAdManager manager = E;
                         if (manager != null) {
-                            AbstractAdRequest request = new BannerAdRequest(manager.createLoader(id_ad_monetize), manager.getConfig(), id_ad_monetize);
-                            request.adRequest = adRequest;
-                            request.getContainer().post(new AdLoadRunnable(request));
+                            AdRequestTask request = new NativeAdTask(manager.resolveContext(id_ad_monetize), manager.getHandler(), id_ad_monetize);
+                            request.request = adRequest;
+                            request.getView().post(new AdRequestRunnable(request));
                         } else {
                             L(id_ad_monetize, adRequest);
                         }

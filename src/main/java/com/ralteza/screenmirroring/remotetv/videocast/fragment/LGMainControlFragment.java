@@ -15,7 +15,7 @@ import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 import unnamed.Analytics;
-import unnamed.BaseFragment3;
+import unnamed.AdActivityBase;
 import unnamed.LGMainControlBinding;
 import unnamed.RemoteKeySender;
 
@@ -23,14 +23,14 @@ import unnamed.RemoteKeySender;
  * Five-button directional pad. Each press is forwarded to the connected device as a numeric key
  * code.
  */
-public class LGMainControlFragment extends BaseFragment3 implements View.OnClickListener {
+public class LGMainControlFragment extends AdActivityBase implements View.OnClickListener {
 
     public LGMainControlBinding binding;
 
     @Override
     public void onClick(View v) {
         // Logged before the connection check, so taps made while disconnected are still counted.
-        Analytics.logClick(v);
+        Analytics.trackClick(v);
 
         // When disconnected, the notice is shown and nothing else happens: no key is sent and the
         // idle timer is not reset.
@@ -41,25 +41,25 @@ public class LGMainControlFragment extends BaseFragment3 implements View.OnClick
 
         // Runs for every click while connected, including views whose id matches none of the
         // buttons below.
-        resetIdleTimer();
+        onRemoteKeyPressed();
 
         int viewId = v.getId();
         // Key codes per button: ok 7, up 1, down 2, left 3, right 4. The event is tracked before
         // the key is sent. Other ids send nothing.
         if (viewId == R.id.rlt_remote_ok) {
-            trackEvent("lg:key_ok_press");
+            logEvent("lg:key_ok_press");
             RemoteKeySender.getInstance().sendKey(7);
         } else if (viewId == R.id.rlt_remote_up) {
-            trackEvent("lg:key_up_press");
+            logEvent("lg:key_up_press");
             RemoteKeySender.getInstance().sendKey(1);
         } else if (viewId == R.id.rlt_remote_left) {
-            trackEvent("lg:key_left_press");
+            logEvent("lg:key_left_press");
             RemoteKeySender.getInstance().sendKey(3);
         } else if (viewId == R.id.rlt_remote_right) {
-            trackEvent("lg:key_right_press");
+            logEvent("lg:key_right_press");
             RemoteKeySender.getInstance().sendKey(4);
         } else if (viewId == R.id.rlt_remote_down) {
-            trackEvent("lg:key_down_press");
+            logEvent("lg:key_down_press");
             RemoteKeySender.getInstance().sendKey(2);
         }
     }

@@ -21,6 +21,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.view.LockViewpager;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AdActivityBase;
 import unnamed.Analytics;
 import unnamed.BaseFragment3;
 import unnamed.ChannelListFragment;
@@ -48,7 +49,7 @@ import unnamed.CloseableSession;
  * Hosts the remote and channel-list tabs. As a TrackPadListener, it lets a nested trackpad lock
  * pager paging.
  */
-public class RemoteFragment extends BaseFragment3 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment3.ConnectListener {
+public class RemoteFragment extends AdActivityBase implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment3.ConnectListener {
     public static final int DEFAULT_TAB = 0;
 
     public RemoteBinding binding;
@@ -71,7 +72,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
                 ChannelListFragment channel = channelFragment;
                 if (channel != null) {
                     try {
-                        channel.runRefresh(new ContentRefreshTask(channel));
+                        channel.postToMainThread(new ContentRefreshTask(channel));
                     } catch (Throwable th) {
                     }
                 }
@@ -94,7 +95,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
                 ChannelListFragment channel = channelFragment;
                 if (channel != null) {
                     try {
-                        channel.runRefresh(new ContentRefreshTask(channel));
+                        channel.postToMainThread(new ContentRefreshTask(channel));
                     } catch (Throwable th) {
                     }
                 }
@@ -104,9 +105,9 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
 
         @Override
         public void onConnectFailed(boolean auto) {
-            // Every failed connect hands a retry task to runConnectRetry; the auto flag is not
+            // Every failed connect posts a retry task to the main thread; the auto flag is not
             // consulted.
-            runConnectRetry(new ConnectRetryTask(this));
+            postToMainThread(new ConnectRetryTask(this));
         }
 
         @Override
@@ -155,7 +156,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
         } else if (id == R.id.tvConnect) {
             performAction(new TvRemoteLauncher(this, 1000));
         } else if (id == R.id.ivIns) {
-            trackEvent("instructions_button_click");
+            logEvent("instructions_button_click");
             ConnectionInstructionsActivity.start(context, 0);
         }
     }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.samsung.model.ChannelItem;
+
+import java.util.List;
+
+/** Shows the Samsung TV's apps that ConnectManager received, or the empty message. */
+public final class MediaResultTask implements Runnable {
+    public final ChannelListFragment fragment;
+
+    public MediaResultTask(ChannelListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        List<ChannelItem> apps = ConnectManager.getInstance().apps;
+        fragment.itemAdapter.setItems(apps, true);
+        if (apps.isEmpty()) {
+            fragment.showEmptyView();
+        } else {
+            ChannelListFragment.hideStatusViews(fragment);
+        }
+    }
+}
