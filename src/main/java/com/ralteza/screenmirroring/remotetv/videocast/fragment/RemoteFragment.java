@@ -43,7 +43,7 @@ import unnamed.TabPagerAdapter;
 import unnamed.TvAppManager;
 import unnamed.TvRemoteClient;
 import unnamed.TvRemoteLauncher;
-import unnamed.CloseableSession;
+import com.tananaev.adblib.AdbConnection;
 
 /**
  * Hosts the remote and channel-list tabs. As a TrackPadListener, it lets a nested trackpad lock
@@ -212,7 +212,7 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
         // The launcher is closed only when loaded, with close errors ignored. The reference and
         // flag are reset either way.
         if (appManager.loaded) {
-            CloseableSession session = appManager.launcher;
+            AdbConnection session = appManager.launcher;
             if (session != null) {
                 try {
                     session.close();
