@@ -44,6 +44,36 @@ public class Analytics {
         return cursor.getColumnIndexOrThrow(column);
     }
 
+    /** The text of UTF-8 bytes. */
+    public static String decodeUtf8(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Shows the view when visible is true, else removes it from the layout. */
+    public static void setVisible(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
+    }
+
+    /** The address of a YouTube video's thumbnail of the given kind, e.g. "/sddefault". */
+    public static String appendPath(String videoId, String kind) {
+        return "https://i.ytimg.com/vi/" + videoId + kind + ".jpg";
+    }
+
+    /** Seeks the video on the TV browser page to the position in ms. */
+    public static void seekTo(int millis) {
+        RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
+    }
+
     /**
      * The make of the connected TV, read from the current device's services and name: 1 LG, 2 Roku,
      * 3 Samsung, 4 Fire TV, 5 Sony, 0 when none is connected or the make is not known.
@@ -67,15 +97,5 @@ public class Analytics {
             return 5;
         }
         return 0;
-    }
-
-    /** The connected TV's address, which the Samsung, Sony, Roku and Fire TV remotes dial. */
-    public static String getSavedDeviceId() {
-        return DeviceConnectController.getInstance().getIpAddress();
-    }
-
-    /** The connected TV is an Android TV, so its remote is the Android TV one whatever its make. */
-    public static boolean isAtvEnabled() {
-        return DeviceConnectController.getInstance().isAndroidTV();
     }
 }

@@ -2,23 +2,20 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
-/** The empty-list include: its root and the message. */
+/** The "nothing found" view a list screen shows when its list is empty, and its message if it has one. */
 public final class EmptyStateBinding {
     public final View root;
     public final TextView messageText;
 
-    public EmptyStateBinding(View root, TextView messageText) {
+    public EmptyStateBinding(View root) {
         this.root = root;
-        this.messageText = messageText;
+        this.messageText = root.findViewById(R.id.messageText);
     }
 
     public static EmptyStateBinding bind(View view) {
-        TextView messageText = view.findViewById(R.id.messageText);
-        if (messageText == null) {
-            throw new NullPointerException("Missing required view with ID: messageText");
-        }
-        return new EmptyStateBinding(view, messageText);
+        return new EmptyStateBinding(view);
     }
 }

@@ -31,12 +31,20 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.btnSettings) {
+        if (id == R.id.btnCastPhotos) {
+            startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 0));
+        } else if (id == R.id.btnCastVideos) {
+            startActivity(new Intent(this, PickActivity.class).putExtra("action_pick", 1));
+        } else if (id == R.id.btnSettings) {
             startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.btnPremium) {
             startActivity(new Intent(this, InAppBillingActivity.class));
         } else if (id == R.id.btnMirroring) {
             startActivity(new Intent(this, HowToUseActivity.class));
+        } else if (id == R.id.btnConnect) {
+            startActivity(new Intent(this, ConnectToTvActivity.class));
+        } else if (id == R.id.btnCastWeb) {
+            startActivity(new Intent(this, ConnectToTvActivity.class).putExtra("tab", 1));
         } else if (id == R.id.btnRemote) {
             startActivity(new Intent(this, RemoteActivity.class));
         }

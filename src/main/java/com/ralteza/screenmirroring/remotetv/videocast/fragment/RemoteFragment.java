@@ -137,7 +137,7 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
         // After a successful connection, reloads the saved device and rebuilds both tabs for it.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             deviceType = Analytics.getSavedDeviceType();
-            deviceId = Analytics.getSavedDeviceId();
+            deviceId = Analytics.getRemoteHost();
             setupTabs();
         }
     }
@@ -165,7 +165,7 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         deviceType = Analytics.getSavedDeviceType();
-        deviceId = Analytics.getSavedDeviceId();
+        deviceId = Analytics.getRemoteHost();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
         BaseFragment3 remoteFragment;
         // With ATV enabled, one shared remote fragment serves every type and no background connect
         // is started. The title is set only for types 1–5.
-        if (Analytics.isAtvEnabled()) {
+        if (Analytics.isRemoteEnabled()) {
             if (type == 2) {
                 binding.tvTitle.setText(R.string.remote_roku);
             } else if (type == 1) {

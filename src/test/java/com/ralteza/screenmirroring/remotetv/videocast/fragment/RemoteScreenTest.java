@@ -1,0 +1,202 @@
+package com.ralteza.screenmirroring.remotetv.videocast.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.connectsdk.DeviceConnectController;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.miracast.screen.mirroring.remote.casttotv.R;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.MenuActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.view.LockViewpager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.FireTvStandIn;
+import standin.RokuStandIn;
+import standin.SamsungTvStandIn;
+import standin.SonyTvStandIn;
+import standin.StandInTv;
+import unnamed.ConnectManager;
+import unnamed.FireTvRemoteFragment;
+import unnamed.RemoteAtvFragment;
+import unnamed.RemoteLgFragment;
+import unnamed.RemoteSamsungFragment;
+import unnamed.RokuRemoteFragment;
+import unnamed.SonyConnectionManager;
+import unnamed.SonyRemoteFragment;
+import unnamed.TvAppManager;
+
+/** The TV remote screen from the hub, against stand-in TVs on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteScreenTest {
+    private StandInTv tv;
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceConnectController.getInstance().disconnect();
+        if (tv != null) {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void hubOpensTheLgRemoteWhoseKeysTrackpadAndAppListReachTheTv() throws Exception {
+        connect("webOS TV");
+        RemoteActivity screen = openFromHub();
+        assertEquals(RemoteLgFragment.class, remotePage(screen).getClass());
+
+        screen.findViewById(R.id.rlt_remote_up).performClick();
+        screen.findViewById(R.id.rlt_remote_ok).performClick();
+        screen.findViewById(R.id.rlt_remote_volume_up).performClick();
+        await(() -> tv.keys.size() == 2 && tv.commands.contains("VOLUME_UP"));
+        assertEquals("[UP, OK]", tv.keys.toString());
+
+        screen.findViewById(R.id.tvTrackPad).performClick();
+        ViewGroup pages = screen.findViewById(R.id.tag_track_pad);
+        assertEquals(View.VISIBLE, pages.getVisibility());
+        View pad = pages.getChildAt(0);
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 130, 140);
+        touch(pad, MotionEvent.ACTION_UP, 130, 140);
+        touch(pad, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(pad, MotionEvent.ACTION_UP, 50, 50);
+        await(() -> tv.pointer.size() == 2);
+        assertTrue(tv.pointer.get(0), tv.pointer.get(0).startsWith("MOVE 42.0 58.0"));
+        assertEquals("CLICK", tv.pointer.get(1));
+
+        // The channel tab lists the TV's apps; a tap launches one
+        ((LockViewpager) screen.findViewById(R.id.vPagerRemote)).setCurrentItem(1);
+        RecyclerView list = screen.findViewById(R.id.rlChannel);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View row = row(list, 1);
+        assertEquals("Netflix", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        row.performClick();
+        await(() -> tv.launches.contains("netflix"));
+    }
+
+    @Test
+    public void withNoTvTheConnectButtonOpensTheConnectScreenInRemoteMode() throws Exception {
+        RemoteActivity screen = openFromHub();
+        screen.findViewById(R.id.tvConnect).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConnectToTvActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_tv_remote", false));
+    }
+
+    @Test
+    public void eachOtherMakeShowsItsOwnPageAndAKeyReachesItsTv() throws Exception {
+        SamsungTvStandIn samsung = SamsungTvStandIn.start(0);
+        SonyTvStandIn sony = SonyTvStandIn.start(0, "0000");
+        RokuStandIn roku = RokuStandIn.start(0);
+        FireTvStandIn fire = FireTvStandIn.start(0);
+        System.setProperty(ConnectManager.PORT_PROPERTY, String.valueOf(samsung.getPort()));
+        System.setProperty(SonyConnectionManager.PORT_PROPERTY, String.valueOf(sony.getPort()));
+        System.setProperty("roku.port", String.valueOf(roku.getPort()));
+        System.setProperty("firetv.port", String.valueOf(fire.getPort()));
+        try {
+            pressUp("Samsung", RemoteSamsungFragment.class, R.id.ll_remote_up_ss,
+                    () -> ConnectManager.getInstance().connected, () -> samsung.keys.contains("KEY_UP"));
+            pressUp("Sony", SonyRemoteFragment.class, R.id.ll_remoteSonyUp,
+                    () -> SonyConnectionManager.getInstance().connected, () -> sony.keys.size() == 1);
+            pressUp("Roku", RokuRemoteFragment.class, R.id.btnUp, () -> true, () -> roku.keys.contains("Up"));
+            pressUp("FireTV", FireTvRemoteFragment.class, R.id.btnUp,
+                    () -> TvAppManager.getInstance().loaded, () -> fire.commands.contains("input keyevent 19"));
+            // An Android TV of any make gets the Android TV page
+            connect("AndroidTV");
+            assertEquals(RemoteAtvFragment.class, remotePage(openFromHub()).getClass());
+        } finally {
+            samsung.stop();
+            sony.stop();
+            roku.stop();
+            fire.stop();
+            System.clearProperty(ConnectManager.PORT_PROPERTY);
+            System.clearProperty(SonyConnectionManager.PORT_PROPERTY);
+            System.clearProperty("roku.port");
+            System.clearProperty("firetv.port");
+        }
+    }
+
+    /** Connects a stand-in TV of the make, opens the remote and presses up once its link is ready. */
+    private void pressUp(String service, Class<?> page, int upId, BooleanSupplier linked, BooleanSupplier received)
+            throws Exception {
+        connect(service);
+        RemoteActivity screen = openFromHub();
+        assertEquals(page, remotePage(screen).getClass());
+        await(linked);
+        screen.findViewById(upId).performClick();
+        await(received);
+        DeviceConnectController.getInstance().disconnect();
+        tv.stop();
+    }
+
+    /** Starts a stand-in TV with that service name and connects to it as the connect screen does. */
+    private void connect(String service) throws Exception {
+        tv = new StandInTv(service).start(0);
+        String info = new DeviceService("127.0.0.1", tv.getPort(), "").send("INFO");
+        ConnectableDevice device = new ConnectableDevice("127.0.0.1", tv.getPort(), info.substring(3).split("\t"));
+        device.connect();
+        await(device::isConnected);
+        DeviceConnectController.getInstance().setConnectableDevice(device);
+    }
+
+    private RemoteActivity openFromHub() {
+        MenuActivity hub = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        hub.findViewById(R.id.btnRemote).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(RemoteActivity.class.getName(), next.getComponent().getClassName());
+        RemoteActivity screen = Robolectric.buildActivity(RemoteActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static androidx.fragment.app.Fragment remotePage(RemoteActivity screen) {
+        RemoteFragment remote = (RemoteFragment) screen.getSupportFragmentManager().findFragmentById(R.id.tag_remote_fragment);
+        return remote.getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
