@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.connectsdk.DeviceConnectController;
+import com.connectsdk.device.ConnectableDevice;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -71,5 +72,30 @@ public class Analytics {
     /** Seeks the video on the TV browser page to the position in ms. */
     public static void seekTo(int millis) {
         RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
+    }
+
+    /**
+     * The make of the connected TV, read from the current device's services and name: 1 LG, 2 Roku,
+     * 3 Samsung, 4 Fire TV, 5 Sony, 0 when none is connected or the make is not known.
+     */
+    public static int getSavedDeviceType() {
+        DeviceConnectController controller = DeviceConnectController.getInstance();
+        ConnectableDevice device = controller.getConnectableDevice();
+        if (device == null) {
+            return 0;
+        }
+        String names = (device.getConnectedServiceNames() + " " + device.getFriendlyName()).toLowerCase();
+        if (names.contains("webos") || names.contains("netcast")) {
+            return 1;
+        } else if (names.contains("roku")) {
+            return 2;
+        } else if (controller.isSamsung()) {
+            return 3;
+        } else if (names.contains("firetv") || names.contains("fire tv")) {
+            return 4;
+        } else if (names.contains("sony") || names.contains("bravia")) {
+            return 5;
+        }
+        return 0;
     }
 }

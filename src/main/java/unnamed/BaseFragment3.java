@@ -148,6 +148,18 @@ public class BaseFragment3 extends Fragment implements View.OnClickListener {
         }
     }
 
+    /** Leaves the screen: the host activity goes back as if the back key were pressed. */
+    public void navigateBack() {
+        if (ComponentActivity.Api19Impl.Z0(hostActivity)) {
+            hostActivity.onBackPressed();
+        }
+    }
+
+    /** A screen that can ask for a TV connection (the remote's connect button). */
+    public interface ConnectListener {
+        void onConnectRequested();
+    }
+
     /**
      * An action a screen runs through {@link #performAction}, such as opening the connect screen.
      * Inner, so implementations pass their fragment with {@code fragment.super()}.

@@ -21,6 +21,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.view.LockViewpager;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AdActivityBase;
 import unnamed.Analytics;
 import unnamed.BaseFragment3;
 import unnamed.ChannelListFragment;
@@ -42,13 +43,13 @@ import unnamed.TabPagerAdapter;
 import unnamed.TvAppManager;
 import unnamed.TvRemoteClient;
 import unnamed.TvRemoteLauncher;
-import unnamed.CloseableSession;
+import com.tananaev.adblib.AdbConnection;
 
 /**
  * Hosts the remote and channel-list tabs. As a TrackPadListener, it lets a nested trackpad lock
  * pager paging.
  */
-public class RemoteFragment extends BaseFragment3 implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment3.ConnectListener {
+public class RemoteFragment extends AdActivityBase implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment3.ConnectListener {
     public static final int DEFAULT_TAB = 0;
 
     public RemoteBinding binding;
@@ -71,7 +72,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
                 ChannelListFragment channel = channelFragment;
                 if (channel != null) {
                     try {
-                        channel.runRefresh(new ContentRefreshTask(channel));
+                        channel.postToMainThread(new ContentRefreshTask(channel));
                     } catch (Throwable th) {
                     }
                 }
@@ -94,7 +95,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
                 ChannelListFragment channel = channelFragment;
                 if (channel != null) {
                     try {
-                        channel.runRefresh(new ContentRefreshTask(channel));
+                        channel.postToMainThread(new ContentRefreshTask(channel));
                     } catch (Throwable th) {
                     }
                 }
@@ -104,9 +105,9 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
 
         @Override
         public void onConnectFailed(boolean auto) {
-            // Every failed connect hands a retry task to runConnectRetry; the auto flag is not
+            // Every failed connect posts a retry task to the main thread; the auto flag is not
             // consulted.
-            runConnectRetry(new ConnectRetryTask(this));
+            postToMainThread(new ConnectRetryTask(this));
         }
 
         @Override
@@ -136,7 +137,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
         // After a successful connection, reloads the saved device and rebuilds both tabs for it.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             deviceType = Analytics.getSavedDeviceType();
-            deviceId = Analytics.getSavedDeviceId();
+            deviceId = Analytics.getRemoteHost();
             setupTabs();
         }
     }
@@ -155,7 +156,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
         } else if (id == R.id.tvConnect) {
             performAction(new TvRemoteLauncher(this, 1000));
         } else if (id == R.id.ivIns) {
-            trackEvent("instructions_button_click");
+            logEvent("instructions_button_click");
             ConnectionInstructionsActivity.start(context, 0);
         }
     }
@@ -164,7 +165,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         deviceType = Analytics.getSavedDeviceType();
-        deviceId = Analytics.getSavedDeviceId();
+        deviceId = Analytics.getRemoteHost();
     }
 
     @Override
@@ -211,7 +212,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
         // The launcher is closed only when loaded, with close errors ignored. The reference and
         // flag are reset either way.
         if (appManager.loaded) {
-            CloseableSession session = appManager.launcher;
+            AdbConnection session = appManager.launcher;
             if (session != null) {
                 try {
                     session.close();
@@ -244,7 +245,7 @@ public class RemoteFragment extends BaseFragment3 implements View.OnClickListene
         BaseFragment3 remoteFragment;
         // With ATV enabled, one shared remote fragment serves every type and no background connect
         // is started. The title is set only for types 1–5.
-        if (Analytics.isAtvEnabled()) {
+        if (Analytics.isRemoteEnabled()) {
             if (type == 2) {
                 binding.tvTitle.setText(R.string.remote_roku);
             } else if (type == 1) {
