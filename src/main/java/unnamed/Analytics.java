@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.connectsdk.DeviceConnectController;
+import com.connectsdk.device.ConnectableDevice;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -53,6 +54,16 @@ public class Analytics {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The Android TV remote is used when the connected TV is an Android TV. */
+    public static boolean isRemoteEnabled() {
+        return DeviceConnectController.getInstance().isAndroidTV();
+    }
+
+    /** The address of the connected TV, for the Android TV remote. */
+    public static String getRemoteHost() {
+        return DeviceConnectController.getInstance().getIpAddress();
+    }
+
     /** The address of a YouTube video's thumbnail of the given kind, e.g. "/sddefault". */
     public static String appendPath(String videoId, String kind) {
         return Utils.site("https://i.ytimg.com/vi/" + videoId + kind + ".jpg");
@@ -63,13 +74,28 @@ public class Analytics {
         RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":4,\"type\":1,\"position\":" + millis + "}");
     }
 
-    /** The Android TV remote is used when the connected TV is an Android TV. */
-    public static boolean isRemoteEnabled() {
-        return DeviceConnectController.getInstance().isAndroidTV();
-    }
-
-    /** The address of the connected TV, for the Android TV remote. */
-    public static String getRemoteHost() {
-        return DeviceConnectController.getInstance().getIpAddress();
+    /**
+     * The make of the connected TV, read from the current device's services and name: 1 LG, 2 Roku,
+     * 3 Samsung, 4 Fire TV, 5 Sony, 0 when none is connected or the make is not known.
+     */
+    public static int getSavedDeviceType() {
+        DeviceConnectController controller = DeviceConnectController.getInstance();
+        ConnectableDevice device = controller.getConnectableDevice();
+        if (device == null) {
+            return 0;
+        }
+        String names = (device.getConnectedServiceNames() + " " + device.getFriendlyName()).toLowerCase();
+        if (names.contains("webos") || names.contains("netcast")) {
+            return 1;
+        } else if (names.contains("roku")) {
+            return 2;
+        } else if (controller.isSamsung()) {
+            return 3;
+        } else if (names.contains("firetv") || names.contains("fire tv")) {
+            return 4;
+        } else if (names.contains("sony") || names.contains("bravia")) {
+            return 5;
+        }
+        return 0;
     }
 }

@@ -20,6 +20,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.CastPhotoActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.PickActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,13 +152,17 @@ public class CastVideoTest {
 
     @Test
     public void browserRouteSendsCommandsAndShowsThePositionThePageReports() throws Exception {
+        Intent cast = new Intent(app, CastPhotoActivity.class).putExtra("action_pick", 1)
+                .putExtra("action_send_path", newer.getPath()).putExtra("action_duration_tv", 60000L);
+        FragmentActivity host = Robolectric.buildActivity(CastPhotoActivity.class, cast).setup().get();
+        CastVideoFragment screen = screenOf(host);
+        // With neither the TV nor the browser connected, a control opens the connect screen.
+        screen.binding.ivTogether.performClick();
+        assertEquals(ConnectToTvActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
         ConnectionState.getInstance().connected = true;
         List<Object> sent = new CopyOnWriteArrayList<>();
         Disposable subscription = MessageBus.Holder.INSTANCE.subject.subscribe(sent::add);
-        Intent cast = new Intent(app, CastPhotoActivity.class).putExtra("action_pick", 1)
-                .putExtra("action_send_path", newer.getPath()).putExtra("action_duration_tv", 60000L);
-        CastVideoFragment screen = screenOf(Robolectric.buildActivity(CastPhotoActivity.class, cast).setup().get());
-
         screen.binding.ivTogether.performClick();
         screen.binding.ivTogether.performClick();
         subscription.dispose();

@@ -49,6 +49,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, ConnectToTvActivity.class));
         } else if (id == R.id.btnCastWeb) {
             startActivity(new Intent(this, ConnectToTvActivity.class).putExtra("tab", 1));
+        } else if (id == R.id.btnRemote) {
+            startActivity(new Intent(this, RemoteActivity.class));
         }
     }
 
