@@ -136,7 +136,7 @@ public class CastVideoTest {
         ui.ivTogether.performClick();
         await(() -> tv.commands.contains("RESUME"));
         ui.fastForwardButton.performClick();
-        await(() -> tv.commands.contains("FASTFORWARD") && tv.commands.stream().anyMatch(c -> c.matches("SEEK 1\\d{4}")));
+        await(() -> tv.commands.contains("FASTFORWARD") && List.copyOf(tv.commands).stream().anyMatch(c -> c.matches("SEEK 1\\d{4}")));
 
         screen.seekBarListener.onStartTrackingTouch(ui.seekbarProcess);
         ui.seekbarProcess.setProgress(30000);

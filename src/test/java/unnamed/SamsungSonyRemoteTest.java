@@ -117,6 +117,7 @@ public class SamsungSonyRemoteTest {
         RemoteSamsungFragment remote = host(new RemoteSamsungFragment());
 
         remote.binding.llRemoteUpSs.performClick();
+        await(() -> samsung.keys.size() == 1);
         remote.binding.llRemoteVolUpSs.performClick();
         await(() -> samsung.keys.size() == 2);
         assertEquals(List.of("KEY_UP", "KEY_VOLUP"), samsung.keys);
