@@ -115,13 +115,22 @@ public class RemoteScreenTest {
         System.setProperty("roku.port", String.valueOf(roku.getPort()));
         System.setProperty("firetv.port", String.valueOf(fire.getPort()));
         try {
+            samsung.apps.put("111299001912", "YouTube");
+            sony.inputs.put("extInput:hdmi?port=1", "HDMI 1");
+            sony.apps.put("com.sony.dtv.youtube", "YouTube");
+            // Each page's channel tab lists that TV's own apps or sources; tapping the first launches it
             pressUp("Samsung", RemoteSamsungFragment.class, R.id.ll_remote_up_ss,
-                    () -> ConnectManager.getInstance().connected, () -> samsung.keys.contains("KEY_UP"));
+                    () -> ConnectManager.getInstance().connected, () -> samsung.keys.contains("KEY_UP"),
+                    "YouTube", 1, () -> samsung.launches.contains("111299001912"));
             pressUp("Sony", SonyRemoteFragment.class, R.id.ll_remoteSonyUp,
-                    () -> SonyConnectionManager.getInstance().connected, () -> sony.keys.size() == 1);
-            pressUp("Roku", RokuRemoteFragment.class, R.id.btnUp, () -> true, () -> roku.keys.contains("Up"));
+                    () -> SonyConnectionManager.getInstance().connected, () -> sony.keys.size() == 1,
+                    "HDMI 1", 2, () -> sony.launches.contains("extInput:hdmi?port=1"));
+            pressUp("Roku", RokuRemoteFragment.class, R.id.btnUp, () -> true, () -> roku.keys.contains("Up"),
+                    "Netflix", 3, () -> roku.launches.contains("12"));
             pressUp("FireTV", FireTvRemoteFragment.class, R.id.btnUp,
-                    () -> TvAppManager.getInstance().loaded, () -> fire.commands.contains("input keyevent 19"));
+                    () -> TvAppManager.getInstance().loaded, () -> fire.commands.contains("input keyevent 19"),
+                    TvAppManager.APP_LIST.get(0).name, TvAppManager.APP_LIST.size(),
+                    () -> fire.commands.contains("am start -n " + TvAppManager.APP_LIST.get(0).component));
             // An Android TV of any make gets the Android TV page
             connect("AndroidTV");
             assertEquals(RemoteAtvFragment.class, remotePage(openFromHub()).getClass());
@@ -137,15 +146,25 @@ public class RemoteScreenTest {
         }
     }
 
-    /** Connects a stand-in TV of the make, opens the remote and presses up once its link is ready. */
-    private void pressUp(String service, Class<?> page, int upId, BooleanSupplier linked, BooleanSupplier received)
-            throws Exception {
+    /**
+     * Connects a stand-in TV of the make, opens the remote and presses up once its link is ready, then
+     * checks the channel tab's rows and taps the first.
+     */
+    private void pressUp(String service, Class<?> page, int upId, BooleanSupplier linked, BooleanSupplier received,
+            String firstTitle, int rows, BooleanSupplier launched) throws Exception {
         connect(service);
         RemoteActivity screen = openFromHub();
         assertEquals(page, remotePage(screen).getClass());
         await(linked);
         screen.findViewById(upId).performClick();
         await(received);
+        ((LockViewpager) screen.findViewById(R.id.vPagerRemote)).setCurrentItem(1);
+        RecyclerView list = screen.findViewById(R.id.rlChannel);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        View row = row(list, 0);
+        assertEquals(firstTitle, ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        row.performClick();
+        await(launched);
         DeviceConnectController.getInstance().disconnect();
         tv.stop();
     }
