@@ -1,15 +1,14 @@
 package com.connectsdk;
 
+import static host.Waits.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.connectsdk.core.CastHTTPD;
 import com.connectsdk.core.MediaInfo;
@@ -37,7 +36,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInTv;
 
@@ -103,17 +101,6 @@ public class ConnectTvTest {
         DeviceConnectController.getInstance().disconnect();
         System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         tv.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private ConnectableDevice connect() throws InterruptedException {

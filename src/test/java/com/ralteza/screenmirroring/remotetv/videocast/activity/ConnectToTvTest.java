@@ -1,9 +1,9 @@
 package com.ralteza.screenmirroring.remotetv.videocast.activity;
 
+import static host.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import standin.StandInTv;
 import unnamed.ChannelFragmentBase;
 
@@ -47,17 +45,6 @@ public class ConnectToTvTest {
         System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         if (tv != null) {
             tv.stop();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
         }
     }
 
