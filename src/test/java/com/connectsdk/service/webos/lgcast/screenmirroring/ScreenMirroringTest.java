@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.projection.IMediaProjection;
-import android.media.projection.IMediaProjectionCallback;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
@@ -22,6 +20,8 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import host.GrantedProjection;
 
 import com.connectsdk.discovery.DiscoveryManager;
 import com.lge.lgcast.common.transfer.RTPStreamer;
@@ -79,7 +79,7 @@ public class ScreenMirroringTest {
     /** The consent result: the system's projection, which allows video and audio capture. */
     private static Intent grant() {
         Bundle extras = new Bundle();
-        extras.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new GrantedProjection());
+        extras.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new GrantedProjection(true));
         return new Intent().putExtras(extras);
     }
 
@@ -194,23 +194,5 @@ public class ScreenMirroringTest {
             ReflectionHelpers.callInstanceMethod(policy, "setRegistration", ReflectionHelpers.ClassParameter.from(String.class, "capture"));
             return AudioManager.SUCCESS;
         }
-    }
-
-    /** The system's side of a granted projection: it allows video and audio and accepts every call. */
-    private static class GrantedProjection extends IMediaProjection.Stub {
-        @Override public void start(IMediaProjectionCallback callback) { }
-        @Override public void stop() { }
-        @Override public boolean canProjectAudio() { return true; }
-        @Override public boolean canProjectVideo() { return true; }
-        @Override public boolean canProjectSecureVideo() { return false; }
-        @Override public int applyVirtualDisplayFlags(int flags) { return flags; }
-        @Override public void registerCallback(IMediaProjectionCallback callback) { }
-        @Override public void unregisterCallback(IMediaProjectionCallback callback) { }
-        @Override public android.app.ActivityOptions.LaunchCookie getLaunchCookie() { return null; }
-        @Override public int getTaskId() { return -1; }
-        @Override public void setLaunchCookie(android.app.ActivityOptions.LaunchCookie cookie) { }
-        @Override public void setTaskId(int taskId) { }
-        @Override public boolean isValid() { return true; }
-        @Override public void notifyVirtualDisplayCreated(int displayId) { }
     }
 }

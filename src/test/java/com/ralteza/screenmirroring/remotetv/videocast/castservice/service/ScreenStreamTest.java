@@ -11,13 +11,13 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.media.projection.IMediaProjection;
-import android.media.projection.IMediaProjectionCallback;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
+
+import host.GrantedProjection;
 
 import com.miracast.screen.mirroring.remote.casttotv.R;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.HowToUseActivity;
@@ -91,7 +91,7 @@ public class ScreenStreamTest {
         ShadowActivity shadowGuide = shadowOf(guide.get());
         Intent consent = shadowGuide.getNextStartedActivityForResult().intent;
         Bundle grant = new Bundle();
-        grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new GrantedProjection());
+        grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new GrantedProjection(false));
         shadowGuide.receiveResult(consent, Activity.RESULT_OK, new Intent().putExtras(grant));
         idle();
         ForegroundService running = service.get();
@@ -165,23 +165,5 @@ public class ScreenStreamTest {
         public void onMessage(ServiceMessage message) {
             messages.add(message.message);
         }
-    }
-
-    /** The system's side of a granted projection: it allows video and accepts every call. */
-    private static class GrantedProjection extends IMediaProjection.Stub {
-        @Override public void start(IMediaProjectionCallback callback) { }
-        @Override public void stop() { }
-        @Override public boolean canProjectAudio() { return false; }
-        @Override public boolean canProjectVideo() { return true; }
-        @Override public boolean canProjectSecureVideo() { return false; }
-        @Override public int applyVirtualDisplayFlags(int flags) { return flags; }
-        @Override public void registerCallback(IMediaProjectionCallback callback) { }
-        @Override public void unregisterCallback(IMediaProjectionCallback callback) { }
-        @Override public android.app.ActivityOptions.LaunchCookie getLaunchCookie() { return null; }
-        @Override public int getTaskId() { return -1; }
-        @Override public void setLaunchCookie(android.app.ActivityOptions.LaunchCookie cookie) { }
-        @Override public void setTaskId(int taskId) { }
-        @Override public boolean isValid() { return true; }
-        @Override public void notifyVirtualDisplayCreated(int displayId) { }
     }
 }
