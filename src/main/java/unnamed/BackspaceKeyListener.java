@@ -16,7 +16,8 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         FireTvRemoteFragment owner = this.owner;
-        if (i == KeyEvent.KEYCODE_DEL) {
+        // One press sends one delete: the key's down event, not its up event too.
+        if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             String command = String.format("input keyevent %s", i);
             ShellClient shellClient = owner.shellClient;
             if (shellClient != null) {

@@ -87,12 +87,11 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
                 break;
             }
         }
-        // Counter, strip highlight and strip scroll are set first; moving the pager last may fire
-        // onPageSelected, which casts that page.
+        // Counter, strip highlight and strip scroll are set first; then the page is shown and cast.
         updateCounter(currentPosition);
         adapter.setSelectedPosition(currentPosition);
         binding.rlScrollPager.scrollToPosition(currentPosition);
-        binding.vPager.setCurrentItem(currentPosition);
+        showPage(currentPosition);
 
     };
 
@@ -117,7 +116,7 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
             updateCounter(currentPosition);
             adapter.setSelectedPosition(currentPosition);
             binding.rlScrollPager.scrollToPosition(currentPosition);
-            binding.vPager.setCurrentItem(currentPosition);
+            showPage(currentPosition);
         } catch (Throwable ignored) {
         }
     };
@@ -332,6 +331,18 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
                     .setDescription(sSubtitleUrl)
                     .build();
             castMedia(url, new MediaCastCallback(this));
+        }
+    }
+
+    /**
+     * Moves the pager to a page and casts it. A pager already on that page (a fresh one is on
+     * page 0) fires no onPageSelected, so the page is cast directly.
+     */
+    private void showPage(int position) {
+        if (binding.vPager.getCurrentItem() == position) {
+            onPageSelected(position);
+        } else {
+            binding.vPager.setCurrentItem(position);
         }
     }
 

@@ -6,11 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.connectsdk.DeviceConnectController;
 import com.miracast.screen.mirroring.remote.casttotv.R;
 
 /**
  * The Roku remote page of the remote screen (saved type 2, and any unknown type): each button sends its key to the
- * connected Roku through {@link DataLoader#sendKeyPress}.
+ * connected Roku through {@link DataLoader#sendKeyPress}; with no TV connected it says so and sends nothing.
  */
 public class RokuRemoteFragment extends BaseFragment3 {
     /** Each button's id and the key it sends. */
@@ -39,6 +40,11 @@ public class RokuRemoteFragment extends BaseFragment3 {
 
     @Override
     public void onClick(View view) {
+        if (!DeviceConnectController.getInstance().isConnected()) {
+            // No TV to send to: the user is told, as on the other makes' pages.
+            showNotConnected();
+            return;
+        }
         for (int[] key : KEYS) {
             if (key[0] == view.getId()) {
                 DataLoader.getInstance().sendKeyPress(key[1]);

@@ -6,8 +6,8 @@ import com.ralteza.screenmirroring.remotetv.videocast.activity.MainApplication;
 import com.ralteza.screenmirroring.remotetv.videocast.castservice.service.ForegroundService;
 
 /**
- * Ends a screen stream: stops the capture, gives the projection back, clears the active flag and
- * puts the "ready" notification back. The service runs it on its main handler.
+ * Ends a screen stream: stops the capture, gives the projection back, ends the browsers' streams,
+ * clears the active flag and puts the "ready" notification back. The service runs it on its main handler.
  */
 public class StopStreamingTask implements Runnable {
     private final ForegroundService service;
@@ -28,6 +28,11 @@ public class StopStreamingTask implements Runnable {
             projection.stop();
             // A new stream needs a new grant.
             service.mediaProjection = null;
+        }
+        StreamController controller = service.httpServer.streamController;
+        if (controller != null) {
+            // Browsers watching the stream see it end.
+            controller.endStreams();
         }
         MainApplication.state.streamingActive = false;
         if (service.foregroundStarted) {

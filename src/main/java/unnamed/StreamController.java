@@ -36,10 +36,19 @@ public class StreamController {
             sender.interrupt();
             sender = null;
         }
+        endStreams();
+    }
+
+    /**
+     * Ends every open stream and forgets the last frame, so that no frame from before is sent to a
+     * browser that comes later. The sender goes on waiting for the next capture's frames.
+     */
+    public synchronized void endStreams() {
         for (Socket client : clients) {
             closeQuietly(client);
         }
         clients.clear();
+        frame = null;
     }
 
     /** Answers a stream request with the multipart header; the client gets the last frame and the next ones. */
@@ -71,7 +80,8 @@ public class StreamController {
                 byte[] next;
                 List<Socket> targets;
                 synchronized (this) {
-                    while (frameNumber == sent) {
+                    // endStreams() may have dropped a frame not yet sent
+                    while (frameNumber == sent || frame == null) {
                         wait();
                     }
                     next = frame;

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-/** Pages of fixed fragments with their tab titles, as the remote screen's two tabs use them. */
-public class TabPagerAdapter extends FragmentPagerAdapter {
+/**
+ * Pages of fixed fragments with their tab titles, as the remote screen's two tabs use them. The
+ * pages of an adapter that is replaced are removed, so a new adapter shows its own fragments.
+ */
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments;
     private final List<String> titles;
 

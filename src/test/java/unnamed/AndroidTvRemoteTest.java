@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static host.ConnectScreen.openRemoteFromHub;
+import static host.ConnectScreen.remotePage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,16 +18,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
+import com.connectsdk.DeviceConnectController;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.DeviceService;
 import com.google.polo.wire.protobuf.RemoteProto;
 import com.miracast.screen.mirroring.remote.casttotv.R;
+import com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,40 +39,56 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import host.ConnectScreen;
 import standin.AndroidTvStandIn;
+import standin.StandInTv;
 
 /**
- * The Android TV remote against the loopback stand-in TV: pairing with the code the TV shows,
- * keys as key_inject, the stored certificate on the next connect, and a wrong code.
+ * The Android TV remote against the loopback stand-in TV, connected from the remote screen's connect button:
+ * pairing with the code the TV shows, keys as key_inject, the stored certificate on the next connect, and a wrong
+ * code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidTvRemoteTest {
     private AndroidTvStandIn tv;
+    /** The same TV as the Connect SDK discovers it. */
+    private StandInTv discovered;
 
     @Before
     public void startTv() throws Exception {
         tv = AndroidTvStandIn.start(0);
+        discovered = new StandInTv("AndroidTV2").start(0);
+        System.setProperty(DeviceService.ANDROID_TV_PORT_PROPERTY, String.valueOf(tv.port));
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + discovered.getPort());
         TvRemoteClient.instance = null;
     }
 
     @After
     public void stopTv() throws Exception {
         new DisconnectTask(TvRemoteClient.getInstance(RuntimeEnvironment.getApplication())).run();
+        DeviceConnectController.getInstance().disconnect();
+        System.clearProperty(DeviceService.ANDROID_TV_PORT_PROPERTY);
+        System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         tv.close();
+        discovered.stop();
     }
 
     @Test
     public void pairsWithTheShownCodeSendsKeysAndReconnectsWithoutPairing() throws Exception {
-        BaseFragment3 screen = openScreen();
-        TvRemoteClient client = connect(screen);
+        RemoteActivity remote = openRemoteFromHub();
+        ConnectScreen connect = ConnectScreen.open(remote, R.id.tvConnect);
+        connect.tapTv();
         Dialog dialog = awaitPairingDialog();
         enterCode(dialog, tv.lastCode);
+        TvRemoteClient client = TvRemoteClient.getInstance(remote);
         await(client::isConnected);
         await(() -> messages(RemoteProto.RemoteMessage.RequestCase.CONFIGURE).size() == 1);
-        await(screen.hostActivity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen.hostActivity).getResultCode());
+        connect.returnResult();
+        assertEquals(Activity.RESULT_OK, shadowOf(connect.activity).getResultCode());
 
-        new SendKeyTask(client, KeyEvent.KEYCODE_DPAD_UP).run();
+        // The remote screen shows the Android TV page; its Up goes to the TV as a key down and up
+        assertEquals(RemoteAtvFragment.class, remotePage(remote).getClass());
+        remote.findViewById(R.id.ll_remoteSonyUp).performClick();
         await(() -> messages(RemoteProto.RemoteMessage.RequestCase.KEYINJECT).size() == 2);
         List<RemoteProto.RemoteMessage> keys = messages(RemoteProto.RemoteMessage.RequestCase.KEYINJECT);
         assertEquals(KeyEvent.KEYCODE_DPAD_UP, keys.get(0).getKeyInject().getKeyCode());
@@ -78,55 +96,38 @@ public class AndroidTvRemoteTest {
         assertEquals(KeyEvent.KEYCODE_DPAD_UP, keys.get(1).getKeyInject().getKeyCode());
         assertEquals(2, keys.get(1).getKeyInject().getDirection());
 
-        // A new client (as after a restart) reads the paired certificate back from the app's files
+        // After a restart (a new client, no TV chosen) the paired certificate is read back: no pairing
         new DisconnectTask(client).run();
         TvRemoteClient.instance = null;
+        DeviceConnectController.getInstance().disconnect();
         ShadowDialog.reset();
-        TvRemoteClient next = connect(openScreen());
-        await(() -> next.isConnected() && tv.connections.get() == 2);
+        ConnectScreen again = ConnectScreen.open(remote, R.id.tvConnect);
+        again.tapTv();
+        again.returnResult();
+        assertEquals(Activity.RESULT_OK, shadowOf(again.activity).getResultCode());
+        assertTrue(TvRemoteClient.getInstance(remote).isConnected());
+        assertEquals(2, tv.connections.get());
         assertEquals(1, tv.pairingRequests.get());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void wrongCodeIsRefused() throws Exception {
-        BaseFragment3 screen = openScreen();
-        TvRemoteClient client = connect(screen);
+        ConnectScreen connect = ConnectScreen.open(openRemoteFromHub(), R.id.tvConnect);
+        connect.tapTv();
         Dialog dialog = awaitPairingDialog();
         String code = tv.lastCode;
         enterCode(dialog, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         String failed = RuntimeEnvironment.getApplication().getString(R.string.error_disconnect);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(client.isConnected());
-        assertFalse(screen.hostActivity.isFinishing());
+        assertFalse(TvRemoteClient.getInstance(connect.activity).isConnected());
+        assertFalse(connect.activity.isFinishing());
         assertEquals(0, tv.connections.get());
     }
 
-    private BaseFragment3 openScreen() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BaseFragment3 fragment = new BaseFragment3();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "connect").commitNow();
-        return fragment;
-    }
-
-    /** What the connect screen does once the TV is chosen (ChannelFragmentBase.startCasting). */
-    private TvRemoteClient connect(BaseFragment3 screen) {
-        TvRemoteClient client = TvRemoteClient.getInstance(screen.hostActivity);
-        client.listener = new PairingController(screen);
-        client.host = "127.0.0.1";
-        client.port = tv.port;
-        client.protocolBuffers = true;
-        if (client.handlerThread == null) {
-            client.handlerThread = new HandlerThread("unimote-handler-thread");
-            client.handlerThread.start();
-            client.handler = new Handler(client.handlerThread.getLooper());
-        }
-        new Thread(new KeystoreTask(client), "thread-keystore-manager").start();
-        return client;
-    }
-
     private Dialog awaitPairingDialog() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && tv.lastCode != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && tv.lastCode != null
+                && findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
         return ShadowDialog.getLatestDialog();
     }
 

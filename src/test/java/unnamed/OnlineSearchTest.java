@@ -146,10 +146,11 @@ public class OnlineSearchTest {
         RecyclerView grid = shown(screen.binding.rlPhotoOnline);
         assertEquals(2, grid.getChildCount());
 
-        grid.getChildAt(1).performClick();
+        // the first result is cast on the tap itself
+        grid.getChildAt(0).performClick();
         Intent cast = shadowOf(screen.hostActivity).getNextStartedActivity();
         assertEquals(3, cast.getIntExtra("action_pick", 0));
-        String url = screen.adapter.getItem(1).path;
+        String url = screen.adapter.getItem(0).path;
         assertEquals(url, cast.getStringExtra("action_send_path"));
         Robolectric.buildActivity(CastPhotoActivity.class, cast).setup();
         await(() -> tv.fetches.size() == 1);

@@ -113,7 +113,7 @@ public class PhotoCastTest {
     }
 
     @Test
-    public void pickedPhotoIsCastAndNextAndSlideshowCastTheFollowingOnes() throws Exception {
+    public void firstPickedPhotoIsCastAndNextAndSlideshowCastTheFollowingOnes() throws Exception {
         File older = photo("older.jpg", 100);
         File newer = photo("newer.jpg", 200);
         PickPhotoFragment pick = openPickScreen();
@@ -126,27 +126,28 @@ public class PhotoCastTest {
         assertEquals(ConnectToTvActivity.class.getName(), connect.getComponent().getClassName());
 
         connectToStandInTv();
-        tap(pick.binding.rlSelectImage, 1);
+        // the first cell (the newest photo) is cast on the tap itself, though the pager does not move
+        tap(pick.binding.rlSelectImage, 0);
         Intent cast = shadowOf(pick.hostActivity).getNextStartedActivity();
         assertEquals(CastPhotoActivity.class.getName(), cast.getComponent().getClassName());
-        assertEquals(older.getPath(), cast.getStringExtra("action_send_path"));
+        assertEquals(newer.getPath(), cast.getStringExtra("action_send_path"));
 
         FragmentActivity screen = Robolectric.buildActivity(CastPhotoActivity.class, cast).setup().get();
         PhotoCastFragment photos = (PhotoCastFragment) screen.getSupportFragmentManager().getFragments().get(0);
         await(() -> tv.fetches.size() == 1);
-        assertArrayEquals(Files.readAllBytes(older.toPath()), tv.fetches.get(0).body);
-        assertEquals("2/2", photos.binding.tvCount.getText().toString());
+        assertArrayEquals(Files.readAllBytes(newer.toPath()), tv.fetches.get(0).body);
+        assertEquals("1/2", photos.binding.tvCount.getText().toString());
 
-        // next wraps to the first photo
+        // next casts the second photo
         photos.binding.ivNext.performClick();
         await(() -> tv.fetches.size() == 2);
-        assertArrayEquals(Files.readAllBytes(newer.toPath()), tv.fetches.get(1).body);
+        assertArrayEquals(Files.readAllBytes(older.toPath()), tv.fetches.get(1).body);
 
-        // the slideshow moves on after 10 s
+        // the slideshow moves on after 10 s, wrapping to the first
         photos.binding.ivTogether.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         await(() -> tv.fetches.size() == 3);
-        assertArrayEquals(Files.readAllBytes(older.toPath()), tv.fetches.get(2).body);
+        assertArrayEquals(Files.readAllBytes(newer.toPath()), tv.fetches.get(2).body);
         screen.finish();
     }
 

@@ -159,7 +159,9 @@ public class RokuFireTvRemoteTest {
             EditText keyboard = page.requireView().findViewById(R.id.edtKeyboard);
             keyboard.append("hi tv");
             await(() -> fire.commands.size() == 3);
+            // one press of delete, down and up, deletes one character
             keyboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            keyboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
             await(() -> fire.commands.size() == 4);
             assertEquals(List.of("input keyevent 19", "input keyevent 4", "input text hi%stv", "input keyevent 67"),
                     fire.commands);

@@ -18,14 +18,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for Connect SDK's DiscoveryManager (the SDK is not served here). There is no SSDP or
  * mDNS on loopback, so start() asks each TV named in the system property {@value #TVS_PROPERTY}
  * (comma-separated host:port, e.g. "127.0.0.1:7000") for its INFO; each that answers is a device
- * (onDeviceAdded), one that stops answering is removed. It also reports the Wi-Fi state.
+ * (onDeviceAdded), one that stops answering is removed. It also reports the Wi-Fi state; with
+ * Wi-Fi off it asks no TV.
  */
 public class DiscoveryManager {
     public static final String TVS_PROPERTY = "connectsdk.tvs";
 
     private static DiscoveryManager instance;
 
-    private final Context context;
+    private Context context;
     private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<String, ConnectableDevice> devices = new ConcurrentHashMap<>();
 
@@ -33,10 +34,12 @@ public class DiscoveryManager {
         this.context = context;
     }
 
+    /** Makes the one manager; its Wi-Fi state is read from the application last given (each Robolectric test has its own). */
     public static synchronized void init(Context context) {
         if (instance == null) {
             instance = new DiscoveryManager(context.getApplicationContext());
         }
+        instance.context = context.getApplicationContext();
     }
 
     /** Throws until {@link #init} has run, as the SDK does. */
@@ -62,7 +65,7 @@ public class DiscoveryManager {
         return devices;
     }
 
-    /** Reports the Wi-Fi state, then looks for the configured TVs in the background. */
+    /** Reports the Wi-Fi state, then, with Wi-Fi on, looks for the configured TVs in the background. */
     public void start() {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         boolean wifiOn = wifi != null && wifi.isWifiEnabled();
@@ -76,6 +79,9 @@ public class DiscoveryManager {
                 }
             }
         });
+        if (!wifiOn) {
+            return; // no network to look on
+        }
         String tvs = System.getProperty(TVS_PROPERTY, "");
         Util.runInBackground(() -> {
             for (String tv : tvs.split(",")) {

@@ -42,6 +42,8 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl, 
     /** How a TV asks to be paired before it accepts a connection. */
     public enum PairingType { NONE, FIRST_SCREEN, PIN_CODE, MIXED }
 
+    public static final String ANDROID_TV_PORT_PROPERTY = "androidtv.port";
+
     private final String host;
     private final int port;
     private final String serviceName;
@@ -63,7 +65,14 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl, 
         return serviceName;
     }
 
+    /**
+     * Where the service listens. An Android TV's remote service is not the stand-in TV's command
+     * port: its port is the system property {@value #ANDROID_TV_PORT_PROPERTY} (6466 when unset).
+     */
     public ServiceDescription getServiceDescription() {
+        if (serviceName.startsWith("AndroidTV")) {
+            return new ServiceDescription(Integer.getInteger(ANDROID_TV_PORT_PROPERTY, 6466));
+        }
         return new ServiceDescription(port);
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInTv;
 import unnamed.ChannelFragmentBase;
 
-/** The connect screen from the hub: the stand-in TV is listed, a tap pairs and connects it; Wi-Fi off shows the Wi-Fi panel. */
+/** The connect screen from the hub: the stand-in TV is listed, a tap pairs and connects it; Wi-Fi off finds no TV and shows the Wi-Fi panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectToTvTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -114,10 +114,17 @@ public class ConnectToTvTest {
 
     @Test
     public void wifiOffShowsTheWifiPanelAndItsSettingsShortcut() throws Exception {
+        tv = new StandInTv("webOS TV").start(0);
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + tv.getPort());
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         ConnectToTvActivity screen = open(R.id.btnConnect);
         ChannelFragmentBase tab = deviceTab(screen);
+        discover();
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // with no Wi-Fi, discovery asks no TV and the panel stays
+        assertTrue(tv.commands.isEmpty());
 
         assertEquals(View.VISIBLE, tab.binding.rlDisConnectWifi.getVisibility());
         assertEquals(View.GONE, tab.binding.rlDevice.getVisibility());

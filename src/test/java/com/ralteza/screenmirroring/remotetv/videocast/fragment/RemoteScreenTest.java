@@ -1,12 +1,13 @@
 package com.ralteza.screenmirroring.remotetv.videocast.fragment;
 
+import static host.ConnectScreen.openRemoteFromHub;
+import static host.ConnectScreen.remotePage;
 import static host.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,22 +17,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.DeviceConnectController;
-import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.service.DeviceService;
+import com.connectsdk.discovery.DiscoveryManager;
 import com.miracast.screen.mirroring.remote.casttotv.R;
-import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
-import com.ralteza.screenmirroring.remotetv.videocast.activity.MenuActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.view.LockViewpager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import host.ConnectScreen;
 import standin.FireTvStandIn;
 import standin.RokuStandIn;
 import standin.SamsungTvStandIn;
@@ -39,7 +38,6 @@ import standin.SonyTvStandIn;
 import standin.StandInTv;
 import unnamed.ConnectManager;
 import unnamed.FireTvRemoteFragment;
-import unnamed.RemoteAtvFragment;
 import unnamed.RemoteLgFragment;
 import unnamed.RemoteSamsungFragment;
 import unnamed.RokuRemoteFragment;
@@ -47,7 +45,7 @@ import unnamed.SonyConnectionManager;
 import unnamed.SonyRemoteFragment;
 import unnamed.TvAppManager;
 
-/** The TV remote screen from the hub, against stand-in TVs on loopback. */
+/** The TV remote screen from the hub, with stand-in TVs on loopback connected from its connect button. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteScreenTest {
     private StandInTv tv;
@@ -55,17 +53,22 @@ public class RemoteScreenTest {
     @After
     public void tearDown() throws Exception {
         DeviceConnectController.getInstance().disconnect();
+        System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         if (tv != null) {
             tv.stop();
         }
     }
 
     @Test
-    public void hubOpensTheLgRemoteWhoseKeysTrackpadAndAppListReachTheTv() throws Exception {
-        connect("webOS TV");
-        RemoteActivity screen = openFromHub();
-        assertEquals(RemoteLgFragment.class, remotePage(screen).getClass());
+    public void withNoTvTheRokuPageSaysSoAndAnLgConnectedFromTheScreenGetsItsKeysTrackpadAndApps() throws Exception {
+        RemoteActivity screen = openRemoteFromHub();
+        assertEquals(RokuRemoteFragment.class, remotePage(screen).getClass());
+        screen.findViewById(R.id.btnUp).performClick();
+        assertEquals(screen.getString(R.string.error_disconnect), ShadowToast.getTextOfLatestToast());
 
+        connectFromScreen(screen, "webOS TV");
+        assertEquals(RemoteLgFragment.class, remotePage(screen).getClass());
+        assertEquals(screen.getString(R.string.remote_lg), ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         screen.findViewById(R.id.rlt_remote_up).performClick();
         screen.findViewById(R.id.rlt_remote_ok).performClick();
         screen.findViewById(R.id.rlt_remote_volume_up).performClick();
@@ -96,16 +99,7 @@ public class RemoteScreenTest {
     }
 
     @Test
-    public void withNoTvTheConnectButtonOpensTheConnectScreenInRemoteMode() throws Exception {
-        RemoteActivity screen = openFromHub();
-        screen.findViewById(R.id.tvConnect).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ConnectToTvActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("is_tv_remote", false));
-    }
-
-    @Test
-    public void eachOtherMakeShowsItsOwnPageAndAKeyReachesItsTv() throws Exception {
+    public void eachOtherMakeConnectedFromTheScreenShowsItsOwnPageAndAKeyReachesItsTv() throws Exception {
         SamsungTvStandIn samsung = SamsungTvStandIn.start(0);
         SonyTvStandIn sony = SonyTvStandIn.start(0, "0000");
         RokuStandIn roku = RokuStandIn.start(0);
@@ -131,9 +125,6 @@ public class RemoteScreenTest {
                     () -> TvAppManager.getInstance().loaded, () -> fire.commands.contains("input keyevent 19"),
                     TvAppManager.APP_LIST.get(0).name, TvAppManager.APP_LIST.size(),
                     () -> fire.commands.contains("am start -n " + TvAppManager.APP_LIST.get(0).component));
-            // An Android TV of any make gets the Android TV page
-            connect("AndroidTV");
-            assertEquals(RemoteAtvFragment.class, remotePage(openFromHub()).getClass());
         } finally {
             samsung.stop();
             sony.stop();
@@ -147,13 +138,13 @@ public class RemoteScreenTest {
     }
 
     /**
-     * Connects a stand-in TV of the make, opens the remote and presses up once its link is ready, then
-     * checks the channel tab's rows and taps the first.
+     * Opens the remote with no TV, connects a stand-in TV of the make from its connect button, presses up once its
+     * link is ready, then checks the channel tab's rows and taps the first.
      */
     private void pressUp(String service, Class<?> page, int upId, BooleanSupplier linked, BooleanSupplier received,
             String firstTitle, int rows, BooleanSupplier launched) throws Exception {
-        connect(service);
-        RemoteActivity screen = openFromHub();
+        RemoteActivity screen = openRemoteFromHub();
+        connectFromScreen(screen, service);
         assertEquals(page, remotePage(screen).getClass());
         await(linked);
         screen.findViewById(upId).performClick();
@@ -169,29 +160,15 @@ public class RemoteScreenTest {
         tv.stop();
     }
 
-    /** Starts a stand-in TV with that service name and connects to it as the connect screen does. */
-    private void connect(String service) throws Exception {
+    /** Starts a stand-in TV with that service name and connects it through the remote screen's connect button. */
+    private void connectFromScreen(RemoteActivity screen, String service) throws Exception {
         tv = new StandInTv(service).start(0);
-        String info = new DeviceService("127.0.0.1", tv.getPort(), "").send("INFO");
-        ConnectableDevice device = new ConnectableDevice("127.0.0.1", tv.getPort(), info.substring(3).split("\t"));
-        device.connect();
-        await(device::isConnected);
-        DeviceConnectController.getInstance().setConnectableDevice(device);
-    }
-
-    private RemoteActivity openFromHub() {
-        MenuActivity hub = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        hub.findViewById(R.id.btnRemote).performClick();
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(RemoteActivity.class.getName(), next.getComponent().getClassName());
-        RemoteActivity screen = Robolectric.buildActivity(RemoteActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    private static androidx.fragment.app.Fragment remotePage(RemoteActivity screen) {
-        RemoteFragment remote = (RemoteFragment) screen.getSupportFragmentManager().findFragmentById(R.id.tag_remote_fragment);
-        return remote.getChildFragmentManager().getFragments().get(0);
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + tv.getPort());
+        ConnectScreen connect = ConnectScreen.open(screen, R.id.tvConnect);
+        assertTrue(connect.activity.getIntent().getBooleanExtra("is_tv_remote", false));
+        connect.tapTv();
+        connect.returnResult();
+        assertEquals(Activity.RESULT_OK, shadowOf(connect.activity).getResultCode());
     }
 
     private static void touch(View view, int action, float x, float y) {

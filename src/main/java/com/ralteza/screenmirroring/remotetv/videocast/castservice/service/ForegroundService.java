@@ -453,9 +453,8 @@ public final class ForegroundService extends Service {
         builder.setVisibility(1);
         builder.setSmallIcon(R.drawable.ic_service_notification_24dp);
         builder.setContentTitle(getString(R.string.service_stream));
-        // The IP text is appended directly after the "go to" string, with nothing added in
-        // between.
-        builder.setContentText(getString(R.string.service_go_to) + MainApplication.state.getIpAddressText());
+        // The "go to" string puts the IP into the address to open.
+        builder.setContentText(getString(R.string.service_go_to, MainApplication.state.getIpAddressText()));
         builder.setContentIntent(pendingMainIntent);
         builder.addAction(R.drawable.ic_service_stop_24dp, getString(R.string.service_stop).toUpperCase(), PendingIntent
                 .getBroadcast(this, 0, new Intent("com.ralteza.screenmirroring.remotetv.videocast.action.ACTION_NOTIFY_STOP_STREAM")

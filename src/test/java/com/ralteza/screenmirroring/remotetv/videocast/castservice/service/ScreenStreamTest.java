@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,12 +100,12 @@ public class ScreenStreamTest {
         Notification streaming = shadowOf(running).getLastForegroundNotification();
         assertEquals(running.getString(R.string.service_stream), streaming.extras.getString(Notification.EXTRA_TITLE));
 
+        assertEquals("Open in a browser: http://127.0.0.1:8989",
+                streaming.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
         // A browser on loopback opens the stream, and a frame of the screen comes. Robolectric's image
         // reader has no pixel planes, so the frame is handed on from the point the listener reaches.
-        try (Socket browser = new Socket("127.0.0.1", 8989)) {
-            browser.setSoTimeout(5000);
-            browser.getOutputStream().write("GET /screen_stream.mjpeg HTTP/1.1\r\nHost: phone\r\n\r\n"
-                    .getBytes(StandardCharsets.US_ASCII));
+        try (Socket browser = openStream()) {
             Bitmap screen = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
             screen.eraseColor(Color.RED);
             ImageGenerator.sendFrame(screen);
@@ -117,14 +118,36 @@ public class ScreenStreamTest {
             int jpeg = text.indexOf("\r\n\r\n", body) + 4;
             assertEquals((byte) 0xFF, received[jpeg]);
             assertEquals((byte) 0xD8, received[jpeg + 1]);
+
+            // Stop in the notification ends the capture and the open stream, and brings the ready
+            // notification back.
+            streaming.actions[0].actionIntent.send();
+            idle();
+            assertFalse(running.imageGenerator.running.get());
+            assertFalse(MainApplication.state.streamingActive);
+            assertEquals(ForegroundService.NOTIFICATION_READY, shadowOf(running).getLastForegroundNotificationId());
+            InputStream in = browser.getInputStream();
+            while (in.read(new byte[4096]) != -1) {
+                // the rest of the last frame, then the end
+            }
         }
 
-        // Stop in the notification ends the capture and brings the ready notification back.
-        streaming.actions[0].actionIntent.send();
-        idle();
-        assertFalse(running.imageGenerator.running.get());
-        assertFalse(MainApplication.state.streamingActive);
-        assertEquals(ForegroundService.NOTIFICATION_READY, shadowOf(running).getLastForegroundNotificationId());
+        // A browser that comes after Stop gets no frame captured before it.
+        try (Socket later = openStream()) {
+            later.setSoTimeout(500);
+            ByteArrayOutputStream got = new ByteArrayOutputStream();
+            try {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = later.getInputStream().read(buffer)) != -1; ) {
+                    got.write(buffer, 0, n);
+                }
+            } catch (SocketTimeoutException expected) {
+                // nothing more comes
+            }
+            String text = got.toString(StandardCharsets.ISO_8859_1.name());
+            assertTrue(text.startsWith("HTTP/1.1 200 OK"));
+            assertFalse(text.contains("image/jpeg"));
+        }
         guide.pause().stop().destroy();
     }
 
@@ -139,6 +162,15 @@ public class ScreenStreamTest {
         }
         assertEquals("MESSAGE_STATUS_HTTP_ERROR_NO_IP", collector.messages.get(0));
         assertFalse(service.get().httpServer.serverThread.isAlive());
+    }
+
+    /** A browser's request for the MJPEG stream on loopback. */
+    private static Socket openStream() throws Exception {
+        Socket browser = new Socket("127.0.0.1", 8989);
+        browser.setSoTimeout(5000);
+        browser.getOutputStream().write("GET /screen_stream.mjpeg HTTP/1.1\r\nHost: phone\r\n\r\n"
+                .getBytes(StandardCharsets.US_ASCII));
+        return browser;
     }
 
     /** Reads until the first multipart part's JPEG start is in. */
