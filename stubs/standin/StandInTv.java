@@ -90,6 +90,8 @@ public class StandInTv {
     public final List<String> launches = Collections.synchronizedList(new ArrayList<>());
     public final List<Fetch> fetches = Collections.synchronizedList(new ArrayList<>());
 
+    /** Run alone, the TV prints each command it gets, so its record can be read. */
+    private boolean printCommands;
     private ServerSocket server;
     private boolean paired;
     private String state = "Idle";
@@ -139,6 +141,9 @@ public class StandInTv {
             String line;
             while ((line = in.readLine()) != null) {
                 commands.add(line);
+                if (printCommands) {
+                    System.out.println(serviceName + " got: " + line);
+                }
                 out.println(answer(line));
             }
         } catch (IOException ignored) {
@@ -285,6 +290,7 @@ public class StandInTv {
     /** Runs a stand-in TV until the process is stopped: args are the port and the service name. */
     public static void main(String[] args) throws Exception {
         StandInTv tv = new StandInTv(args.length > 1 ? args[1] : "webOS TV").start(Integer.parseInt(args[0]));
+        tv.printCommands = true;
         System.out.println("Stand-in TV '" + tv.serviceName + "' on 127.0.0.1:" + tv.getPort());
         Thread.currentThread().join();
     }

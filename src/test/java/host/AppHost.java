@@ -3,6 +3,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.Iterator;
 import java.time.Duration;
 
@@ -32,8 +37,9 @@ import java.time.Duration;
  * Host that starts the app the way a launcher does, under Robolectric: the manifest's launcher
  * activity, then each screen it opens in turn. It draws each screen to target/screens/N-Name.png
  * and lists the activities in target/screens/activities.txt. Run with `mvn test -Dtest=AppHost`;
- * `-Dtaps=id1,id2` taps the view with that id on each screen that waits for the user, to go further;
- * the test suite leaves it out (its name is not a test name).
+ * `-Dtaps=id1,id2` taps the view with that id on each screen that waits for the user, to go further
+ * (`list:0` taps a list's first row); a screen that closes hands its result back to the one that opened it.
+ * The test suite leaves it out (its name is not a test name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,20 +53,43 @@ public class AppHost {
         // -Dtaps=btnSettings,tvInstructions: the views to tap, one on each screen that waits for the user.
         Iterator<String> taps = Arrays.asList(System.getProperty("taps", "").split(",")).stream()
                 .filter(name -> !name.isEmpty()).iterator();
+        // Screens that started the current one for a result, with the request each made.
+        Deque<Activity> callers = new ArrayDeque<>();
+        Deque<Intent> requests = new ArrayDeque<>();
+        Activity activity = null;
         try (FileWriter names = new FileWriter(new File(out, "activities.txt"))) {
-            for (int screen = 1; intent != null && screen <= 8; screen++) {
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                names.write(type.getName() + "\n");
-                draw(activity.getWindow().getDecorView(), new File(out, screen + "-" + type.getSimpleName() + ".png"));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            for (int screen = 1; screen <= 12; screen++) {
+                if (intent != null) {
+                    ShadowActivity.IntentForResult forResult = activity == null ? null
+                            : shadowOf(activity).getNextStartedActivityForResult();
+                    if (forResult != null) {
+                        callers.push(activity);
+                        requests.push(forResult.intent);
+                    }
+                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    activity = Robolectric.buildActivity(type, intent).setup().get();
+                } else {
+                    // The screen closed: its result goes back to the screen that asked for it, as Android hands it on.
+                    Activity caller = callers.pop();
+                    shadowOf(caller).receiveResult(requests.pop(), shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                    activity = caller;
+                }
+                settle(context);
+                names.write(activity.getClass().getName() + "\n");
+                draw(activity.getWindow().getDecorView(), new File(out, screen + "-" + activity.getClass().getSimpleName() + ".png"));
                 intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null && taps.hasNext()) {
-                    // A screen that waits for the user: tap the view with that id name, then on to what it opens.
-                    activity.findViewById(activity.getResources().getIdentifier(taps.next(), "id", context.getPackageName())).performClick();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                while (intent == null && !(activity.isFinishing() && !callers.isEmpty()) && taps.hasNext()) {
+                    // A screen that waits for the user: tap the view with that id name ("list:2" is the list's third
+                    // row), then on to what it opens or back to the screen it returns to.
+                    String[] tap = taps.next().split(":");
+                    View view = activity.findViewById(activity.getResources().getIdentifier(tap[0], "id", context.getPackageName()));
+                    (tap.length > 1 ? ((ViewGroup) view).getChildAt(Integer.parseInt(tap[1])) : view).performClick();
+                    settle(context);
                     intent = shadowOf(activity).getNextStartedActivity();
+                }
+                if (intent == null && !(activity.isFinishing() && !callers.isEmpty())) {
+                    break;
                 }
             }
         }
@@ -92,6 +121,21 @@ public class AppHost {
                         + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " | tap: "
                         + shadowOf(notification.contentIntent).getSavedIntent().toUri(0) + "\n");
             }
+        }
+    }
+
+    /**
+     * Lets the screen and the stand-ins work for up to five seconds, and starts each service the app asked for, as
+     * Android would (the connect screen's discovery is one).
+     */
+    private static void settle(Context context) throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            for (Intent service; (service = shadowOf((Application) context).getNextStartedService()) != null; ) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+                        service).create().startCommand(0, 1);
+            }
+            Thread.sleep(200);
         }
     }
 

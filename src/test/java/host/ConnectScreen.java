@@ -19,6 +19,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.fragment.RemoteFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ChannelFragmentBase;
 import unnamed.ChannelListFragment;
@@ -29,6 +30,7 @@ import unnamed.ChannelListFragment;
  */
 public final class ConnectScreen {
     public final ConnectToTvActivity activity;
+    private final ActivityController<ConnectToTvActivity> controller;
     public final ChannelFragmentBase deviceTab;
     private final Activity from;
     private final Intent request;
@@ -36,7 +38,8 @@ public final class ConnectScreen {
     private ConnectScreen(Activity from, Intent request) {
         this.from = from;
         this.request = request;
-        activity = Robolectric.buildActivity(ConnectToTvActivity.class, request).setup().get();
+        controller = Robolectric.buildActivity(ConnectToTvActivity.class, request).setup();
+        activity = controller.get();
         deviceTab = (ChannelFragmentBase) ((ConnectToTvActivity.ConnectToTvTabAdapter) activity.binding.vPagerScreen
                 .getAdapter()).fragments.get(0);
         Intent discovery;
@@ -82,10 +85,11 @@ public final class ConnectScreen {
         deviceTab.binding.rlDevice.getChildAt(0).performClick();
     }
 
-    /** Once the connect screen closes, hands its result to the screen that opened it. */
+    /** Once the connect screen closes, hands its result to the screen that opened it, and ends it as Android does. */
     public void returnResult() throws InterruptedException {
         await(activity::isFinishing);
         shadowOf(from).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
