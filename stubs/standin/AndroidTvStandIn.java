@@ -44,6 +44,8 @@ public final class AndroidTvStandIn implements Closeable {
     public final AtomicInteger pairingRequests = new AtomicInteger();
     public final AtomicInteger connections = new AtomicInteger();
     public volatile String lastCode;
+    /** The control connections open now. */
+    private final List<SSLSocket> open = Collections.synchronizedList(new ArrayList<>());
     private final SSLServerSocket control;
     private final SSLServerSocket pairing;
     private final SecureRandom random = new SecureRandom();
@@ -107,6 +109,7 @@ public final class AndroidTvStandIn implements Closeable {
             if (isControl) {
                 s.startHandshake();
                 connections.incrementAndGet();
+                open.add(s);
                 RemoteProto.RemoteMessage.newBuilder()
                         .setConfigure(RemoteProto.Configure.newBuilder().setCode(622).build())
                         .build().writeDelimitedTo(s.getOutputStream());
@@ -163,6 +166,16 @@ public final class AndroidTvStandIn implements Closeable {
             throw new IOException("Expected message " + type + ", got " + message.type);
         }
         return message;
+    }
+
+    /** Closes the open control connections, as a TV that is switched off does. */
+    public void dropConnections() throws IOException {
+        synchronized (open) {
+            for (SSLSocket s : open) {
+                s.close();
+            }
+            open.clear();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.Buffer;
+import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -63,7 +64,13 @@ public class PacketBuilder {
             byte[] data = args.toString().getBytes();
             buffer.put((byte) 0);
             buffer.putInt(data.length);
-            buffer.put(data);
+            try {
+                buffer.put(data);
+            } catch (BufferOverflowException e) {
+                // Too long for the buffer: the lock is freed for the other writers before the throw
+                LOCK.unlock();
+                throw e;
+            }
         } else {
             buffer.put((byte) 1);
         }

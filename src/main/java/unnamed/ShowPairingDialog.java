@@ -16,7 +16,8 @@ public final class ShowPairingDialog implements Runnable {
   @Override
   public final void run() {
     PairingController controller = pairingController;
-    // Any failure while building or showing the dialog is swallowed, and no dialog appears.
+    // A failure while building or showing the dialog ends the pairing as Cancel would, so the
+    // controller reports that the connect failed.
     try {
       BaseFragment3 fragment = controller.fragment;
       EditText editText = new EditText(fragment.hostActivity);
@@ -34,6 +35,7 @@ public final class ShowPairingDialog implements Runnable {
           .setOnDismissListener(new DismissListener(controller, editText))
           .show();
     } catch (Throwable t) {
+      TvRemoteClient.getInstance(controller.fragment.hostActivity).disconnect();
     }
   }
 }

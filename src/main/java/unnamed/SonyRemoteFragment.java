@@ -294,7 +294,7 @@ public class SonyRemoteFragment extends AdActivityBase implements View.OnClickLi
                 logEvent("sony:key_menu_press");
                 SonyConnectionManager.getInstance().sendKey(context, "AAAAAgAAABoAAABYAw==", callback);
             } else if (id == R.id.ll_remoteSonyPower) {
-                logEvent("app:sony:key_menu_press");
+                logEvent("sony:key_power_press");
                 SonyConnectionManager.getInstance().sendKey(context, "AAAAAQAAAAEAAAAVAw==", callback);
             }
         } else {

@@ -72,6 +72,8 @@ public class TvRemoteClient {
                     try {
                         RemoteProto.RemoteMessage remoteMessage = RemoteProto.RemoteMessage.parseDelimitedFrom(TvRemoteClient.this.inputStream);
                         if (remoteMessage == null) {
+                            // The TV closed the connection
+                            TvRemoteClient.this.disconnect();
                             break;
                         } else if (remoteMessage.getRequestCase() == RemoteProto.RemoteMessage.RequestCase.CONFIGURE) {
                             TvRemoteClient.sendConfigure(TvRemoteClient.this, remoteMessage.getConfigure().getCode());
@@ -99,6 +101,9 @@ public class TvRemoteClient {
                         }
                     } catch (Throwable e2) {
                         e2.printStackTrace();
+                        // A broken stream fails every further read, so the connection ends here
+                        TvRemoteClient.this.disconnect();
+                        break;
                     }
                 } else {
                     try {
@@ -137,6 +142,7 @@ public class TvRemoteClient {
                         }
                     } catch (Throwable e3) {
                         TvRemoteClient.this.disconnect();
+                        break;
                     }
                 }
             }
@@ -419,6 +425,8 @@ public class TvRemoteClient {
             builder.setKeyInject(keyInjectBuilder.build());
             builder.build().writeDelimitedTo(this.outputStream);
         } catch (Throwable e) {
+            // The connection broke: it ends, so the remote shows it is not connected
+            disconnect();
         }
     }
 
@@ -430,6 +438,7 @@ public class TvRemoteClient {
                 this.outputStream.flush();
             } catch (Throwable t) {
                 t.printStackTrace();
+                disconnect();
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static host.ConnectScreen.openRemoteFromHub;
 import static host.ConnectScreen.remotePage;
@@ -35,8 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.BufferOverflowException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import host.ConnectScreen;
@@ -95,8 +103,16 @@ public class AndroidTvRemoteTest {
         assertEquals(1, keys.get(0).getKeyInject().getDirection());
         assertEquals(KeyEvent.KEYCODE_DPAD_UP, keys.get(1).getKeyInject().getKeyCode());
         assertEquals(2, keys.get(1).getKeyInject().getDirection());
+        // The TV goes away: the client is no longer connected
+        tv.dropConnections();
+        await(() -> !client.isConnected());
 
-        // After a restart (a new client, no TV chosen) the paired certificate is read back: no pairing
+        // After a restart (a new client, no TV chosen) the paired certificate is read back: no pairing. This link
+        // goes through a relay that can break it.
+        ServerSocket relay = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        System.setProperty(DeviceService.ANDROID_TV_PORT_PROPERTY, String.valueOf(relay.getLocalPort()));
+        FutureTask<Socket> link = new FutureTask<>(() -> relay(relay.accept(), tv.port));
+        new Thread(link).start();
         new DisconnectTask(client).run();
         TvRemoteClient.instance = null;
         DeviceConnectController.getInstance().disconnect();
@@ -109,6 +125,21 @@ public class AndroidTvRemoteTest {
         assertEquals(2, tv.connections.get());
         assertEquals(1, tv.pairingRequests.get());
         assertNull(ShadowDialog.getLatestDialog());
+        // A link that breaks (reset: every read now fails) ends the connection too
+        Socket phoneSide = link.get(10, TimeUnit.SECONDS);
+        relay.close();
+        phoneSide.setSoLinger(true, 0);
+        phoneSide.close();
+        await(() -> !TvRemoteClient.getInstance(remote).isConnected());
+    }
+
+    @Test
+    public void aPacketTooLongForTheBufferLeavesItToOtherThreads() throws Exception {
+        PacketBuilder builder = new PacketBuilder();
+        assertThrows(BufferOverflowException.class, () -> builder.buildPacket(1, 1, (byte) 32, (byte) 3, "x".repeat(70000)));
+        FutureTask<byte[]> other = new FutureTask<>(() -> builder.buildSequencedPacket(0, KeyEvent.KEYCODE_DPAD_UP));
+        new Thread(other).start();
+        assertEquals(20, other.get(10, TimeUnit.SECONDS).length);
     }
 
     @Test
@@ -160,6 +191,24 @@ public class AndroidTvRemoteTest {
             }
         }
         return found;
+    }
+
+    /** Passes the phone's connection on to the TV's control port and back; returns the phone's side. */
+    private static Socket relay(Socket phone, int tvPort) throws IOException {
+        Socket tvSide = new Socket("127.0.0.1", tvPort);
+        pump(phone, tvSide);
+        pump(tvSide, phone);
+        return phone;
+    }
+
+    private static void pump(Socket from, Socket to) {
+        new Thread(() -> {
+            try {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException ignored) {
+                // The link is broken
+            }
+        }).start();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

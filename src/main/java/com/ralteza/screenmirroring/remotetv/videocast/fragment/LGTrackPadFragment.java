@@ -171,16 +171,16 @@ public class LGTrackPadFragment extends BaseFragment3 {
 
             float absX = Math.abs(event.getX() - downX);
             float absY = Math.abs(event.getY() - downY);
-            // Both axes must pass 10 px from the down point. A drag of 50 px across with 5 px down
-            // never counts as moved.
-            if (touching && !moved && absX > 10.0f && absY > 10.0f) {
+            // Either axis past 10 px from the down point counts as moved, so a drag along one axis
+            // does too.
+            if (touching && !moved && (absX > 10.0f || absY > 10.0f)) {
                 moved = true;
             }
 
-            // On release, no movement sends a click. A multi-finger drag sends one scroll by the
-            // total offset from the down point. A one-finger drag sends nothing more.
+            // On release, no movement sends a click (a cancel sends none). A multi-finger drag sends
+            // one scroll by the total offset from the down point. A one-finger drag sends nothing more.
             if (!touching || !moved) {
-                if (!touching && !wasMoved) {
+                if (!touching && !wasMoved && action != MotionEvent.ACTION_CANCEL) {
                     MouseControl mc = getMouseControl();
                     if (mc != null) {
                         mc.click();
@@ -193,7 +193,7 @@ public class LGTrackPadFragment extends BaseFragment3 {
                         mc2.scroll(scrollX, scrollY);
                     }
                 }
-            } else if (dx != 0.0f && dy != 0.0f) {
+            } else if (dx != 0.0f || dy != 0.0f) {
                 int signY = dy >= 0.0f ? 1 : -1;
                 int signX = dx >= 0.0f ? 1 : -1;
                 // Slight acceleration for larger movements

@@ -84,9 +84,14 @@ public class RemoteScreenTest {
         touch(pad, MotionEvent.ACTION_UP, 130, 140);
         touch(pad, MotionEvent.ACTION_DOWN, 50, 50);
         touch(pad, MotionEvent.ACTION_UP, 50, 50);
-        await(() -> tv.pointer.size() == 2);
+        // A drag along one axis moves the pointer along it, and its release is no click
+        touch(pad, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(pad, MotionEvent.ACTION_MOVE, 150, 100);
+        touch(pad, MotionEvent.ACTION_UP, 150, 100);
+        await(() -> tv.pointer.size() == 3);
         assertTrue(tv.pointer.get(0), tv.pointer.get(0).startsWith("MOVE 42.0 58.0"));
         assertEquals("CLICK", tv.pointer.get(1));
+        assertTrue(tv.pointer.get(2), tv.pointer.get(2).startsWith("MOVE 74.0 0.0"));
 
         // The channel tab lists the TV's apps; a tap launches one
         ((LockViewpager) screen.findViewById(R.id.vPagerRemote)).setCurrentItem(1);
