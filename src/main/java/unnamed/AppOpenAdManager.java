@@ -108,7 +108,7 @@ public final class AppOpenAdManager {
             if (AdConfig.adLog)
                 ComponentActivity.Api19Impl.b1("AppOpenAd is showed");
 
-            isShowing = false;
+            isShowing = true;
             isLoading.set(false);
             // showCallback is not cleared here, so later click and dismiss events still reach it.
             if (showCallback != null)

@@ -92,7 +92,7 @@ public class NativeAdLoader {
      */
     public void showAd() {
         if (!hasCachedAd()) {
-            LoaderCallback current = sCallbackRelay.delegate;
+            sCallbackRelay.delegate = callback;
             sCallbackRelay.onAdClosed();
             return;
         }
@@ -211,6 +211,7 @@ public class NativeAdLoader {
                     connection.setReadTimeout(5000);
                     connection.setConnectTimeout(5000);
                     int responseCode = connection.getResponseCode();
+                    connection.disconnect();
                     ready = responseCode == HttpURLConnection.HTTP_OK;
                 } catch (Throwable ignored) {
                     // A failed check does not reject the ad.

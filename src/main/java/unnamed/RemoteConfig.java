@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * setup failed, the key is null or empty, the key is unknown, or the read throws.
  */
 public class RemoteConfig {
-    public static RemoteConfig instance;
+    public static volatile RemoteConfig instance;
 
     // Remote config
     public static final long minFetchIntervalSeconds = TimeUnit.HOURS.toSeconds(1);

@@ -20,8 +20,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
             if (task.isSuccessful()) {
                 AdConfigLoader.loadRemoteConfig();
             }
-        } catch (Throwable unused) {
-
+        } catch (Throwable e) {
+            if (AdConfig.adLog)
+                ComponentActivity.Api19Impl.c1(CertNameBuilder.newBuilder("AdRemoteConfig: ").append(e.getMessage()).toString());
         }
 
         remoteConfig.fallbackMode = true;

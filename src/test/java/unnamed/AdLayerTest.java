@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.NativeAdRecyclerActivity;
 import androidx.appcompat.mad.ads.MAdActivity;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 
@@ -128,6 +129,41 @@ public class AdLayerTest {
         }, false);
 
         assertEquals(List.of("failed NONE", "closed NONE"), heard);
+    }
+
+    @Test
+    public void nativeAdsLoadAgainAfterEveryNetworkFailed() {
+        NativeAdRecyclerActivity.AdRecyclerListener listener = new NativeAdRecyclerActivity.AdRecyclerListener() {
+            @Override
+            public void onAdsLoaded() {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onAdError(String message) {
+                heard.add("failed");
+            }
+        };
+        MobileAds.failLoads = "no fill";
+        screen.loadAds(new BannerAdManager(screen), 1, null, listener);
+        idle(1);
+        MobileAds.failLoads = null;
+        screen.loadAds(new BannerAdManager(screen), 1, null, listener);
+        idle(1);
+
+        assertEquals(List.of("failed", "loaded"), heard);
+    }
+
+    @Test
+    public void aHouseAdWithoutItsPicturesClosesAtOnce() {
+        new MadInterstitial(context, new AdListener2() {
+            @Override
+            public void onAdClosed() {
+                heard.add("closed");
+            }
+        }).show();
+
+        assertEquals(List.of("closed"), heard);
     }
 
     @Test

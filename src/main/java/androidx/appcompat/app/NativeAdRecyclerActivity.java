@@ -207,14 +207,18 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
         }
 
         /**
-         * Retries while the attempt budget lasts and reports only the last error.
+         * Retries while the attempt budget lasts and reports only the last error. The last error
+         * also resets the attempt count, so a later load starts again from the first network.
          */
         @Override
         public void onAdError(String errorMessage) {
             if (attemptCount < maxAdRequests) {
                 loadAds(adSource, maxAdCount, network, listener);
-            } else if (listener != null) {
-                listener.onAdError(errorMessage);
+            } else {
+                attemptCount = 0;
+                if (listener != null) {
+                    listener.onAdError(errorMessage);
+                }
             }
         }
     }
