@@ -127,11 +127,9 @@ public final class MirroringActionHandler implements Runnable {
             }
             uibcSession.currentActivity = (Activity) current;
             uibcSession.screenScaler = new ScreenScaler(uibcSession.application, 1920, 1080);
-            // Without an unpaused activity, run() throws here and none of the later setup happens.
-            if (uibcSession.currentActivity == null) {
-                throw new IllegalArgumentException();
-            }
-            int orientation = uibcSession.currentActivity.getResources().getConfiguration().orientation;
+            // Without an unpaused activity the service's own configuration gives the orientation;
+            // the lifecycle callbacks set the activity at its next resume.
+            int orientation = (uibcSession.currentActivity != null ? uibcSession.currentActivity : service).getResources().getConfiguration().orientation;
             uibcSession.screenScaler.setSize(1920, 1080);
             uibcSession.offsetX = 0;
             uibcSession.offsetY = 0;

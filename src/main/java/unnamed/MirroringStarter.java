@@ -91,8 +91,8 @@ public class MirroringStarter {
                     portraitStreamer.prepare(service, service.sessionConfig.portraitWidth, service.sessionConfig.portraitHeight, service.mediaProjection, service.streamingConfig.videoOutput);
                 }
                 boolean isPortraitInitial = "portrait".equals(service.sessionConfig.initialOrientation);
-                if (isPortraitInitial != false) {
-                    service.landscapeStreamer.start();
+                if (isPortraitInitial != false && service.portraitStreamer != null) {
+                    service.portraitStreamer.start();
                 } else {
                     service.landscapeStreamer.start();
                 }

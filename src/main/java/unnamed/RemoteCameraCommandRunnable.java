@@ -69,7 +69,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                     String cameraId;
 
                     // From here on, every Exception, including these two, is logged by the outer
-                    // catch. The service is not stopped in that case.
+                    // catch, which releases what was opened and stops the service.
                     if (previewSurface == null) {
                         throw new Exception("Invalid arguments");
                     } else if (ContextCompat.checkSelfPermission(service, "android.permission.CAMERA") != 0) {
@@ -235,6 +235,8 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     Logger3.logException(e);
+                    service.stopCamera();
+                    service.stopSelf();
                 }
             }
 

@@ -146,6 +146,30 @@ public class ScreenMirroringTest {
     }
 
     @Test
+    @Config(shadows = ScreenMirroringTest.ShadowCaptureAudioManager.class)
+    public void startWithNoResumedActivityStreamsInTheTvsFirstOrientation() throws Exception {
+        tv = new StandInTv("webOS TV").start(0);
+        tv.capabilities.add("LGCast.Any");
+        tv.mirrorSession = "5000 5002 1920 1080 landscape,portrait portrait uibc";
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + tv.getPort());
+        DiscoveryManager.init(app);
+        // Only this test's TV: one an earlier test found is gone.
+        DiscoveryManager.getInstance().getAllDevices().clear();
+        DiscoveryManager.getInstance().start();
+        await(() -> DiscoveryManager.getInstance().getAllDevices().containsKey("127.0.0.1:" + tv.getPort()));
+
+        // Started from the background: no activity of the app is resumed.
+        ScreenMirroringHelper.startMirroring(app, grant(), "127.0.0.1");
+        service = Robolectric.buildService(MirroringService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+
+        assertTrue(shadowOf(app).getBroadcastIntents().get(0).getBooleanExtra("MirroringServiceIF:EXTRA_START_RESULT", false));
+        // The TV's first orientation is portrait, so the portrait streamer is the one encoding.
+        assertNotNull(ReflectionHelpers.getField(service.get().portraitStreamer, "drain"));
+        assertNull(ReflectionHelpers.getField(service.get().landscapeStreamer, "drain"));
+    }
+
+    @Test
     public void audioCaptureFailsWithoutAProjectionOrBelowApi29() throws Exception {
         service = Robolectric.buildService(MirroringService.class).create();
         MirroringService mirroring = service.get();

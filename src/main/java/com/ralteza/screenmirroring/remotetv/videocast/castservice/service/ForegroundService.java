@@ -305,6 +305,12 @@ public final class ForegroundService extends Service {
             unregisterReceiver(actionReceiver);
         } catch (Throwable ex) { }
 
+        // A stream still running ends with the service: its display, reader and thread are released.
+        if (imageGenerator != null) {
+            imageGenerator.stop();
+        }
+        MainApplication.state.streamingActive = false;
+
         if (mediaProjection != null) {
             try {
                 // The callback is removed before stop, so stopping the projection here does not
