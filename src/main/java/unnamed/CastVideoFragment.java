@@ -351,9 +351,9 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
                 mediaControl = mediaLaunchObject.mediaControl;
             }
             // This also clears isPlaybackActive, so the subscription branch below is taken
-            // whenever the capability is present.
+            // whenever there is a MediaControl and the capability is present.
             stopProgressTimer();
-            if (hasCapability("MediaControl.PlayState.Subscribe") && !isPlaybackActive) {
+            if (mediaControl != null && hasCapability("MediaControl.PlayState.Subscribe") && !isPlaybackActive) {
                 mediaControl.subscribePlayState(playStateListener);
                 isPlaybackActive = true;
             } else {
@@ -389,14 +389,16 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
         progressUpdateTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (mediaControl == null) return;
+                // A local copy, since refreshState may clear the field on the main thread meanwhile.
+                MediaControl control = mediaControl;
+                if (control == null) return;
                 if (hasCapability("MediaControl.Position")) {
-                    mediaControl.getPosition(positionListener);
+                    control.getPosition(positionListener);
                 }
                 // Duration is polled only while unknown (refreshState sets -1) and only without a
                 // play-state subscription, which fetches it on its own.
                 if (totalDuration <= 0 && hasCapability("MediaControl.Duration") && !hasCapability("MediaControl.PlayState.Subscribe")) {
-                    mediaControl.getDuration(durationListener);
+                    control.getDuration(durationListener);
                 }
             }
         }, 0, 1000);
@@ -578,6 +580,12 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
             EventBus.getDefault().unregister(this);
         } catch (Throwable ignored) {
         }
+        // Polling and the file server end with the screen.
+        stopProgressTimer();
+        if (castServer != null) {
+            castServer.stop();
+            castServer = null;
+        }
         super.onDestroy();
     }
 
@@ -647,6 +655,9 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
             logEvent("cast_video_stop_click");
             if (isConnected) {
                 RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":3,\"type\":1}");
+                // As StopResponseListener does on the other route: the next play tap launches again.
+                stopProgressTimer();
+                needsLaunch = true;
             } else {
                 if (mediaControl != null) {
                     mediaControl.stop(new StopResponseListener(this));
@@ -708,13 +719,13 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
         } else if (id == R.id.fastForwardButton) {
             logEvent("cast_video_fast10s_click");
             // Clamped at totalDuration, e.g. 55000 with a total of 60000 seeks to 60000 rather
-            // than 65000.
+            // than 65000. An unknown duration (-1) does not clamp.
             if (isConnected) {
                 RemoteViaIotManager.Holder.INSTANCE.client.send("{\"command\":5,\"type\":1,\"space\":10000}");
             } else {
                 if (mediaControl != null) {
                     mediaControl.fastForward(null);
-                    if (currentPosition < totalDuration - 10000) {
+                    if (totalDuration <= 0 || currentPosition < totalDuration - 10000) {
                         seekTo(currentPosition + 10000);
                     } else {
                         seekTo(totalDuration);

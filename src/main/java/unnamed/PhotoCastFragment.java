@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.json.JSONObject;
+
 /**
  * Shows one gallery's photos in a pager with a thumbnail strip under it, and casts whichever page
  * is selected.
@@ -72,8 +74,8 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
                 }
             }
         }
-        // Each call installs a fresh pager adapter over the new list and registers this fragment
-        // as a page listener again.
+        // Each call installs a fresh pager adapter over the new list; this fragment stays its one
+        // page listener.
         setupViewPager(this, items);
         adapter.clearItems(false);
         adapter.addAll(this.items);
@@ -200,7 +202,7 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
             if (mainViewModel.imageList == null) {
                 mainViewModel.imageList = new MutableLiveData<>();
             }
-            mainViewModel.imageList.observe(hostActivity, filteredObserver);
+            mainViewModel.imageList.observe(getViewLifecycleOwner(), filteredObserver);
             MainViewModel.executor.execute(new MediaScanTask(mainViewModel));
         } else {
             // Picked items live in the activity-scoped ActionViewModel but are observed only for
@@ -317,7 +319,7 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
         // photo goes through castMedia as image/jpeg.
         if (ConnectionState.getInstance().connected) {
             RemoteViaIotManager client = RemoteViaIotManager.Holder.INSTANCE;
-            String json = "{\"type\":3,\"url\":\"" + mediaPath + "\",\"height\":\"0\",\"width\":\"0\",\"orientation\":0}";
+            String json = "{\"type\":3,\"url\":" + JSONObject.quote(mediaPath) + ",\"height\":\"0\",\"width\":\"0\",\"orientation\":0}";
             client.send(json);
         } else {
             String sSubtitleUrl = "...";
@@ -444,6 +446,8 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
     public static void setupViewPager(PhotoCastFragment fragment, ArrayList<VideoItem> list) {
         fragment.binding.vPager.setAdapter(fragment.new ImagePagerAdapter(list));
         fragment.binding.vPager.setOffscreenPageLimit(3);
+        // Removed first, so a list that arrives again does not register the fragment twice.
+        fragment.binding.vPager.removeOnPageChangeListener(fragment);
         fragment.binding.vPager.addOnPageChangeListener(fragment);
     }
 

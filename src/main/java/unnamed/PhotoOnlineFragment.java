@@ -206,8 +206,23 @@ public class PhotoOnlineFragment extends AdActivityBase implements RecyclerAdapt
         // The list holder is created on first use if the shared view model has none yet.
         if (this.viewModel.devicesLiveData == null)
             this.viewModel.devicesLiveData = new MutableLiveData<>();
-        // The host activity is the lifecycle owner here, not the fragment.
-        this.viewModel.devicesLiveData.observe(this.hostActivity, this.listObserver);
+        // Observed for this view's lifetime only.
+        this.viewModel.devicesLiveData.observe(getViewLifecycleOwner(), this.listObserver);
+        // The photo tapped before the connection screen opened outlives a recreation.
+        String[] selected = savedInstanceState == null ? null : savedInstanceState.getStringArray("selected_item");
+        if (selected != null) {
+            selectedItem = new VideoItem(0, selected[1], selected[0], selected[0], 0, -1, "online", 0);
+            galleryType.count = savedInstanceState.getInt("selected_count");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectedItem != null) {
+            outState.putStringArray("selected_item", new String[]{selectedItem.path, selectedItem.name});
+            outState.putInt("selected_count", galleryType.count);
+        }
     }
 
 }

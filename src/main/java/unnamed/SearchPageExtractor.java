@@ -41,6 +41,8 @@ public class SearchPageExtractor extends BaseExtractor {
       // each later call fetches again.
       if (this.responseJson == null) {
          this.searchQuery = query;
+         // A URL cached for an earlier query is dropped, so this query's URL is built.
+         this.searchUrl = null;
          String url = this.getSearchUrl();
          // The extra parameters go on a local copy only. The cached searchUrl stays without them,
          // and parseContinuationPage appends its own pbj.

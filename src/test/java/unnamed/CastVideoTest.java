@@ -3,9 +3,11 @@ package unnamed;
 import static host.Waits.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -34,8 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -108,7 +113,8 @@ public class CastVideoTest {
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent cast = shadowOf(pick).getNextStartedActivity();
-        CastVideoFragment screen = screenOf(Robolectric.buildActivity(CastPhotoActivity.class, cast).setup().get());
+        ActivityController<CastPhotoActivity> shown = Robolectric.buildActivity(CastPhotoActivity.class, cast).setup();
+        CastVideoFragment screen = screenOf(shown.get());
         CastVideoBinding ui = screen.binding;
 
         ui.ivTogether.performClick();
@@ -133,9 +139,23 @@ public class CastVideoTest {
         // Only the TV's position reports set this text: 30 s on after the seek.
         await(() -> ui.tvProcess.getText().toString().matches("00:3\\d"));
 
+        // Back from the connect screen the duration is unknown again; fast-forward still goes 10 s on.
+        screen.onActivityResult(500, Activity.RESULT_OK, null);
+        ui.fastForwardButton.performClick();
+        await(() -> List.copyOf(tv.commands).stream().filter(c -> c.startsWith("SEEK")).count() == 3);
+        assertTrue(List.copyOf(tv.commands).stream().filter(c -> c.startsWith("SEEK")).reduce((a, b) -> b).get().matches("SEEK 4\\d{4}"));
+
         ui.nextButton.performClick();
         await(() -> tv.fetches.size() == 2);
         assertTrue(tv.fetches.get(1).url.endsWith(older.getPath()));
+
+        // Leaving the screen ends the position polling and the phone's file server.
+        shown.pause().stop().destroy();
+        Thread.sleep(500);
+        int polled = tv.commands.size();
+        Thread.sleep(2500);
+        assertEquals(polled, tv.commands.size());
+        assertThrows(IOException.class, () -> new Socket("127.0.0.1", screen.serverPort).close());
     }
 
     @Test

@@ -115,6 +115,23 @@ public class CastWebTest {
         }
     }
 
+    @Test
+    public void aSecondStartWhileThePagesCannotListenLeavesNoWebsocketBehind() throws Exception {
+        try (ServerSocket taken = new ServerSocket(0, 1, LOOPBACK)) {
+            controller = Robolectric.buildService(WebServerService.class, new Intent("action.ACTION_START_CAST")).create();
+            WebServerService service = controller.get();
+            service.httpPort = taken.getLocalPort();
+            service.wsPort = freePort();
+            String first = "127.0.0.1:" + service.wsPort;
+            controller.startCommand(0, 0);
+            await(() -> page.connects(first));
+            controller.startCommand(0, 0);
+            await(() -> page.connects("127.0.0.1:" + service.wsPort));
+            controller.destroy();
+            await(() -> !page.connects(first));
+        }
+    }
+
     private WebServerService start(Intent intent, int wsPort) throws Exception {
         controller = Robolectric.buildService(WebServerService.class, intent).create();
         WebServerService service = controller.get();

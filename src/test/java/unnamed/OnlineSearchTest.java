@@ -160,6 +160,13 @@ public class OnlineSearchTest {
     }
 
     @Test
+    public void oneExtractorAnswersEachQueryItIsGiven() {
+        SearchPageExtractor extractor = new SearchPageExtractor();
+        assertEquals(2, extractor.fetchPage("cats").items.size());
+        assertEquals("Dog learns to swim", extractor.fetchPage("dog").items.get(0).title);
+    }
+
+    @Test
     public void noMatchShowsTheEmptyViewAndAnEmptyQueryIsRefused() throws Exception {
         VideoSearchFragment videos = openFromHub(R.id.btnVideoSearch, VideoSearchFragment.class);
         search(videos.binding.edtSearch, "zebra");

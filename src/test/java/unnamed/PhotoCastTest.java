@@ -23,6 +23,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.activity.CastPhotoActivity
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.MenuActivity;
 import com.ralteza.screenmirroring.remotetv.videocast.activity.PickActivity;
+import com.ralteza.screenmirroring.remotetv.videocast.viewmodel.MainViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +149,15 @@ public class PhotoCastTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         await(() -> tv.fetches.size() == 3);
         assertArrayEquals(Files.readAllBytes(newer.toPath()), tv.fetches.get(2).body);
+
+        // with the slideshow off, a second scan shows the first photo again; next then casts the second once
+        photos.binding.ivTogether.performClick();
+        MainViewModel.executor.execute(new MediaScanTask(photos.mainViewModel));
+        await(() -> tv.fetches.size() == 4);
+        photos.binding.ivNext.performClick();
+        await(() -> tv.fetches.size() >= 5);
+        Thread.sleep(1000);
+        assertEquals(5, tv.fetches.size());
         screen.finish();
     }
 

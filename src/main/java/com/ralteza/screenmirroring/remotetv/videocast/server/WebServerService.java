@@ -304,6 +304,12 @@ public class WebServerService extends Service  {
                     notificationBuilder.setPriority(-1);
                     // Go foreground before any server work, which may take time or fail.
                     startForeground(22, notificationBuilder.build());
+                    // An earlier start still pending or failed is ended before both servers are
+                    // replaced, so none stays bound out of reach.
+                    if (httpServerBase != null) {
+                        ExecutorProvider.getInstance().executor.execute(httpServerBase::stop);
+                    }
+                    stopServer();
                     try {
                         configureServer();
                         HttpServerBase httpServer = this.serverTask;
