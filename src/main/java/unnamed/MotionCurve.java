@@ -36,11 +36,11 @@ public class MotionCurve implements MotionCurveBase {
         else if ((time -= accelDuration) < constDuration)
             return (deceleration - peakVelocity) * time / constDuration + peakVelocity;
         else if (phase == 2)
-            return constDistance;
+            return 0;
         else if ((time -= constDuration) < decelDuration)
             return deceleration - deceleration * time / decelDuration;
         else
-            return targetPosition;
+            return 0;
     }
 
     /**
@@ -149,8 +149,8 @@ public class MotionCurve implements MotionCurveBase {
 
     @Override
     public boolean isFinished() {
-        // Requires the velocity at lastTime below 1e-5 and lastTime within 1e-5 of targetPosition.
-        return getVelocity() < 1e-5f && Math.abs(targetPosition - lastTime) < 1e-5f;
+        // Requires the velocity at lastTime below 1e-5 and lastTime at or past the end of the last segment in use.
+        return getVelocity() < 1e-5f && lastTime >= accelDuration + (phase > 1 ? constDuration : 0) + (phase > 2 ? decelDuration : 0);
     }
 
     @Override

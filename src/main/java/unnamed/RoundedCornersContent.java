@@ -163,14 +163,13 @@ public class RoundedCornersContent implements ShapeModifier, BaseKeyframeAnimati
         newVertex.point.set(newVertex2X, newVertex2Y);
         nextNewVertex.firstControl.set(newVertex2X, newVertex2Y);
       } else {
-        // Here control points are set equal to the points, so the segments into and out of this
-        // vertex are straight.
+        // A vertex that is not a sharp corner is copied unchanged, its control points included.
         CurveVertex newPreviousVertex =
             newVertices.get(floorMod(pointIndex - 1, newVertices.size()));
         CurveVertex newVertex = newVertices.get(pointIndex);
-        newPreviousVertex.secondControl.set(previousVertex.point.x, previousVertex.point.y);
+        newPreviousVertex.secondControl.set(previousVertex.secondControl.x, previousVertex.secondControl.y);
         newPreviousVertex.point.set(previousVertex.point.x, previousVertex.point.y);
-        newVertex.firstControl.set(vertex.point.x, vertex.point.y);
+        newVertex.firstControl.set(vertex.firstControl.x, vertex.firstControl.y);
       }
       pointIndex++;
     }

@@ -22,10 +22,10 @@ public class TransformAnimation {
     //////////////////////////////////
     // Used for skewing only
     //////////////////////////////////
-    public final Matrix rotationMatrixA;
-    public final Matrix skewMatrix;
-    public final Matrix rotationMatrixB;
-    public final float[] matrixValues;
+    public Matrix rotationMatrixA;
+    public Matrix skewMatrix;
+    public Matrix rotationMatrixB;
+    public float[] matrixValues;
 
     public BaseKeyframeAnimation<Integer, Integer> opacity;
     public BaseKeyframeAnimation<?, Float> startOpacity;
@@ -47,8 +47,8 @@ public class TransformAnimation {
         rotation = rotationData == null ? null : rotationData.createAnimation();
         FloatData skewData = shapeData.scale;
         skew = skewData == null ? null : (FloatKeyframeAnimation) skewData.createAnimation();
-        // The skew scratch matrices and the 9-value array exist only when skew data was present at
-        // construction. getMatrix reads them only while skew is non-null.
+        // The skew scratch matrices and the 9-value array exist only while skew is non-null; a skew
+        // that setValueCallback creates later brings its own. getMatrix reads them only then.
         if (skew != null) {
             rotationMatrixA = new Matrix();
             skewMatrix = new Matrix();
@@ -214,6 +214,10 @@ public class TransformAnimation {
             // was supplied.
             if (skew == null) {
                 skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(Float.valueOf(0.0f))));
+                rotationMatrixA = new Matrix();
+                skewMatrix = new Matrix();
+                rotationMatrixB = new Matrix();
+                matrixValues = new float[9];
             }
             BaseKeyframeAnimation skewAnimation = skew;
             skewAnimation.valueCallback = valueCallback;
