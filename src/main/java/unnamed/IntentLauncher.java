@@ -9,9 +9,11 @@ import android.os.Bundle;
 public final class IntentLauncher {
 
   public final Intent intent;
+  public final Bundle options;
 
   public IntentLauncher(Intent intent, Bundle options) {
     this.intent = intent;
+    this.options = options;
   }
 
   /**
@@ -19,6 +21,6 @@ public final class IntentLauncher {
    */
   public void launch(Context context, Uri uri) {
     intent.setData(uri);
-    ContextCompat.startActivity(context, intent, null);
+    ContextCompat.startActivity(context, intent, options);
   }
 }

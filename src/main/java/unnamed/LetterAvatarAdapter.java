@@ -21,7 +21,7 @@ public abstract class LetterAvatarAdapter<T> extends RecyclerAdapter<T> {
     }
 
     public String getInitial(String text) {
-        // Null text, or text of length 0 or 1, yields an empty string.
-        return text != null && text.length() > 1 ? text.substring(0, 1) : "";
+        // Null or empty text yields an empty string.
+        return text != null && text.length() > 0 ? text.substring(0, 1) : "";
     }
 }

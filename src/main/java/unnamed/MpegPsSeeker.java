@@ -93,8 +93,8 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
                     lastScrOffset = searchBuffer.position;
                     adjustedTimestampUs = adjustedScrTimeUs;
                 }
-                // Where a header or length would run past the window, the limit is reset to this
-                // saved value.
+                // Where a header or length would run past the window, scanning jumps to this saved
+                // limit, the window's end.
                 int bufferLimitBeforePacketHeader = searchBuffer.limit;
                 skipPack:
                 if (searchBuffer.bytesLeft() >= 10) {
@@ -110,7 +110,7 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
                                 searchBuffer.skipBytes(4);
                                 int systemHeaderLength = searchBuffer.readUnsignedShort();
                                 if (searchBuffer.bytesLeft() < systemHeaderLength) {
-                                    searchBuffer.setLimit(bufferLimitBeforePacketHeader);
+                                    searchBuffer.position = bufferLimitBeforePacketHeader;
                                     break skipPack;
                                 }
                                 searchBuffer.skipBytes(systemHeaderLength);
@@ -128,21 +128,21 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
                                 }
                                 searchBuffer.skipBytes(4);
                                 if (searchBuffer.bytesLeft() < 2) {
-                                    searchBuffer.setLimit(bufferLimitBeforePacketHeader);
+                                    searchBuffer.position = bufferLimitBeforePacketHeader;
                                     break;
                                 }
                                 int pesPacketLength = searchBuffer.readUnsignedShort();
                                 int i = searchBuffer.position + pesPacketLength;
-                                searchBuffer.setLimit(Math.min(searchBuffer.limit, i));
+                                searchBuffer.position = Math.min(searchBuffer.limit, i);
                             }
                         } else {
-                            searchBuffer.setLimit(bufferLimitBeforePacketHeader);
+                            searchBuffer.position = bufferLimitBeforePacketHeader;
                         }
                     } else {
-                        searchBuffer.setLimit(bufferLimitBeforePacketHeader);
+                        searchBuffer.position = bufferLimitBeforePacketHeader;
                     }
                 } else {
-                    searchBuffer.setLimit(bufferLimitBeforePacketHeader);
+                    searchBuffer.position = bufferLimitBeforePacketHeader;
                 }
                 // Scanning of the next pack resumes from here, and this offset is reported if no
                 // SCR passes the target.

@@ -14,15 +14,15 @@ public class NetworkMeteredController extends ConstraintController {
 
     @Override
     public boolean isConstrained(WorkSpec workSpecRecord) {
-        // Applies only to work whose required network type is CONNECTED.
-        return workSpecRecord.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
+        // Applies only to work whose required network type is METERED.
+        return workSpecRecord.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
     public boolean isSatisfied(Object obj) {
         NetworkState networkState = (NetworkState) obj;
-        // From API 26 a metered network is rejected only while it is also roaming. Below 26 any
-        // metered network is rejected.
-        return Build.VERSION.SDK_INT >= 26 ? (networkState.isMetered && networkState.isRoaming) ? false : true : true ^ networkState.isMetered;
+        // From API 26 the network must be connected and metered. Below 26 metering is not known,
+        // so any connection will do.
+        return Build.VERSION.SDK_INT >= 26 ? networkState.isConnected && networkState.isMetered : networkState.isConnected;
     }
 }

@@ -41,6 +41,7 @@ public final class Result<V> {
 
   @Override
   public int hashCode() {
-    return Arrays.hashCode(new Object[] {value, failure});
+    // Hashes the failure by the same text that equals compares.
+    return Arrays.hashCode(new Object[] {value, failure == null ? null : failure.toString()});
   }
 }

@@ -26,7 +26,7 @@ public final class VarIntReader {
     } 
     // For example, 0x41 0x02 gives mask 0x40 and one extra byte. The value starts at 0x01, then
     // becomes 0x02 + (1 << 8) = 258.
-    int value = firstByte & ~mask;
+    long value = firstByte & ~mask;
     input.readFully(this.scratch.data, 1, extraBytes);
     while (index < extraBytes) {
       byte[] bytes = this.scratch.data;
