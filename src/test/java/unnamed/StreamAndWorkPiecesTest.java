@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Library pieces on plain input: the MPEG-PS seek search, the variable-length integer reader, the metered-network constraint. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryPieces36bTest {
+public class StreamAndWorkPiecesTest {
 
     /** An input over the bytes that reads forward from position 0. */
     private static ExtractorInput input(final byte[] bytes) {

@@ -25,7 +25,7 @@ import okio.Okio;
 
 /** The animation pieces: keyframes and their parser, a layer's transform, rounded corners, and the stop curve. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryPieces36aTest {
+public class AnimationPiecesTest {
 
     private static JsonReader reader(String json) {
         return JsonReader.of(Okio.buffer(Okio.source(new ByteArrayInputStream(json.getBytes()))));
