@@ -83,15 +83,22 @@ public class ScreenMirroringTest {
         return new Intent().putExtras(extras);
     }
 
-    @Test
-    @Config(shadows = ScreenMirroringTest.ShadowCaptureAudioManager.class)
-    public void startMirrorsToTheTvThroughTheStreamerAndStopReleasesIt() throws Exception {
+    /** Starts a stand-in webOS TV that can mirror, and lets discovery find it as the only TV. */
+    private void discoverMirroringTv() throws Exception {
         tv = new StandInTv("webOS TV").start(0);
         tv.capabilities.add("LGCast.Any");
         System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + tv.getPort());
         DiscoveryManager.init(app);
+        // Only this test's TV: one an earlier test found is gone.
+        DiscoveryManager.getInstance().getAllDevices().clear();
         DiscoveryManager.getInstance().start();
         await(() -> DiscoveryManager.getInstance().getAllDevices().containsKey("127.0.0.1:" + tv.getPort()));
+    }
+
+    @Test
+    @Config(shadows = ScreenMirroringTest.ShadowCaptureAudioManager.class)
+    public void startMirrorsToTheTvThroughTheStreamerAndStopReleasesIt() throws Exception {
+        discoverMirroringTv();
         // The phone's capture gives silence at about real-time pace.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -148,15 +155,8 @@ public class ScreenMirroringTest {
     @Test
     @Config(shadows = ScreenMirroringTest.ShadowCaptureAudioManager.class)
     public void startWithNoResumedActivityStreamsInTheTvsFirstOrientation() throws Exception {
-        tv = new StandInTv("webOS TV").start(0);
-        tv.capabilities.add("LGCast.Any");
+        discoverMirroringTv();
         tv.mirrorSession = "5000 5002 1920 1080 landscape,portrait portrait uibc";
-        System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + tv.getPort());
-        DiscoveryManager.init(app);
-        // Only this test's TV: one an earlier test found is gone.
-        DiscoveryManager.getInstance().getAllDevices().clear();
-        DiscoveryManager.getInstance().start();
-        await(() -> DiscoveryManager.getInstance().getAllDevices().containsKey("127.0.0.1:" + tv.getPort()));
 
         // Started from the background: no activity of the app is resumed.
         ScreenMirroringHelper.startMirroring(app, grant(), "127.0.0.1");
