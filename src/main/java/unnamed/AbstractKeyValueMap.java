@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractMap;
 
 /**
- * Adds nothing to AbstractMapBase. It only gives subclasses this type.
+ * Adds nothing to AbstractMap. It only gives subclasses this type.
  */
 public abstract class AbstractKeyValueMap<K, V> extends AbstractMap<K, V> {
 }

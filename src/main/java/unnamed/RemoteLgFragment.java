@@ -24,10 +24,8 @@ import com.ralteza.screenmirroring.remotetv.videocast.fragment.LGTrackPadFragmen
 import com.ralteza.screenmirroring.remotetv.videocast.view.LockableScrollView;
 
 /**
- * ------------------ AI TAG ------------------
- * Function: LG TV giả lập remote và trackpad.
- * Main Logic: Hiển thị remote hoặc trackpad, gửi key input, xử lý các sự kiện click.
- * ------------------ END ------------------
+ * The LG TV remote: shows either the remote keys or the trackpad, and sends each key press to the
+ * connected TV.
  */
 public class RemoteLgFragment extends AdActivityBase implements View.OnClickListener, LGTrackPadFragment.TrackPadListener {
     /**
