@@ -7,7 +7,6 @@ public final class AcceptAllHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String str, SSLSession sslSession) {
-        ConnectManager manager = ConnectManager.INSTANCE;
         return true;
     }
     public static final AcceptAllHostnameVerifier INSTANCE = new AcceptAllHostnameVerifier();

@@ -15,7 +15,6 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        FireTvRemoteFragment owner = this.owner;
         // One press sends one delete: the key's down event, not its up event too.
         if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             String command = String.format("input keyevent %s", i);

@@ -49,8 +49,6 @@ public class ChannelFragmentBase extends AdActivityBase implements DiscoveryMana
     public boolean wifiConnecting = false;
     public int lastPosition = -1;
 
-    public static final int UNUSED_INT = 0;
-
     /**
      * Added to selectedDevice before each connect(). It is removed whenever selectedDevice is
      * cleared, so a dropped device stops calling back here.

@@ -172,8 +172,6 @@ public class ChannelListFragment extends BaseFragment3 {
       public void onItemLongClick(View view, int position) {
       }
    };
-   public static final int DEFAULT_INDEX = 0;
-
    public static void hideStatusViews(ChannelListFragment fragment) {
       // Visibility 8 is View.GONE.
       fragment.setVisibilityIfChanged(fragment.binding.progressBar, 8);

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.ralteza.screenmirroring.remotetv.videocast.activity.ConnectToTvActivity;
 
 /**
@@ -23,12 +20,8 @@ public class ConnectTvAction extends BaseFragment3.ActionCallback {
 
     @Override
     public void onAction(AdNetwork result) {
-        Fragment fragment = this.castFragment;
-        CastVideoFragment castVideoFragment = this.castFragment;
-        int i = CastVideoFragment.NONE;
-        FragmentActivity hostActivity = castVideoFragment.hostActivity;
         // Request code 500 is matched in CastVideoFragment.onActivityResult, which then calls
         // refreshState.
-        fragment.startActivityForResult(new Intent(hostActivity, ConnectToTvActivity.class), 500);
+        castFragment.startActivityForResult(new Intent(castFragment.hostActivity, ConnectToTvActivity.class), 500);
     }
 }

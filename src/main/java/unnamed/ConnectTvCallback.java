@@ -19,7 +19,6 @@ public class ConnectTvCallback extends BaseFragment3.ActionCallback {
 
     @Override
     public void onAction(AdNetwork result) {
-        int defaultValue = PhotoOnlineFragment.DEFAULT_VALUE;
         outer.startActivity(new Intent(outer.hostActivity, ConnectToTvActivity.class));
     }
 }

@@ -16,8 +16,6 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ChannelFragmentBase fragment = this.fragment;
-      EditText input = this.input;
       // Fails fast if the fragment is null. The dialog is confirmed before the toast is shown.
       Objects.requireNonNull(fragment);
       fragment.onDialogConfirmed();

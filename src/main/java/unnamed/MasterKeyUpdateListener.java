@@ -11,8 +11,6 @@ public final class MasterKeyUpdateListener implements Runnable {
     @Override
     public final void run() {
         // Does nothing unless the service has a streaming config with a streamer.
-        MirroringService service = this.service;
-        int i = MirroringService.flags;
         Objects.requireNonNull(service);
         AppUtils.log("Test master key update");
         RtpStreamController j = service.streamingConfig;

@@ -16,8 +16,6 @@ public final class PairRemovalContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        PendingTaskCache cache = this.cache;
-        Pair key = this.key;
         // Locks the cache so the removal does not interleave with other code that locks it. The
         // task is returned unchanged, so the chain sees the same result.
         synchronized (cache) {

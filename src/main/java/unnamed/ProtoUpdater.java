@@ -19,8 +19,6 @@ public final class ProtoUpdater implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        ProtoStore store = this.store;
-        ProtoConfig config = this.config;
         ProtoEntry entry = (ProtoEntry) obj;
         Objects.requireNonNull(store);
         ProtoMessage.Builder builder = ProtoEntry.newBuilder(entry);

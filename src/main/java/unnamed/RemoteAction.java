@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.ralteza.screenmirroring.remotetv.videocast.activity.RemoteActivity;
 
 /**
@@ -23,12 +20,8 @@ public class RemoteAction extends BaseFragment3.ActionCallback {
 
     @Override
     public void onAction(AdNetwork result) {
-        Fragment fragment = this.castFragment;
-        CastVideoFragment castVideoFragment = this.castFragment;
-        int i = CastVideoFragment.NONE;
-        FragmentActivity hostActivity = castVideoFragment.hostActivity;
         // Uses plain startActivity, so no result returns and the cast state is not refreshed
         // afterwards.
-        fragment.startActivity(new Intent(hostActivity, RemoteActivity.class));
+        castFragment.startActivity(new Intent(castFragment.hostActivity, RemoteActivity.class));
     }
 }

@@ -17,7 +17,6 @@ public class TvRemoteLauncher extends BaseFragment3.ActionCallback {
 
   @Override
   public void onAction(AdNetwork result) {
-    int sharedValue = BaseFragment3.DEFAULT_STATE;
     fragment.startActivityForResult(new Intent(fragment.hostActivity, ConnectToTvActivity.class)
             .putExtra("is_tv_remote", true), requestCode);
   }

@@ -60,8 +60,7 @@ public class RemoteActivity extends BaseActivity {
             // parent_ad_view is looked up inside includeAdView, not in the root layout.
             adLayout = (FrameAdLayout) adView.findViewById(R.id.parent_ad_view);
             if (adLayout == null) {
-                NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(adView.getResources().getResourceName(R.id.parent_ad_view)));
-                throw nullPointerException;
+                throw new NullPointerException("Missing required view with ID: ".concat(adView.getResources().getResourceName(R.id.parent_ad_view)));
             }
             FrameLayout adRoot = (FrameLayout) adView;
 

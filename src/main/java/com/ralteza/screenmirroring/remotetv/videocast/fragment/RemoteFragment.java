@@ -50,8 +50,6 @@ import com.tananaev.adblib.AdbConnection;
  * pager paging.
  */
 public class RemoteFragment extends AdActivityBase implements View.OnClickListener, LGTrackPadFragment.TrackPadListener, BaseFragment3.ConnectListener {
-    public static final int DEFAULT_TAB = 0;
-
     public RemoteBinding binding;
 
     public int deviceType;
