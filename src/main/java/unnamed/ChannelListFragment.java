@@ -198,9 +198,9 @@ public class ChannelListFragment extends BaseFragment3 {
       if (emptyView != null) {
          EmptyStateBinding emptyBinding = EmptyStateBinding.bind(emptyView);
          FrameLayout root = (FrameLayout)view;
-         ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+         ProgressBar progressBar = view.findViewById(R.id.progressBar);
          if (progressBar != null) {
-            RecyclerView channelList = (RecyclerView)view.findViewById(R.id.rlChannel);
+            RecyclerView channelList = view.findViewById(R.id.rlChannel);
             if (channelList != null) {
                // The root FrameLayout fills both the root and container slots of the binding.
                this.binding = new ChannelBinding(root, emptyBinding, root, progressBar, channelList);

@@ -49,7 +49,7 @@ public class ConnectionConfig implements Cloneable {
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return (ConnectionConfig) super.clone();
+        return super.clone();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PacketBuilder {
             ((Buffer) buffer).clear();
             buffer.put((byte)1);
             buffer.put(protocol);
-            buffer.putShort(new Integer(0).shortValue());
+            buffer.putShort((short) 0);
         }
 
         public byte[] finish() {
@@ -40,7 +40,7 @@ public class PacketBuilder {
             // The length excludes the header. buildSequencedPacket writes 8+4+4 bytes, so position
             // is 20, the field holds 16 and 20 bytes are returned.
             int dataLen = buffer.position()-4;
-            buffer.putShort(2, new Integer(dataLen).shortValue());
+            buffer.putShort(2, (short) dataLen);
             int packetLen = buffer.position();
             byte[] res = new byte[packetLen];
             System.arraycopy(buffer.array(), buffer.arrayOffset(), res, 0, buffer.position());
@@ -61,7 +61,7 @@ public class PacketBuilder {
         if (args != null) {
             // getBytes uses the platform default charset, and the length prefix counts bytes, not
             // characters.
-            byte[] data = args.toString().getBytes();
+            byte[] data = args.getBytes();
             buffer.put((byte) 0);
             buffer.putInt(data.length);
             try {

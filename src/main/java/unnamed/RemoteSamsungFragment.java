@@ -135,7 +135,7 @@ public class RemoteSamsungFragment extends AdActivityBase implements View.OnClic
                                                                                                                     ImageView imageView3 = view.findViewById(R.id.ll_remote_vol_up_ss);
                                                                                                                     if (imageView3 != null) {
                                                                                                                         id = R.id.relativeLayout;
-                                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
+                                                                                                                        RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayout);
                                                                                                                         if (relativeLayout != null) {
                                                                                                                             // The root FrameLayout is passed twice, once as the
                                                                                                                             // binding root and once as its own view field. The

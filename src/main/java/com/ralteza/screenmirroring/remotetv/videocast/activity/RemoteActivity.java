@@ -58,13 +58,13 @@ public class RemoteActivity extends BaseActivity {
         View adView = emptyLayout.findViewById(R.id.includeAdView);
         if (adView != null) {
             // parent_ad_view is looked up inside includeAdView, not in the root layout.
-            adLayout = (FrameAdLayout) adView.findViewById(R.id.parent_ad_view);
+            adLayout = adView.findViewById(R.id.parent_ad_view);
             if (adLayout == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(adView.getResources().getResourceName(R.id.parent_ad_view)));
             }
             FrameLayout adRoot = (FrameLayout) adView;
 
-            f = (FragmentContainerView) emptyLayout.findViewById(R.id.tag_remote_fragment);
+            f = emptyLayout.findViewById(R.id.tag_remote_fragment);
             if (f != null) {
                 setContentView((LinearLayout) emptyLayout);
 

@@ -109,7 +109,7 @@ public class LGMainControlFragment extends AdActivityBase implements View.OnClic
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 binding = new LGMainControlBinding((ConstraintLayout) view, guideline16, guideline17, guideline19, guideline20, relativeLayout2, rltRemoteDown, rltRemoteLeft, rltRemoteOk, rltRemoteRight, rltRemoteUp);
-                                                return (ConstraintLayout) view;
+                                                return view;
                                             }
                                         }
                                     }

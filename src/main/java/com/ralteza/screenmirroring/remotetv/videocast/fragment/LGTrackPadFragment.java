@@ -86,7 +86,7 @@ public class LGTrackPadFragment extends BaseFragment3 {
         View view = inflater.inflate(R.layout.fragment_remote_lg_trackpad, container, false);
         Objects.requireNonNull(view, "rootView");
         binding = new LGTrackPadBinding((ImageView) view, (ImageView) view);
-        return (ImageView) view;
+        return view;
     }
 
     @Override
