@@ -16,11 +16,11 @@ public class BackKeyHandler {
     }
 
     /**
-     * Returns null for anything but a back-key release (key code 4, action 1 is ACTION_UP).
+     * Returns null for anything but a back-key release.
      * Returns true when the listener ran and false when none is set.
      */
     public Boolean handleBackKey(KeyEvent keyEvent) {
-        if (keyEvent == null || keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
+        if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return null;
         }
         if (this.onClickListener != null) {

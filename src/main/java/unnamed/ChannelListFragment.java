@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -173,15 +174,14 @@ public class ChannelListFragment extends BaseFragment3 {
       }
    };
    public static void hideStatusViews(ChannelListFragment fragment) {
-      // Visibility 8 is View.GONE.
-      fragment.setVisibilityIfChanged(fragment.binding.progressBar, 8);
-      fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, 8);
+      fragment.setVisibilityIfChanged(fragment.binding.progressBar, View.GONE);
+      fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, View.GONE);
    }
 
    public final void showEmptyView() {
-      this.setVisibilityIfChanged(this.binding.progressBar, 8);
-      // Visibility 0 is View.VISIBLE. The progress bar is hidden while the empty message is shown.
-      this.setVisibilityIfChanged(this.binding.emptyBinding.root, 0);
+      this.setVisibilityIfChanged(this.binding.progressBar, View.GONE);
+      // The progress bar is hidden while the empty message is shown.
+      this.setVisibilityIfChanged(this.binding.emptyBinding.root, View.VISIBLE);
    }
 
    @Override
@@ -235,8 +235,7 @@ public class ChannelListFragment extends BaseFragment3 {
       this.binding.channelList.setLayoutManager(new LinearLayoutManager(this.context));
       this.binding.channelList.setHasFixedSize(true);
       this.binding.emptyBinding.messageText.setText(R.string.toast_can_not_channel);
-      // -1 is 0xFFFFFFFF, which is opaque white.
-      this.binding.emptyBinding.messageText.setTextColor(-1);
+      this.binding.emptyBinding.messageText.setTextColor(Color.WHITE);
       this.postToMainThread(new ContentRefreshTask(this));
    }
 }

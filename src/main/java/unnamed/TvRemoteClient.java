@@ -373,7 +373,7 @@ public class TvRemoteClient {
         this.context = context.getApplicationContext();
         this.certificateStore = new CertificateStore(context);
         this.messageEncoder = new PacketBuilder();
-        WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "UniMote");
     }
 
@@ -445,7 +445,7 @@ public class TvRemoteClient {
 
     // Stored random locally administered MAC-style identifier
     public final String getIdentifier() {
-        SharedPreferences preferences = this.context.getSharedPreferences("UniMoteSDK", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("UniMoteSDK", Context.MODE_PRIVATE);
         String string = preferences.getString("identifier", null);
         if (!TextUtils.isEmpty(string)) {
             return string;

@@ -17,14 +17,14 @@ public final class VolumeObserver extends ContentObserver {
   public VolumeObserver(Handler handler, Context context, VolumeListener volumeListener, VolumeChangeHandler controller) {
     super(handler);
     this.context = context;
-    this.audioManager = (AudioManager) this.context.getSystemService("audio");
+    this.audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
     this.volumeListener = volumeListener;
     this.controller = controller;
   }
 
   public final float getNormalizedVolume() {
-    int streamVolume = audioManager.getStreamVolume(3);
-    int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+    int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     // Throws NullPointerException if volumeListener is null.
     Objects.requireNonNull(VolumeObserver.this.volumeListener);
     float f2;
