@@ -228,17 +228,17 @@ public class ChannelFragmentBase extends AdActivityBase implements DiscoveryMana
         SonyConnectionManager.getInstance().connected = false;
         ConnectManager.getInstance().disconnect();
         TvAppManager appManager = TvAppManager.getInstance();
-        if (appManager.loaded) {
-            if (appManager.launcher != null) {
+        if (appManager.connected) {
+            if (appManager.connection != null) {
                 try {
-                    appManager.launcher.close();
+                    appManager.connection.close();
                 } catch (Throwable ignored) {}
             }
         }
         // These fields are reset unconditionally, so the manager ends up disconnected even if
         // close() threw or connected was already false.
-        appManager.launcher = null;
-        appManager.loaded = false;
+        appManager.connection = null;
+        appManager.connected = false;
         TvRemoteClient.getInstance(hostActivity).disconnect();
     }
 

@@ -28,8 +28,8 @@ public final class FireTvConnectTask implements Runnable {
             Socket socket = new Socket(host, Integer.getInteger("firetv.port", 5555));
             AdbConnection connection = AdbConnection.create(socket, crypto);
             connection.connect();
-            manager.launcher = connection;
-            manager.loaded = true;
+            manager.connection = connection;
+            manager.connected = true;
         } catch (Throwable e) {
             fragment.postToMainThread(() -> ComponentActivity.Api19Impl.l2(fragment.hostActivity, R.string.error_disconnect));
         }

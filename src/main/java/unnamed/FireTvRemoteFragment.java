@@ -13,7 +13,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 
 /**
  * The Fire TV remote page of the remote screen (saved type 4): each button sends its key over the ADB connection
- * ({@link TvAppManager#launchApp}); the keyboard types into the TV with {@code input text}, and delete goes through
+ * ({@link TvAppManager#sendKey}); the keyboard types into the TV with {@code input text}, and delete goes through
  * {@link BackspaceKeyListener}.
  */
 public class FireTvRemoteFragment extends BaseFragment3 {
@@ -70,14 +70,14 @@ public class FireTvRemoteFragment extends BaseFragment3 {
     public void onClick(View view) {
         if (view.getId() == R.id.btnKeyboard) {
             TvAppManager manager = TvAppManager.getInstance();
-            shellClient = manager.loaded ? new ShellClient(manager.launcher) : null;
+            shellClient = manager.connected ? new ShellClient(manager.connection) : null;
             edtKeyboard.setVisibility(View.VISIBLE);
             edtKeyboard.requestFocus();
             return;
         }
         for (int[] key : KEYS) {
             if (key[0] == view.getId()) {
-                TvAppManager.getInstance().launchApp(key[1]);
+                TvAppManager.getInstance().sendKey(key[1]);
             }
         }
     }

@@ -15,12 +15,12 @@ public final class FolderRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!manager.loaded || manager.launcher == null) {
+        if (!manager.connected || manager.connection == null) {
             return;
         }
         for (FolderEntry entry : TvAppManager.APP_LIST) {
             if (entry.name.equals(name)) {
-                new ShellCommandTask(new ShellClient(manager.launcher), "am start -n " + entry.component).run();
+                new ShellCommandTask(new ShellClient(manager.connection), "am start -n " + entry.component).run();
                 return;
             }
         }

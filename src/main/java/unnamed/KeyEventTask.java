@@ -14,8 +14,8 @@ public final class KeyEventTask implements Runnable {
 
     @Override
     public void run() {
-        if (manager.loaded && manager.launcher != null) {
-            new ShellCommandTask(new ShellClient(manager.launcher), "input keyevent " + key).run();
+        if (manager.connected && manager.connection != null) {
+            new ShellCommandTask(new ShellClient(manager.connection), "input keyevent " + key).run();
         }
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class TvAppManager {
 
-    public AdbConnection launcher;
-    public boolean loaded;
+    public AdbConnection connection;
+    public boolean connected;
 
     public static volatile TvAppManager instance;
 
@@ -45,27 +45,25 @@ public class TvAppManager {
             }
         }
         try {
-            InstanceHolder holderInstance = InstanceHolder.INSTANCE;
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             KeyPair keyPair = generator.genKeyPair();
-            AdbCrypto holder = AdbCrypto.loadAdbKeyPair(holderInstance, keyPair);
+            AdbCrypto crypto = AdbCrypto.loadAdbKeyPair(InstanceHolder.INSTANCE, keyPair);
             FileOutputStream privateOut = new FileOutputStream(privateKeyFile);
             FileOutputStream publicOut = new FileOutputStream(publicKeyFile);
             privateOut.write(keyPair.getPrivate().getEncoded());
             publicOut.write(keyPair.getPublic().getEncoded());
             privateOut.close();
             publicOut.close();
-            return holder;
+            return crypto;
         } catch (Throwable ignored) {
         }
         return null;
     }
 
-    public void launchApp(int id) {
-        String str_id = IntUtils.toText(id);
-        Thread run = new Thread(new KeyEventTask(this,str_id));
-        run.start();
+    public void sendKey(int keyCode) {
+        String key = IntUtils.toText(keyCode);
+        new Thread(new KeyEventTask(this, key)).start();
     }
 
     public static final List<FolderEntry> APP_LIST = Arrays.asList(

@@ -69,11 +69,11 @@ public class RokuFireTvRemoteTest {
     @After
     public void tearDown() throws Exception {
         TvAppManager manager = TvAppManager.getInstance();
-        if (manager.launcher != null) {
-            manager.launcher.close();
+        if (manager.connection != null) {
+            manager.connection.close();
         }
-        manager.launcher = null;
-        manager.loaded = false;
+        manager.connection = null;
+        manager.connected = false;
         DeviceConnectController.getInstance().disconnect();
         System.clearProperty("roku.port");
         System.clearProperty("firetv.port");
@@ -149,7 +149,7 @@ public class RokuFireTvRemoteTest {
             // The remote screen starts the connect this way when no Fire TV link is up.
             Util.runInBackground(new FireTvConnectTask(page));
             TvAppManager manager = TvAppManager.getInstance();
-            await(() -> manager.loaded);
+            await(() -> manager.connected);
 
             page.requireView().findViewById(R.id.btnUp).performClick();
             await(() -> fire.commands.size() == 1);
@@ -184,6 +184,6 @@ public class RokuFireTvRemoteTest {
         Util.runInBackground(new FireTvConnectTask(page));
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.error_disconnect), ShadowToast.getTextOfLatestToast());
-        assertFalse(TvAppManager.getInstance().loaded);
+        assertFalse(TvAppManager.getInstance().connected);
     }
 }

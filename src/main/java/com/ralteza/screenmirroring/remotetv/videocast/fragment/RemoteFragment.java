@@ -207,10 +207,10 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
         SonyConnectionManager.getInstance().connected = false;
         ConnectManager.getInstance().disconnect();
         TvAppManager appManager = TvAppManager.getInstance();
-        // The launcher is closed only when loaded, with close errors ignored. The reference and
+        // The connection is closed only when connected, with close errors ignored. The reference and
         // flag are reset either way.
-        if (appManager.loaded) {
-            AdbConnection session = appManager.launcher;
+        if (appManager.connected) {
+            AdbConnection session = appManager.connection;
             if (session != null) {
                 try {
                     session.close();
@@ -218,8 +218,8 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
                 }
             }
         }
-        appManager.launcher = null;
-        appManager.loaded = false;
+        appManager.connection = null;
+        appManager.connected = false;
         TvRemoteClient.getInstance(context).disconnect();
         super.onDestroy();
     }
@@ -275,7 +275,7 @@ public class RemoteFragment extends AdActivityBase implements View.OnClickListen
                 remoteFragment = new RemoteSamsungFragment();
             } else if (type == 4) {
                 binding.tvTitle.setText(R.string.remote_fire);
-                if (!TvAppManager.getInstance().loaded) {
+                if (!TvAppManager.getInstance().connected) {
                     Util.runInBackground(new FireTvConnectTask(this));
                 }
                 remoteFragment = new FireTvRemoteFragment();

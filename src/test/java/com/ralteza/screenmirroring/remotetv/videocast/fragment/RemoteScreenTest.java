@@ -127,7 +127,7 @@ public class RemoteScreenTest {
             pressUp("Roku", RokuRemoteFragment.class, R.id.btnUp, () -> true, () -> roku.keys.contains("Up"),
                     "Netflix", 3, () -> roku.launches.contains("12"));
             pressUp("FireTV", FireTvRemoteFragment.class, R.id.btnUp,
-                    () -> TvAppManager.getInstance().loaded, () -> fire.commands.contains("input keyevent 19"),
+                    () -> TvAppManager.getInstance().connected, () -> fire.commands.contains("input keyevent 19"),
                     TvAppManager.APP_LIST.get(0).name, TvAppManager.APP_LIST.size(),
                     () -> fire.commands.contains("am start -n " + TvAppManager.APP_LIST.get(0).component));
         } finally {
