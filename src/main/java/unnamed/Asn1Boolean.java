@@ -5,20 +5,20 @@ import java.io.IOException;
 public class Asn1Boolean extends Asn1Object {
     public byte value;
 
-    public Asn1Boolean(boolean b) {
+    public Asn1Boolean(boolean value) {
         // TRUE is stored as 0xFF (-1), and any nonzero byte reads as true.
-        this.value = b ? (byte) -1 : 0;
+        this.value = value ? (byte) -1 : 0;
     }
 
     /**
      * Exactly one content byte is required and kept as is. A byte such as 1 reads true but is not
      * asn1Equal to Asn1Boolean(true).
      */
-    public Asn1Boolean(byte[] bArr) {
-        if (bArr.length != 1) {
+    public Asn1Boolean(byte[] contents) {
+        if (contents.length != 1) {
             throw new IllegalArgumentException("byte value should have 1 byte in it");
         }
-        this.value = bArr[0];
+        this.value = contents[0];
     }
 
     public static Asn1Boolean getInstance(Object o) {

@@ -5,8 +5,8 @@ import java.io.IOException;
 public abstract class Asn1Object extends Asn1Primitive {
     public abstract boolean asn1Equals(Asn1Primitive asn1Primitive);
 
-    public static Asn1Object fromByteArray(byte[] bArr) throws IOException {
-        Asn1Reader asn1Reader = new Asn1Reader(bArr);
+    public static Asn1Object fromByteArray(byte[] data) throws IOException {
+        Asn1Reader asn1Reader = new Asn1Reader(data);
         try {
             // A parsed object that is not an Asn1Object is reported as an IOException instead of a
             // ClassCastException.

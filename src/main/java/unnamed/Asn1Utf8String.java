@@ -10,10 +10,10 @@ public class Asn1Utf8String extends Asn1Object implements Asn1String {
         this.value = value;
     }
 
-    public Asn1Utf8String(byte[] bArr) {
+    public Asn1Utf8String(byte[] contents) {
         try {
             // Malformed bytes that run past the array surface as IllegalArgumentException.
-            this.value = Analytics.decodeUtf8(bArr);
+            this.value = Analytics.decodeUtf8(contents);
         } catch (ArrayIndexOutOfBoundsException unused) {
             throw new IllegalArgumentException("UTF8 encoding invalid");
         }

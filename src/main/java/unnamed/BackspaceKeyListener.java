@@ -14,10 +14,10 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // One press sends one delete: the key's down event, not its up event too.
-        if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            String command = String.format("input keyevent %s", i);
+        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            String command = String.format("input keyevent %s", keyCode);
             ShellClient shellClient = owner.shellClient;
             if (shellClient != null) {
                 // The command runs on a new thread so onKey does not wait on the shell. Nothing is

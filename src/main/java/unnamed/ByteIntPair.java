@@ -12,10 +12,10 @@ public class ByteIntPair {
         this.count = 0;
     }
 
-    public ByteIntPair(byte b, int i) {
+    public ByteIntPair(byte flag, int count) {
         this.flag = 0;
         this.count = 0;
-        this.flag = b;
-        this.count = i;
+        this.flag = flag;
+        this.count = count;
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 public class KeyedLong {
     public Long value;
     public String key;
-    public KeyedLong(String key, boolean z) {
-        this(key, z ? 1 : 0);
+    public KeyedLong(String key, boolean value) {
+        this(key, value ? 1 : 0);
     }
 
-    public KeyedLong(String key, long j) {
+    public KeyedLong(String key, long value) {
         this.key = key;
-        this.value = j;
+        this.value = value;
     }
 
     public boolean equals(Object obj) {

@@ -13,9 +13,9 @@ public final class MasterKeyUpdateListener implements Runnable {
         // Does nothing unless the service has a streaming config with a streamer.
         Objects.requireNonNull(service);
         AppUtils.log("Test master key update");
-        RtpStreamController j = service.streamingConfig;
-        if (j != null) {
-            RTPStreamer streamer = j.streamer;
+        RtpStreamController controller = service.streamingConfig;
+        if (controller != null) {
+            RTPStreamer streamer = controller.streamer;
             if (streamer != null) {
                 AppUtils.logf("updateMasterKey..");
                 // Runs on the caller's thread.

@@ -268,11 +268,11 @@ public class TvRemoteClient {
             }
         }
 
-        public synchronized void setSecret(String str) {
+        public synchronized void setSecret(String secret) {
             if (this.secret != null) {
                 throw new IllegalStateException("Secret already set: " + this.secret);
             }
-            this.secret = str;
+            this.secret = secret;
             notifyAll();
         }
 
@@ -298,7 +298,7 @@ public class TvRemoteClient {
 
                 PairingListener pairingListener = new PairingListener() {
                     @Override
-                    public void onLogMessage(LogLevel logLevel, String str) {
+                    public void onLogMessage(LogLevel logLevel, String message) {
                     }
 
                     @Override
@@ -310,7 +310,7 @@ public class TvRemoteClient {
                     }
 
                     @Override
-                    public void onPerformOutputDeviceRole(PairingSession pairingSession, byte[] bArr) {
+                    public void onPerformOutputDeviceRole(PairingSession pairingSession, byte[] code) {
                     }
 
                     @Override
@@ -322,27 +322,27 @@ public class TvRemoteClient {
                                 controller.fragment.postToMainThread(new ShowPairingDialog(controller));
                             }
                         }
-                        String str = null;
+                        String code = null;
                         synchronized (PairingThread.this) {
                             if (!PairingThread.this.cancelled) {
-                                str = PairingThread.this.secret;
-                                if (str == null) {
+                                code = PairingThread.this.secret;
+                                if (code == null) {
                                     try {
                                         // Wait up to a minute for the code shown on the TV
                                         PairingThread.this.wait(60000L);
-                                        str = PairingThread.this.secret;
+                                        code = PairingThread.this.secret;
                                     } catch (Throwable e) {
                                     }
                                 }
                             }
                         }
-                        if (!PairingThread.this.cancelled && str != null) {
+                        if (!PairingThread.this.cancelled && code != null) {
                             try {
                                 SecretEncoder encoder = pairingSession.getEncoder();
                                 if (encoder != null) {
-                                    pairingSession.setSecret(encoder.decodeToBytes(str));
+                                    pairingSession.setSecret(encoder.decodeToBytes(code));
                                 } else {
-                                    pairingSession.setSecret(PoloUtil.hexStringToBytes(str));
+                                    pairingSession.setSecret(PoloUtil.hexStringToBytes(code));
                                 }
                             } catch (Throwable e) {
                                 pairingSession.teardown();

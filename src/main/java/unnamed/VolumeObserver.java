@@ -27,17 +27,17 @@ public final class VolumeObserver extends ContentObserver {
     int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     // Throws NullPointerException if volumeListener is null.
     Objects.requireNonNull(VolumeObserver.this.volumeListener);
-    float f2;
+    float volume;
     // A zero or negative reading gives 0. Otherwise the ratio is capped at 1. For example, 7 of 15
     // gives about 0.467.
     if (streamMaxVolume <= 0 || streamVolume <= 0) {
-      f2 = 0.0f;
+      volume = 0.0f;
     } else {
-      f2 = (float) streamVolume / streamMaxVolume;
-      if (f2 > 1.0f) f2 = 1.0f;
+      volume = (float) streamVolume / streamMaxVolume;
+      if (volume > 1.0f) volume = 1.0f;
     }
 
-    return f2;
+    return volume;
   }
 
   /**

@@ -45,17 +45,17 @@ public class RemoteActivity extends BaseActivity {
         } catch (Throwable th) {
         }
 
-        View emptyLayout = this.getLayoutInflater().inflate(R.layout.activity_remote, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_remote, null, false);
 
         FrameAdLayout adLayout;
         ViewGroup id_ad_template;
         ViewGroup id_ad_monetize;
-        FragmentContainerView f;
+        FragmentContainerView remoteFragment;
 
         // Required views are checked in order: includeAdView, then tag_remote_fragment. missingId
         // names the first one missing.
         int missingId = R.id.includeAdView;
-        View adView = emptyLayout.findViewById(R.id.includeAdView);
+        View adView = root.findViewById(R.id.includeAdView);
         if (adView != null) {
             // parent_ad_view is looked up inside includeAdView, not in the root layout.
             adLayout = adView.findViewById(R.id.parent_ad_view);
@@ -64,9 +64,9 @@ public class RemoteActivity extends BaseActivity {
             }
             FrameLayout adRoot = (FrameLayout) adView;
 
-            f = emptyLayout.findViewById(R.id.tag_remote_fragment);
-            if (f != null) {
-                setContentView((LinearLayout) emptyLayout);
+            remoteFragment = root.findViewById(R.id.tag_remote_fragment);
+            if (remoteFragment != null) {
+                setContentView((LinearLayout) root);
 
                 AdRequest2.Builder builder = new AdRequest2.Builder();
                 // Both fields are left null before the request is built from the builder.
@@ -110,7 +110,7 @@ public class RemoteActivity extends BaseActivity {
             }
             missingId = R.id.tag_remote_fragment;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(emptyLayout.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -188,9 +188,9 @@ public class LGTrackPadFragment extends BaseFragment3 {
                 } else if (!touching && wasMoved && wasMulti) {
                     float scrollX = event.getX() - downX;
                     float scrollY = event.getY() - downY;
-                    MouseControl mc2 = getMouseControl();
-                    if (mc2 != null) {
-                        mc2.scroll(scrollX, scrollY);
+                    MouseControl mc = getMouseControl();
+                    if (mc != null) {
+                        mc.scroll(scrollX, scrollY);
                     }
                 }
             } else if (dx != 0.0f || dy != 0.0f) {
@@ -205,9 +205,9 @@ public class LGTrackPadFragment extends BaseFragment3 {
                 float my = ay * (float) signY;
 
                 if (!multiTouch) {
-                    MouseControl mc3 = getMouseControl();
-                    if (mc3 != null) {
-                        mc3.move(mx, my);
+                    MouseControl mc = getMouseControl();
+                    if (mc != null) {
+                        mc.move(mx, my);
                     }
                 } else {
                     // A multi-finger drag scrolls by the total offset from the down point.
