@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of the device tab (layout fragment_connect_to_tv), found by ChannelFragmentBase: the
+ * The views of the device tab (layout fragment_connect_to_tv), found by ConnectToTvFragment: the
  * Wi-Fi state panel with its settings shortcut, the "looking for TVs" view and the TV list.
  */
 public class ConnectToTvBinding {

@@ -7,10 +7,10 @@ import com.connectsdk.device.ConnectableDevice;
  * under the same address is not added twice. The list is then shown in place of the Wi-Fi panel.
  */
 public class DeviceAddedRunnable implements Runnable {
-    public final ChannelFragmentBase fragment;
+    public final ConnectToTvFragment fragment;
     public final ConnectableDevice device;
 
-    public DeviceAddedRunnable(ChannelFragmentBase fragment, ConnectableDevice device) {
+    public DeviceAddedRunnable(ConnectToTvFragment fragment, ConnectableDevice device) {
         this.fragment = fragment;
         this.device = device;
     }

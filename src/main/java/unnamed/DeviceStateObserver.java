@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 /** Shows each Wi-Fi change of the {@link DeviceViewModel} on the device tab. */
 public class DeviceStateObserver implements Observer<Boolean> {
-    public final ChannelFragmentBase fragment;
+    public final ConnectToTvFragment fragment;
     public final DeviceViewModel viewModel;
 
-    public DeviceStateObserver(ChannelFragmentBase fragment, DeviceViewModel viewModel) {
+    public DeviceStateObserver(ConnectToTvFragment fragment, DeviceViewModel viewModel) {
         this.fragment = fragment;
         this.viewModel = viewModel;
     }

@@ -10,9 +10,9 @@ import com.ralteza.screenmirroring.remotetv.videocast.server.WebServerService;
  * the TV the user tapped.
  */
 public class DisconnectConfirmListener implements DialogInterface.OnClickListener {
-    public final ChannelFragmentBase fragment;
+    public final ConnectToTvFragment fragment;
 
-    public DisconnectConfirmListener(ChannelFragmentBase fragment) {
+    public DisconnectConfirmListener(ConnectToTvFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.widget.EditText;
 import java.util.Objects;
 
 public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
-   public final ChannelFragmentBase fragment;
+   public final ConnectToTvFragment fragment;
    public final EditText input;
 
-   public EditTextConfirmListener(ChannelFragmentBase fragment, EditText input) {
+   public EditTextConfirmListener(ConnectToTvFragment fragment, EditText input) {
       this.fragment = fragment;
       this.input = input;
    }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** Cancel of the "confirm on the TV" pairing dialog: drops the TV being paired. */
 public class PairingCancelListener implements DialogInterface.OnClickListener {
-    public final ChannelFragmentBase fragment;
+    public final ConnectToTvFragment fragment;
 
-    public PairingCancelListener(ChannelFragmentBase fragment) {
+    public PairingCancelListener(ConnectToTvFragment fragment) {
         this.fragment = fragment;
     }
 

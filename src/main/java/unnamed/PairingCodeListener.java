@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 /** OK of the PIN dialog: sends the code the user typed to the TV being paired. */
 public class PairingCodeListener implements DialogInterface.OnClickListener {
-    public final ChannelFragmentBase fragment;
+    public final ConnectToTvFragment fragment;
     public final EditText input;
 
-    public PairingCodeListener(ChannelFragmentBase fragment, EditText input) {
+    public PairingCodeListener(ConnectToTvFragment fragment, EditText input) {
         this.fragment = fragment;
         this.input = input;
     }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ChannelFragmentBase;
+import unnamed.ConnectToTvFragment;
 import unnamed.ChannelListFragment;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.ChannelListFragment;
 public final class ConnectScreen {
     public final ConnectToTvActivity activity;
     private final ActivityController<ConnectToTvActivity> controller;
-    public final ChannelFragmentBase deviceTab;
+    public final ConnectToTvFragment deviceTab;
     private final Activity from;
     private final Intent request;
 
@@ -40,7 +40,7 @@ public final class ConnectScreen {
         this.request = request;
         controller = Robolectric.buildActivity(ConnectToTvActivity.class, request).setup();
         activity = controller.get();
-        deviceTab = (ChannelFragmentBase) ((ConnectToTvActivity.ConnectToTvTabAdapter) activity.binding.vPagerScreen
+        deviceTab = (ConnectToTvFragment) ((ConnectToTvActivity.ConnectToTvTabAdapter) activity.binding.vPagerScreen
                 .getAdapter()).fragments.get(0);
         Intent discovery;
         do {

@@ -24,7 +24,7 @@ import unnamed.ActivityConnectToTvBinding;
 import unnamed.AdNetwork;
 import unnamed.Analytics;
 import unnamed.CastWebFragment;
-import unnamed.ChannelFragmentBase;
+import unnamed.ConnectToTvFragment;
 import unnamed.IncludeAdViewBinding;
 
 /**
@@ -70,7 +70,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
 
                             // A missing intent and a missing extra both select the two-tab layout.
                             if (intent != null && intent.getBooleanExtra("is_tv_remote", false)) {
-                                List<Fragment> fragmentList = Collections.singletonList(new ChannelFragmentBase());
+                                List<Fragment> fragmentList = Collections.singletonList(new ConnectToTvFragment());
                                 binding.vPagerScreen.setAdapter(new ConnectToTvTabAdapter(getSupportFragmentManager(), fragmentList));
                                 // Visibility changes only when it differs from the target. Any
                                 // failure is swallowed so the screen still opens.
@@ -82,7 +82,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 }
                             } else {
-                                List<Fragment> fragmentList = Arrays.asList(new ChannelFragmentBase(), new CastWebFragment());
+                                List<Fragment> fragmentList = Arrays.asList(new ConnectToTvFragment(), new CastWebFragment());
                                 binding.vPagerScreen.setAdapter(new ConnectToTvTabAdapter(getSupportFragmentManager(), fragmentList));
                                 // The tab titles come from getPageTitle, so the adapter must be
                                 // set before this call.

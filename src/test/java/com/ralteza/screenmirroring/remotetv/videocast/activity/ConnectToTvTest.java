@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInTv;
-import unnamed.ChannelFragmentBase;
+import unnamed.ConnectToTvFragment;
 
 /** The connect screen from the hub: the stand-in TV is listed, a tap pairs and connects it; Wi-Fi off finds no TV and shows the Wi-Fi panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +79,8 @@ public class ConnectToTvTest {
         return null;
     }
 
-    private static ChannelFragmentBase deviceTab(ConnectToTvActivity screen) {
-        return (ChannelFragmentBase) ((ConnectToTvActivity.ConnectToTvTabAdapter) screen.binding.vPagerScreen.getAdapter()).fragments.get(0);
+    private static ConnectToTvFragment deviceTab(ConnectToTvActivity screen) {
+        return (ConnectToTvFragment) ((ConnectToTvActivity.ConnectToTvTabAdapter) screen.binding.vPagerScreen.getAdapter()).fragments.get(0);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class ConnectToTvTest {
         ConnectToTvActivity screen = open(R.id.btnConnect);
         assertEquals(0, screen.binding.vPagerScreen.getCurrentItem());
         discover();
-        ChannelFragmentBase tab = deviceTab(screen);
+        ConnectToTvFragment tab = deviceTab(screen);
         await(() -> tab.binding.rlDevice.getVisibility() == View.VISIBLE && tab.binding.rlDevice.getChildCount() == 1);
         View row = tab.binding.rlDevice.getChildAt(0);
         assertEquals("Living room", ((TextView) row.findViewById(R.id.tvDeviceName)).getText().toString());
@@ -118,7 +118,7 @@ public class ConnectToTvTest {
         System.setProperty(DiscoveryManager.TVS_PROPERTY, "127.0.0.1:" + tv.getPort());
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         ConnectToTvActivity screen = open(R.id.btnConnect);
-        ChannelFragmentBase tab = deviceTab(screen);
+        ConnectToTvFragment tab = deviceTab(screen);
         discover();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,7 +39,7 @@ import java.util.List;
  * Lists TVs found by DiscoveryManager, connects to the one tapped, and shows Wi-Fi state. It
  * registers as a discovery listener in onViewCreated and unregisters in onDestroy.
  */
-public class ChannelFragmentBase extends AdActivityBase implements DiscoveryManagerListener, RecyclerAdapter.ItemListener, View.OnClickListener {
+public class ConnectToTvFragment extends AdActivityBase implements DiscoveryManagerListener, RecyclerAdapter.ItemListener, View.OnClickListener {
     public ConnectToTvBinding binding;
     public WeakAlertDialog pairingDialog;
     public WeakAlertDialog pinDialog;
