@@ -85,7 +85,7 @@ public class ChannelListFragment extends BaseFragment3 {
             DataLoader launcher = DataLoader.getInstance();
             String appId = entry.appId;
             Objects.requireNonNull(launcher);
-            LaunchRequest request = new LaunchRequest(DeviceSession.current(), appId);
+            LaunchRequest request = new LaunchRequest(RokuAddress.baseUrl(), appId);
             LaunchParams params = new LaunchParams(request, null);
             // Runs on the shared pool, so rapid clicks can launch concurrently.
             new LaunchTask(params).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new LaunchType[]{LaunchType.launch});

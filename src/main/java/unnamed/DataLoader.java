@@ -107,7 +107,7 @@ public class DataLoader {
      */
     public void sendKeyPress(int keyCode) {
         try {
-            LaunchRequest wrapper = new LaunchRequest(DeviceSession.current(), KeyCodes.toKey(keyCode));
+            LaunchRequest wrapper = new LaunchRequest(RokuAddress.baseUrl(), KeyCodes.toKey(keyCode));
             LaunchParams payload = new LaunchParams(wrapper, null);
             new LaunchTask(payload).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new LaunchType[]{LaunchType.keypress});
         } catch (Throwable ignored) {

@@ -18,7 +18,7 @@ public final class PhotoListCallable implements Callable<List<AppEntry>> {
     @Override
     public List<AppEntry> call() throws Exception {
         List<AppEntry> apps = new ArrayList<>();
-        try (InputStream in = new URL(DeviceSession.current() + "query/apps").openStream()) {
+        try (InputStream in = new URL(RokuAddress.baseUrl() + "query/apps").openStream()) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {

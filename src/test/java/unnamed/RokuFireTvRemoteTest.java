@@ -118,7 +118,7 @@ public class RokuFireTvRemoteTest {
             assertEquals("Hulu & More", apps.loaded.get(2).name);
 
             // The channel tab launches a tapped Roku app this way.
-            LaunchParams params = new LaunchParams(new LaunchRequest(DeviceSession.current(), apps.loaded.get(1).appId), null);
+            LaunchParams params = new LaunchParams(new LaunchRequest(RokuAddress.baseUrl(), apps.loaded.get(1).appId), null);
             new LaunchTask(params).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, LaunchType.launch);
             await(() -> !roku.launches.isEmpty());
             assertEquals("837", roku.launches.get(0));
