@@ -30,7 +30,7 @@ public class ChannelListFragment extends BaseFragment3 {
    public ItemAdapter itemAdapter;
    public SourceAdapter sourceAdapter;
    public FolderAdapter folderAdapter;
-   public final ConnectionListener connectionListener = new ConnectionListener(this);
+   public final RokuAppListListener rokuAppListListener = new RokuAppListListener(this);
    /**
     * Each callback posts its work to the main thread instead of touching views itself.
     */
@@ -46,7 +46,7 @@ public class ChannelListFragment extends BaseFragment3 {
          ChannelListFragment.this.postToMainThread(new AppListErrorTask(ChannelListFragment.this));
       }
    };
-   public final ConnectManager.MediaListener mediaListener = new ConnectManager.MediaListener() {
+   public final ConnectManager.InstalledAppsListener installedAppsListener = new ConnectManager.InstalledAppsListener() {
       public void onResult(String result) {
          ChannelListFragment.this.postToMainThread(new MediaResultTask(ChannelListFragment.this));
       }

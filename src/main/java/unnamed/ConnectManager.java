@@ -42,7 +42,7 @@ public final class ConnectManager {
     }
 
     /** Hears the installed-apps reply as the TV sent it; the parsed list is in {@link #apps}. */
-    public interface MediaListener {
+    public interface InstalledAppsListener {
         void onResult(String result);
     }
 
@@ -53,7 +53,7 @@ public final class ConnectManager {
     /** The TV's installed apps from the last list reply. */
     public volatile List<ChannelItem> apps = new ArrayList<>();
     private volatile Callback callback;
-    private volatile MediaListener mediaListener;
+    private volatile InstalledAppsListener installedAppsListener;
 
     public static ConnectManager getInstance() {
         return INSTANCE;
@@ -122,7 +122,7 @@ public final class ConnectManager {
                 }
             } else if ("ed.installedApp.get".equals(message.getEvent())) {
                 apps = message.getData().getDataChannels();
-                MediaListener listener = mediaListener;
+                InstalledAppsListener listener = installedAppsListener;
                 if (listener != null) {
                     listener.onResult(text);
                 }
@@ -156,8 +156,8 @@ public final class ConnectManager {
     }
 
     /** Asks the TV for its installed apps; the listener hears the reply. */
-    public void requestApps(MediaListener listener) {
-        mediaListener = listener;
+    public void requestApps(InstalledAppsListener listener) {
+        installedAppsListener = listener;
         emit("ed.installedApp.get", null);
     }
 

@@ -28,8 +28,8 @@ public final class ContentRefreshTask implements Runnable {
             int deviceType = Analytics.getSavedDeviceType();
             if (deviceType == 2) {
                 fragment.binding.channelList.setAdapter(fragment.channelAdapter);
-                fragment.connectionListener.host = fragment.hostActivity;
-                DataLoader.getInstance().loadPhotos(fragment.connectionListener);
+                fragment.rokuAppListListener.host = fragment.hostActivity;
+                DataLoader.getInstance().loadPhotos(fragment.rokuAppListListener);
             } else if (deviceType == 1) {
                 fragment.binding.channelList.setAdapter(fragment.appAdapter);
                 RemoteKeySender provider = RemoteKeySender.getInstance();
@@ -53,7 +53,7 @@ public final class ContentRefreshTask implements Runnable {
                 fragment.binding.channelList.setAdapter(fragment.itemAdapter);
                 // If the provider is not ready and no device is connected, nothing is requested.
                 if (ConnectManager.getInstance().connected) {
-                    ConnectManager.getInstance().requestApps(fragment.mediaListener);
+                    ConnectManager.getInstance().requestApps(fragment.installedAppsListener);
                 } else if (DeviceConnectController.getInstance().isConnected()) {
                     Util.runInBackground(new AppCatalogLoadTask(fragment));
                 }

@@ -10,6 +10,6 @@ public final class PairingSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        ConnectManager.getInstance().requestApps(fragment.mediaListener);
+        ConnectManager.getInstance().requestApps(fragment.installedAppsListener);
     }
 }

@@ -6,10 +6,10 @@ import java.util.List;
  * Keeps a strong reference to the fragment for as long as this listener is held. It receives the
  * Roku's app list for the channel tab.
  */
-public class ConnectionListener extends PhotoLoadCallback {
+public class RokuAppListListener extends PhotoLoadCallback {
    public final ChannelListFragment fragment;
 
-   public ConnectionListener(ChannelListFragment fragment) {
+   public RokuAppListListener(ChannelListFragment fragment) {
       this.fragment = fragment;
    }
 
