@@ -45,95 +45,95 @@ public class RemoteSamsungFragment extends AdActivityBase implements View.OnClic
         ConstraintLayout constraintLayout = view.findViewById(R.id.constraintLayout);
         if (constraintLayout != null) {
             id = R.id.constraintLayout4;
-            ConstraintLayout constraintLayout2 = view.findViewById(R.id.constraintLayout4);
-            if (constraintLayout2 != null) {
+            ConstraintLayout constraintLayout4 = view.findViewById(R.id.constraintLayout4);
+            if (constraintLayout4 != null) {
                 // The layout root must be a FrameLayout. Any other root type throws
                 // ClassCastException here, before any later lookup runs.
-                FrameLayout frameLayout = (FrameLayout) view;
+                FrameLayout root = (FrameLayout) view;
                 id = R.id.guideline13;
-                Guideline guideline = view.findViewById(R.id.guideline13);
-                if (guideline != null) {
+                Guideline guideline13 = view.findViewById(R.id.guideline13);
+                if (guideline13 != null) {
                     id = R.id.guideline14;
-                    Guideline guideline2 = view.findViewById(R.id.guideline14);
-                    if (guideline2 != null) {
+                    Guideline guideline14 = view.findViewById(R.id.guideline14);
+                    if (guideline14 != null) {
                         id = R.id.guideline16;
-                        Guideline guideline3 = view.findViewById(R.id.guideline16);
-                        if (guideline3 != null) {
+                        Guideline guideline16 = view.findViewById(R.id.guideline16);
+                        if (guideline16 != null) {
                             id = R.id.guideline17;
-                            Guideline guideline4 = view.findViewById(R.id.guideline17);
-                            if (guideline4 != null) {
+                            Guideline guideline17 = view.findViewById(R.id.guideline17);
+                            if (guideline17 != null) {
                                 id = R.id.guideline19;
-                                Guideline guideline5 = view.findViewById(R.id.guideline19);
-                                if (guideline5 != null) {
+                                Guideline guideline19 = view.findViewById(R.id.guideline19);
+                                if (guideline19 != null) {
                                     id = R.id.guideline20;
-                                    Guideline guideline6 = view.findViewById(R.id.guideline20);
-                                    if (guideline6 != null) {
+                                    Guideline guideline20 = view.findViewById(R.id.guideline20);
+                                    if (guideline20 != null) {
                                         id = R.id.ll_input_samsung;
-                                        ImageView imageView = view.findViewById(R.id.ll_input_samsung);
-                                        if (imageView != null) {
+                                        ImageView llInputSamsung = view.findViewById(R.id.ll_input_samsung);
+                                        if (llInputSamsung != null) {
                                             id = R.id.ll_power_samsung;
-                                            ImageView imageView2 = view.findViewById(R.id.ll_power_samsung);
-                                            if (imageView2 != null) {
+                                            ImageView llPowerSamsung = view.findViewById(R.id.ll_power_samsung);
+                                            if (llPowerSamsung != null) {
                                                 id = R.id.ll_remote_back_ss;
-                                                LinearLayout linearLayout =
+                                                LinearLayout llRemoteBackSs =
                                                         view.findViewById(R.id.ll_remote_back_ss);
-                                                if (linearLayout != null) {
+                                                if (llRemoteBackSs != null) {
                                                     id = R.id.ll_remote_ch_down_ss;
-                                                    FrameLayout frameLayout2 =
+                                                    FrameLayout llRemoteChDownSs =
                                                             view.findViewById(R.id.ll_remote_ch_down_ss);
-                                                    if (frameLayout2 != null) {
+                                                    if (llRemoteChDownSs != null) {
                                                         id = R.id.ll_remote_ch_up_ss;
-                                                        FrameLayout frameLayout3 =
+                                                        FrameLayout llRemoteChUpSs =
                                                                 view.findViewById(R.id.ll_remote_ch_up_ss);
-                                                        if (frameLayout3 != null) {
+                                                        if (llRemoteChUpSs != null) {
                                                             id = R.id.ll_remote_channel_ss;
-                                                            LinearLayout linearLayout2 =
+                                                            LinearLayout llRemoteChannelSs =
                                                                     view.findViewById(R.id.ll_remote_channel_ss);
-                                                            if (linearLayout2 != null) {
+                                                            if (llRemoteChannelSs != null) {
                                                                 id = R.id.ll_remote_down_ss;
-                                                                FrameLayout frameLayout4 =
+                                                                FrameLayout llRemoteDownSs =
                                                                         view.findViewById(R.id.ll_remote_down_ss);
-                                                                if (frameLayout4 != null) {
+                                                                if (llRemoteDownSs != null) {
                                                                     id = R.id.ll_remote_enter_ss;
-                                                                    LinearLayout linearLayout3 = view.findViewById(R.id.ll_remote_enter_ss);
-                                                                    if (linearLayout3 != null) {
+                                                                    LinearLayout llRemoteEnterSs = view.findViewById(R.id.ll_remote_enter_ss);
+                                                                    if (llRemoteEnterSs != null) {
                                                                         id = R.id.ll_remote_home_ss;
-                                                                        TextView textView = view.findViewById(R.id.ll_remote_home_ss);
-                                                                        if (textView != null) {
+                                                                        TextView llRemoteHomeSs = view.findViewById(R.id.ll_remote_home_ss);
+                                                                        if (llRemoteHomeSs != null) {
                                                                             id = R.id.ll_remote_info_ss;
-                                                                            TextView textView2 = view.findViewById(R.id.ll_remote_info_ss);
-                                                                            if (textView2 != null) {
+                                                                            TextView llRemoteInfoSs = view.findViewById(R.id.ll_remote_info_ss);
+                                                                            if (llRemoteInfoSs != null) {
                                                                                 id = R.id.ll_remote_left_ss;
-                                                                                FrameLayout frameLayout5 = view.findViewById(R.id.ll_remote_left_ss);
-                                                                                if (frameLayout5 != null) {
+                                                                                FrameLayout llRemoteLeftSs = view.findViewById(R.id.ll_remote_left_ss);
+                                                                                if (llRemoteLeftSs != null) {
                                                                                     id = R.id.ll_remote_mute_ss;
-                                                                                    LinearLayout linearLayout4 = view.findViewById(R.id.ll_remote_mute_ss);
-                                                                                    if (linearLayout4 != null) {
+                                                                                    LinearLayout llRemoteMuteSs = view.findViewById(R.id.ll_remote_mute_ss);
+                                                                                    if (llRemoteMuteSs != null) {
                                                                                         id = R.id.ll_remote_number_ss;
-                                                                                        LinearLayout linearLayout5 = view.findViewById(R.id.ll_remote_number_ss);
-                                                                                        if (linearLayout5 != null) {
+                                                                                        LinearLayout llRemoteNumberSs = view.findViewById(R.id.ll_remote_number_ss);
+                                                                                        if (llRemoteNumberSs != null) {
                                                                                             id = R.id.ll_remote_ok_ss;
-                                                                                            TextView textView3 = view.findViewById(R.id.ll_remote_ok_ss);
-                                                                                            if (textView3 != null) {
+                                                                                            TextView llRemoteOkSs = view.findViewById(R.id.ll_remote_ok_ss);
+                                                                                            if (llRemoteOkSs != null) {
                                                                                                 id = R.id.ll_remote_program_ss;
-                                                                                                LinearLayout linearLayout6 = view.findViewById(R.id.ll_remote_program_ss);
-                                                                                                if (linearLayout6 != null) {
+                                                                                                LinearLayout llRemoteProgramSs = view.findViewById(R.id.ll_remote_program_ss);
+                                                                                                if (llRemoteProgramSs != null) {
                                                                                                     id = R.id.ll_remote_right_ss;
-                                                                                                    FrameLayout frameLayout6 = view.findViewById(R.id.ll_remote_right_ss);
-                                                                                                    if (frameLayout6 != null) {
+                                                                                                    FrameLayout llRemoteRightSs = view.findViewById(R.id.ll_remote_right_ss);
+                                                                                                    if (llRemoteRightSs != null) {
                                                                                                         id = R.id.ll_remote_setting_ss;
-                                                                                                        TextView textView4 = view.findViewById(R.id.ll_remote_setting_ss);
-                                                                                                        if (textView4 != null) {
+                                                                                                        TextView llRemoteSettingSs = view.findViewById(R.id.ll_remote_setting_ss);
+                                                                                                        if (llRemoteSettingSs != null) {
                                                                                                             id = R.id.ll_remote_up_ss;
-                                                                                                            FrameLayout frameLayout7 = view.findViewById(R.id.ll_remote_up_ss);
-                                                                                                            if (frameLayout7 != null) {
+                                                                                                            FrameLayout llRemoteUpSs = view.findViewById(R.id.ll_remote_up_ss);
+                                                                                                            if (llRemoteUpSs != null) {
                                                                                                                 id = R.id.ll_remote_vol_dow_ss;
-                                                                                                                FrameLayout frameLayout8 =
+                                                                                                                FrameLayout llRemoteVolDowSs =
                                                                                                                         view.findViewById(R.id.ll_remote_vol_dow_ss);
-                                                                                                                if (frameLayout8 != null) {
+                                                                                                                if (llRemoteVolDowSs != null) {
                                                                                                                     id = R.id.ll_remote_vol_up_ss;
-                                                                                                                    ImageView imageView3 = view.findViewById(R.id.ll_remote_vol_up_ss);
-                                                                                                                    if (imageView3 != null) {
+                                                                                                                    ImageView llRemoteVolUpSs = view.findViewById(R.id.ll_remote_vol_up_ss);
+                                                                                                                    if (llRemoteVolUpSs != null) {
                                                                                                                         id = R.id.relativeLayout;
                                                                                                                         RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayout);
                                                                                                                         if (relativeLayout != null) {
@@ -142,28 +142,28 @@ public class RemoteSamsungFragment extends AdActivityBase implements View.OnClic
                                                                                                                             // argument order must match the RemoteSamsungBinding
                                                                                                                             // constructor exactly. Every child is non-null at
                                                                                                                             // this point.
-                                                                                                                            binding = new RemoteSamsungBinding(frameLayout,
-                                                                                                                                    constraintLayout, constraintLayout2,
-                                                                                                                                    frameLayout,
-                                                                                                                                    guideline, guideline2, guideline3,
-                                                                                                                                    guideline4, guideline5, guideline6,
-                                                                                                                                    imageView, imageView2,
-                                                                                                                                    linearLayout,
-                                                                                                                                    frameLayout2, frameLayout3,
-                                                                                                                                    linearLayout2,
-                                                                                                                                    frameLayout4, linearLayout3,
-                                                                                                                                    textView,
-                                                                                                                                    textView2, frameLayout5,
-                                                                                                                                    linearLayout4,
-                                                                                                                                    linearLayout5, textView3,
-                                                                                                                                    linearLayout6,
-                                                                                                                                    frameLayout6, textView4,
-                                                                                                                                    frameLayout7,
-                                                                                                                                    frameLayout8, imageView3,
+                                                                                                                            binding = new RemoteSamsungBinding(root,
+                                                                                                                                    constraintLayout, constraintLayout4,
+                                                                                                                                    root,
+                                                                                                                                    guideline13, guideline14, guideline16,
+                                                                                                                                    guideline17, guideline19, guideline20,
+                                                                                                                                    llInputSamsung, llPowerSamsung,
+                                                                                                                                    llRemoteBackSs,
+                                                                                                                                    llRemoteChDownSs, llRemoteChUpSs,
+                                                                                                                                    llRemoteChannelSs,
+                                                                                                                                    llRemoteDownSs, llRemoteEnterSs,
+                                                                                                                                    llRemoteHomeSs,
+                                                                                                                                    llRemoteInfoSs, llRemoteLeftSs,
+                                                                                                                                    llRemoteMuteSs,
+                                                                                                                                    llRemoteNumberSs, llRemoteOkSs,
+                                                                                                                                    llRemoteProgramSs,
+                                                                                                                                    llRemoteRightSs, llRemoteSettingSs,
+                                                                                                                                    llRemoteUpSs,
+                                                                                                                                    llRemoteVolDowSs, llRemoteVolUpSs,
                                                                                                                                     relativeLayout);
                                                                                                                             // Success is the only path that returns. Every
                                                                                                                             // failed lookup falls through to the throw below.
-                                                                                                                            return frameLayout;
+                                                                                                                            return root;
                                                                                                                         }
                                                                                                                     } else {
                                                                                                                         // The else branches only reassign the id already set
