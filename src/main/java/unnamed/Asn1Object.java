@@ -18,7 +18,7 @@ public abstract class Asn1Object extends Asn1Primitive {
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal only to itself or to an Asn1Sequence whose primitive form passes asn1Equals.
-        return this == obj || ((obj instanceof Asn1Sequence) && asn1Equals(((Asn1Sequence) obj).toPrimitive()));
+        // Equal only to itself or to an Asn1Encodable whose primitive form passes asn1Equals.
+        return this == obj || ((obj instanceof Asn1Encodable) && asn1Equals(((Asn1Encodable) obj).toPrimitive()));
     }
 }
