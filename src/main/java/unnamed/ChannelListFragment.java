@@ -103,9 +103,7 @@ public class ChannelListFragment extends BaseFragment3 {
       public void onItemClick(View view, int position) {
          try {
             AppInfo info = (AppInfo)ChannelListFragment.this.appAdapter.getItem(position);
-            RemoteKeySender remoteKeySender = RemoteKeySender.getInstance();
             String appId = info.getId();
-            Objects.requireNonNull(remoteKeySender);
             ConnectableDevice device = DeviceConnectController.getInstance().getConnectableDevice();
             // Launches only when a connected device exposes the Launcher capability. With a null
             // listener, the result is not reported.

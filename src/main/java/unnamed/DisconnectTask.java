@@ -10,51 +10,49 @@ public final class DisconnectTask implements Runnable {
 
     @Override
     public final void run() {
-        TvRemoteClient c = client;
-
-        if (c.socket != null) {
+        if (client.socket != null) {
             try {
-                c.socket.close();
+                client.socket.close();
             } catch (Throwable t) {
                 t.printStackTrace();
             }
         }
-        ComponentActivity.Api19Impl.A(c.inputStream);
-        ComponentActivity.Api19Impl.B(c.outputStream);
-        c.socket = null;
-        c.inputStream = null;
-        c.outputStream = null;
+        ComponentActivity.Api19Impl.A(client.inputStream);
+        ComponentActivity.Api19Impl.B(client.outputStream);
+        client.socket = null;
+        client.inputStream = null;
+        client.outputStream = null;
 
-        if (c.pairingThread != null) {
+        if (client.pairingThread != null) {
             // The cancel flag is set and waiters are woken under the thread's own lock, so a
             // thread waiting on that object wakes up and sees cancelled.
-            synchronized (c.pairingThread) {
-                c.pairingThread.cancelled = true;
-                c.pairingThread.notifyAll();
+            synchronized (client.pairingThread) {
+                client.pairingThread.cancelled = true;
+                client.pairingThread.notifyAll();
             }
             try {
                 // Each join waits at most 10000 ms. A stuck thread delays teardown but cannot
                 // block it forever.
-                c.pairingThread.join(10000L);
+                client.pairingThread.join(10000L);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
         }
-        c.pairingThread = null;
+        client.pairingThread = null;
 
-        if (c.readThread != null) {
+        if (client.readThread != null) {
             try {
-                c.readThread.join(10000L);
+                client.readThread.join(10000L);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            c.readThread = null;
+            client.readThread = null;
         }
-        if (c.handlerThread != null) {
-            c.handlerThread.quit();
+        if (client.handlerThread != null) {
+            client.handlerThread.quit();
         }
-        c.handlerThread = null;
-        c.handler = null;
+        client.handlerThread = null;
+        client.handler = null;
     }
 
     public DisconnectTask(TvRemoteClient client) {
