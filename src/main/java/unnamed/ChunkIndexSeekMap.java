@@ -1,22 +1,26 @@
 package unnamed;
 
+/**
+ * A seek map built while a stream is read: the times and byte positions of the chunks seen so far (ExoPlayer's
+ * IndexSeeker).
+ */
 public final class ChunkIndexSeekMap implements SeekPointMap {
 
-    public final LongList offsets;
     public final LongList timesUs;
-    public final long dataSize;
+    public final LongList positions;
+    public final long dataEndPosition;
 
     public long durationUs;
 
-    public ChunkIndexSeekMap(long durationUs, long firstChunkTimeUs, long dataSize) {
+    public ChunkIndexSeekMap(long durationUs, long dataStartPosition, long dataEndPosition) {
         this.durationUs = durationUs;
-        this.dataSize = dataSize;
-        offsets = new LongList();
+        this.dataEndPosition = dataEndPosition;
         timesUs = new LongList();
-        // The lists grow in step: entry i of offsets pairs with entry i of timesUs. Both start
-        // with offset 0 at firstChunkTimeUs.
-        offsets.add(0);
-        timesUs.add(firstChunkTimeUs);
+        positions = new LongList();
+        // The lists grow in step: entry i of timesUs pairs with entry i of positions. Both start
+        // with time 0 at dataStartPosition.
+        timesUs.add(0);
+        positions.add(dataStartPosition);
     }
 
     @Override
@@ -25,44 +29,42 @@ public final class ChunkIndexSeekMap implements SeekPointMap {
     }
 
     @Override
-    public long getDurationUs() {
-        return dataSize;
+    public long getDataEndPosition() {
+        return dataEndPosition;
     }
 
     @Override
-    public long getDurationUs2() {
+    public long getDurationUs() {
         return durationUs;
     }
 
-    public boolean isNearEnd(long position) {
-        LongList offsets = this.offsets;
-        // True when position is less than 100000 past the last recorded offset, including any
-        // position before it. Example: last offset 500000, position 560000 gives 60000, so the
+    public boolean isTimeUsInIndex(long timeUs) {
+        // True when timeUs is less than 100000 past the last recorded time, including any
+        // time before it. Example: last time 500000, timeUs 560000 gives 60000, so the
         // result is true.
-        return (position - offsets.get(offsets.size - 1)) < 100000;
+        return (timeUs - timesUs.get(timesUs.size - 1)) < 100000;
     }
 
     @Override
-    public SeekMap.SeekPoints getSeekPoints2(long timeUs) {
-        int index = BuildInfo.binarySearchFloor(offsets, timeUs, true, true);
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        int index = BuildInfo.binarySearchFloor(timesUs, timeUs, true, true);
 
-        long seekTimeUs = offsets.get(index);
-        SeekPoint seekPoint = new SeekPoint(seekTimeUs, timesUs.get(index));
+        long seekTimeUs = timesUs.get(index);
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, positions.get(index));
         // A single point when the match is exact or no later entry exists. Otherwise the point
         // found and the one after it.
-        if (seekTimeUs == timeUs || index == offsets.size - 1) {
+        if (seekTimeUs == timeUs || index == timesUs.size - 1) {
             return new SeekMap.SeekPoints(seekPoint);
         } else {
-            SeekPoint nextSeekPoint = new SeekPoint(offsets.get(index + 1), timesUs.get(index + 1));
+            SeekPoint nextSeekPoint = new SeekPoint(timesUs.get(index + 1), positions.get(index + 1));
             return new SeekMap.SeekPoints(seekPoint, nextSeekPoint);
         }
     }
 
     @Override
-    public long getSeekPoints(long timeUs) {
-        int chunkIndex = BuildInfo.binarySearchFloor(timesUs, timeUs, true, true);
-        long chunkOffset = offsets.get(chunkIndex);
-        return chunkOffset;
+    public long getTimeUs(long position) {
+        int index = BuildInfo.binarySearchFloor(positions, position, true, true);
+        return timesUs.get(index);
     }
 
 }

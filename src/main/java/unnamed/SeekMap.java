@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Maps times to byte positions of a stream (ExoPlayer's SeekMap, under the names the seek maps of this tree use).
+ * Maps times to byte positions of a stream (ExoPlayer's SeekMap).
  */
 public interface SeekMap {
     boolean isSeekable();
 
-    long getDurationUs2();
+    long getDurationUs();
 
-    SeekPoints getSeekPoints2(long timeUs);
+    SeekPoints getSeekPoints(long timeUs);
 
     /** One seek point, or the two that enclose the asked time. */
     final class SeekPoints {
@@ -41,12 +41,12 @@ public interface SeekMap {
         }
 
         @Override
-        public long getDurationUs2() {
+        public long getDurationUs() {
             return durationUs;
         }
 
         @Override
-        public SeekPoints getSeekPoints2(long timeUs) {
+        public SeekPoints getSeekPoints(long timeUs) {
             return new SeekPoints(new SeekPoint(0L, startPosition));
         }
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
+/**
+ * A seek map that also maps a byte position back to its time and knows where the stream's data ends (ExoPlayer's
+ * Seeker of its MP3 extractor).
+ */
 public interface SeekPointMap extends SeekMap {
 
-  long getSeekPoints(long timeUs);
+  long getTimeUs(long position);
 
 
-  long getDurationUs();
+  long getDataEndPosition();
 
 
   class Unseekable extends InitialSeekMap implements SeekPointMap {
@@ -15,12 +19,12 @@ public interface SeekPointMap extends SeekMap {
     }
 
     @Override
-    public long getSeekPoints(long timeUs) {
+    public long getTimeUs(long position) {
       return 0L;
     }
 
     @Override
-    public long getDurationUs() {
+    public long getDataEndPosition() {
       return -1L;
     }
   }
