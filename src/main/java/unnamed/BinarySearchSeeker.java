@@ -61,17 +61,17 @@ public class BinarySearchSeeker {
         }
 
         /** A timestamp past the target, found at the given position. */
-        public static SearchResult targetFound(long timestampUs, long bytePosition) {
+        public static SearchResult pastTarget(long timestampUs, long bytePosition) {
             return new SearchResult(TYPE_PAST_TARGET, timestampUs, bytePosition);
         }
 
         /** The target lies at the given position. */
-        public static SearchResult seekTo(long bytePosition) {
+        public static SearchResult targetFound(long bytePosition) {
             return new SearchResult(TYPE_TARGET_FOUND, -9223372036854775807L, bytePosition);
         }
 
         /** A timestamp before the target, found at the given position. */
-        public static SearchResult foundAt(long timestampUs, long bytePosition) {
+        public static SearchResult beforeTarget(long timestampUs, long bytePosition) {
             return new SearchResult(TYPE_BEFORE_TARGET, timestampUs, bytePosition);
         }
     }

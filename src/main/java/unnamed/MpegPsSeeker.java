@@ -9,16 +9,16 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
 
     public MpegPsSeeker(
             ScrTimestampAdjuster scrTimestampAdjuster,
-            long streamEndPosition,
-            long streamStartUs) {
+            long durationUs,
+            long inputLength) {
         super(
                 new BinarySearchSeeker.TimestampConverter(),
                 new SeekFinder(scrTimestampAdjuster),
-                streamEndPosition,
+                durationUs,
                 0L,
-                streamEndPosition + 1L,
+                durationUs + 1L,
                 0L,
-                streamStartUs,
+                inputLength,
                 188L,
                 1000);
     }
@@ -83,11 +83,11 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
                     if (adjustedScrTimeUs
                             > targetTimestampUs) {
                         return adjustedTimestampUs == -9223372036854775807L
-                                ? BinarySearchSeeker.SearchResult.targetFound(adjustedScrTimeUs, bufferStartPositionInFile)
-                                : BinarySearchSeeker.SearchResult.seekTo(bufferStartPositionInFile + lastScrOffset);
+                                ? BinarySearchSeeker.SearchResult.pastTarget(adjustedScrTimeUs, bufferStartPositionInFile)
+                                : BinarySearchSeeker.SearchResult.targetFound(bufferStartPositionInFile + lastScrOffset);
                     } else if (100000 + adjustedScrTimeUs
                             > targetTimestampUs) {
-                        return BinarySearchSeeker.SearchResult.seekTo(bufferStartPositionInFile + searchBuffer.position);
+                        return BinarySearchSeeker.SearchResult.targetFound(bufferStartPositionInFile + searchBuffer.position);
                     }
                     // This is the offset just past the SCR, not the start of the pack.
                     lastScrOffset = searchBuffer.position;
@@ -151,7 +151,7 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
             // No SCR beyond the target: reports the last SCR seen with where scanning stopped.
             // NOT_FOUND if the window held no SCR at all.
             return adjustedTimestampUs != -9223372036854775807L
-                    ? BinarySearchSeeker.SearchResult.foundAt(adjustedTimestampUs, bufferStartPositionInFile + nextStartCodeOffset)
+                    ? BinarySearchSeeker.SearchResult.beforeTarget(adjustedTimestampUs, bufferStartPositionInFile + nextStartCodeOffset)
                     : BinarySearchSeeker.SearchResult.NOT_FOUND;
         }
     }
