@@ -17,7 +17,7 @@ public final class ScreenStateTask implements Runnable {
 
     @Override
     public void run() {
-        RtpStreamController stream = controller.starter.service.streamingConfig;
+        RtpStreamController stream = controller.starter.service.streamController;
         Handler handler = stream != null && stream.workerThread != null ? stream.workerThread.handler : null;
         if (handler != null) {
             byte[] payload = ("SCREEN " + (screenOn ? "ON" : "OFF")).getBytes(StandardCharsets.UTF_8);

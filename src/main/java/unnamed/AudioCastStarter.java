@@ -6,25 +6,25 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 public final class AudioCastStarter implements Runnable {
-    public final RtpStreamController streamingConfig;
+    public final RtpStreamController controller;
     public final CountDownLatch latch;
 
-    public AudioCastStarter(RtpStreamController streamingConfig, CountDownLatch latch) {
-        this.streamingConfig = streamingConfig;
+    public AudioCastStarter(RtpStreamController controller, CountDownLatch latch) {
+        this.controller = controller;
         this.latch = latch;
     }
 
     @Override
     public final void run() {
-        Objects.requireNonNull(streamingConfig);
+        Objects.requireNonNull(controller);
         Logger3.info("executeAudioCast");
         // -16 equals Process.THREAD_PRIORITY_AUDIO.
         Process.setThreadPriority(-16);
-        streamingConfig.workerThread = new WorkerThread("AudioCast Handler");
+        controller.workerThread = new WorkerThread("AudioCast Handler");
         // The latch is released after workerThread is assigned but before attaching, so waiters
         // never see it null.
         latch.countDown();
-        streamingConfig.workerThread.attachToThread(Thread.currentThread(), new ServiceMessageHandler(streamingConfig));
+        controller.workerThread.attachToThread(Thread.currentThread(), new ServiceMessageHandler(controller));
         Logger3.w("executeAudioCast completed");
     }
 }

@@ -15,7 +15,7 @@ public final class MasterKeyUpdateListener implements Runnable {
         int i = MirroringService.flags;
         Objects.requireNonNull(service);
         AppUtils.log("Test master key update");
-        RtpStreamController j = service.streamingConfig;
+        RtpStreamController j = service.streamController;
         if (j != null) {
             RTPStreamer streamer = j.streamer;
             if (streamer != null) {

@@ -44,7 +44,7 @@ public class MirroringStarter {
             }
             service.mediaProjection = mediaProjection;
             if (service.mediaProjection != null) {
-                service.streamingConfig = new RtpStreamController();
+                service.streamController = new RtpStreamController();
                 VideoConfig videoConfig = new VideoConfig();
                 videoConfig.codecType = 2;
                 videoConfig.encrypted = false;
@@ -59,13 +59,12 @@ public class MirroringStarter {
                 audioConfig.encrypted = false;
                 // The device profile comes from the profile data the connected device reported.
                 DeviceProfile deviceProfile = Logger3.createDeviceProfile(service.deviceInfo.profileData);
-                RtpStreamController streamingConfig = service.streamingConfig;
-                streamingConfig.streamConfig = videoConfig;
-                streamingConfig.audioSettings = audioConfig;
-                streamingConfig.videoSettings = deviceProfile;
-                RtpStreamController streamingConfig2 = service.streamingConfig;
+                RtpStreamController streamController = service.streamController;
+                streamController.videoConfig = videoConfig;
+                streamController.audioConfig = audioConfig;
+                streamController.deviceProfile = deviceProfile;
                 SessionConfig sessionConfig = service.sessionConfig;
-                streamingConfig2.open(service, 1356955624L, sessionConfig.ipAddress, sessionConfig.videoPort, sessionConfig.audioPort);
+                streamController.open(service, 1356955624L, sessionConfig.ipAddress, sessionConfig.videoPort, sessionConfig.audioPort);
                 // In test mode only, a MasterKeyUpdateListener is posted with a delay of 30000.
                 if (TestModeManager.getInstance().isTestMode(service)) {
                     Logger3.postDelayed(new MasterKeyUpdateListener(service), 30000L);
@@ -75,20 +74,20 @@ public class MirroringStarter {
                 service.audioCapturer = new AudioCapturer();
                 AudioCapturer audioCapturer = service.audioCapturer;
                 audioCapturer.errorListener = new MirroringCallback(service);
-                audioCapturer.startCapture(service, service.mediaProjection, service.streamingConfig.audioOutput);
+                audioCapturer.startCapture(service, service.mediaProjection, service.streamController.audioOutput);
                 // A landscape streamer is always prepared. A portrait one exists only when the
                 // conditions below hold.
                 service.landscapeStreamer = new OrientationStreamer("landscape");
                 OrientationStreamer landscapeStreamer = service.landscapeStreamer;
                 landscapeStreamer.callback = new MirroringCallback(service);
-                landscapeStreamer.prepare(service, service.sessionConfig.videoWidth, service.sessionConfig.videoHeight, service.mediaProjection, service.streamingConfig.videoOutput);
+                landscapeStreamer.prepare(service, service.sessionConfig.videoWidth, service.sessionConfig.videoHeight, service.mediaProjection, service.streamController.videoOutput);
                 // A null supportedOrientations list counts as no portrait support.
                 boolean supportsPortrait = service.sessionConfig.supportedOrientations != null && service.sessionConfig.supportedOrientations.contains("portrait");
                 if (supportsPortrait == true && !Logger3.isLandscapeOnly(intent)) {
                     service.portraitStreamer = new OrientationStreamer("portrait");
                     OrientationStreamer portraitStreamer = service.portraitStreamer;
                     portraitStreamer.callback = new MirroringCallback(service);
-                    portraitStreamer.prepare(service, service.sessionConfig.portraitWidth, service.sessionConfig.portraitHeight, service.mediaProjection, service.streamingConfig.videoOutput);
+                    portraitStreamer.prepare(service, service.sessionConfig.portraitWidth, service.sessionConfig.portraitHeight, service.mediaProjection, service.streamController.videoOutput);
                 }
                 boolean isPortraitInitial = "portrait".equals(service.sessionConfig.initialOrientation);
                 if (isPortraitInitial != false && service.portraitStreamer != null) {

@@ -190,9 +190,9 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         // there before open is called.
                         RtpStreamController controller2 = new RtpStreamController();
                         RemoteCameraService.controller = controller2;
-                        controller2.streamConfig = config2;
-                        controller2.audioSettings = config3;
-                        controller2.videoSettings = config;
+                        controller2.videoConfig = config2;
+                        controller2.audioConfig = config3;
+                        controller2.deviceProfile = config;
                         controller2.open(service, 1356955624L, pcIpAddress, (int) port, (int) audioPorts);
 
                         // Each start gets fresh frame counters and a new FrameStatsTask timer.

@@ -7,9 +7,9 @@ import com.lge.lgcast.common.transfer.RTPStreamer;
 import com.lge.lgcast.common.transfer.RTPStreamerSetting$StreamSetting;
 
 public class RtpStreamController {
-    public VideoConfig streamConfig;
-    public AudioConfig audioSettings;
-    public DeviceProfile videoSettings;
+    public VideoConfig videoConfig;
+    public AudioConfig audioConfig;
+    public DeviceProfile deviceProfile;
     public Handler workerHandler;
     public Handler mainHandler;
     public RTPStreamer streamer;
@@ -25,7 +25,7 @@ public class RtpStreamController {
      */
     public void open(Context context, long ssrc, String ip, int videoPort, int audioPort) throws Exception {
        AppUtils.logf("open (ssrc=%d, ip=%s, videoPort=%d, audioPort=%d)", ssrc, ip, videoPort, audioPort);
-        if (this.streamConfig == null || this.audioSettings == null || this.videoSettings == null) {
+        if (this.videoConfig == null || this.audioConfig == null || this.deviceProfile == null) {
             throw new Exception("Invalid configuration");
         }
 
@@ -35,13 +35,13 @@ public class RtpStreamController {
         // are applied.
         streamer.b = new RTPStreamerSetting$StreamSetting(1, 3, ssrc);
 
-        streamer.f(streamConfig);
+        streamer.f(videoConfig);
         streamer.g(ip, videoPort);
 
-        streamer.c(audioSettings);
+        streamer.c(audioConfig);
         streamer.d(ip, audioPort);
 
-        streamer.e(videoSettings);
+        streamer.e(deviceProfile);
 
         streamer.h();
 

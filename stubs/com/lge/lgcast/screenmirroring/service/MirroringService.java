@@ -38,7 +38,7 @@ public class MirroringService extends Service {
     public SecurityConfig securityConfig;
     public TvConnection tvConnection;
     public MediaProjection mediaProjection;
-    public RtpStreamController streamingConfig;
+    public RtpStreamController streamController;
     public final DeviceInfo deviceInfo = new DeviceInfo();
     public AudioCapturer audioCapturer;
     public OrientationStreamer landscapeStreamer;
@@ -93,16 +93,16 @@ public class MirroringService extends Service {
             }
         }
         landscapeStreamer = portraitStreamer = null;
-        if (streamingConfig != null) {
-            if (streamingConfig.streamer != null) {
-                streamingConfig.streamer.release();
+        if (streamController != null) {
+            if (streamController.streamer != null) {
+                streamController.streamer.release();
             }
-            streamingConfig.audioOutput.quit();
-            streamingConfig.videoOutput.quit();
-            if (streamingConfig.workerThread != null) {
-                streamingConfig.workerThread.quit();
+            streamController.audioOutput.quit();
+            streamController.videoOutput.quit();
+            if (streamController.workerThread != null) {
+                streamController.workerThread.quit();
             }
-            streamingConfig = null;
+            streamController = null;
         }
         if (mediaProjection != null) {
             mediaProjection.stop();
