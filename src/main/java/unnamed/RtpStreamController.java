@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.lge.lgcast.common.transfer.RTPStreamer;
-import com.lge.lgcast.common.transfer.RTPStreamerSetting$StreamSetting;
+import com.lge.lgcast.common.transfer.RTPStreamerSetting;
 
 public class RtpStreamController {
     public VideoConfig videoConfig;
@@ -33,7 +33,7 @@ public class RtpStreamController {
         streamer.a(context);
         // The caller's ssrc is passed into the stream setting before the video and audio settings
         // are applied.
-        streamer.b = new RTPStreamerSetting$StreamSetting(1, 3, ssrc);
+        streamer.b = new RTPStreamerSetting.StreamSetting(1, 3, ssrc);
 
         streamer.f(videoConfig);
         streamer.g(ip, videoPort);

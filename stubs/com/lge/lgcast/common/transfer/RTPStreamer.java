@@ -32,7 +32,7 @@ public class RTPStreamer {
         }
     }
 
-    public RTPStreamerSetting$StreamSetting b;
+    public RTPStreamerSetting.StreamSetting b;
     public Context context;
     public VideoConfig videoConfig;
     public AudioConfig audioConfig;
