@@ -4,17 +4,15 @@ import java.util.Comparator;
 
 public final class DecoderComparator implements Comparator 
 {
-public final MediaCodecUtil.f scorer;
+public final MediaCodecUtil.ScoreProvider scorer;
 
-public DecoderComparator(MediaCodecUtil.f scorer) {
+public DecoderComparator(MediaCodecUtil.ScoreProvider scorer) {
     this.scorer = scorer;
   }
 
 
 @Override
 public final int compare(Object object, Object object2) {
-    MediaCodecUtil.f scorer = this.scorer;
-
-    return scorer.a(object2) - scorer.a(object);
+    return scorer.getScore(object2) - scorer.getScore(object);
 }
 }

@@ -8,9 +8,8 @@ public class DecoderInfoProvider implements PlaybackComponentFactory {
 
   public DecoderInfoProvider(Context context) {
     this.context = context;
-    int defaultValue = CodecSelector.DEFAULT;
     // Codec lookup goes through MediaCodecUtil. The field is not final, so it can be replaced
     // after construction.
-    codecInfoFactory = MediaCodecUtil::e;
+    codecInfoFactory = com.google.android.exoplayer2.mediacodec.MediaCodecUtil::getDecoderInfos;
   }
 }

@@ -8,10 +8,9 @@ public final class DrmSessionReleaseTask implements Runnable {
     }
 
     /**
-     * Defers the single call b(null) on the held session to whoever runs this task.
+     * Defers the single call release(null) on the held session to whoever runs this task.
      */
     public final void run() {
-        DefaultDrmSession defaultDrmSession = this.session;
-        defaultDrmSession.b(null);
+        session.release(null);
     }
 }
