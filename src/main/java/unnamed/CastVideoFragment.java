@@ -59,20 +59,20 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
     public LaunchSession launchSession;
     public boolean isPlaybackActive = false;
     public boolean needsLaunch = true;
-    public List<MediaItem2> mediaItems = new ArrayList<>();
+    public List<VideoLink> mediaItems = new ArrayList<>();
     public int currentIndex = 0;
     public MediaControl mediaControl = null;
     /**
      * mediaItems is replaced wholesale and only when the Api19Impl.l1 check passes, so a rejected
      * list keeps the previous one.
      */
-    public final Observer<List<MediaItem2>> mediaListObserver = (List<MediaItem2> receivedMediaList) -> {
+    public final Observer<List<VideoLink>> mediaListObserver = (List<VideoLink> receivedMediaList) -> {
         if (ComponentActivity.Api19Impl.l1(receivedMediaList)) {
             mediaItems = receivedMediaList;
             actionViewModel.actionsLiveData.setValue(null);
         }
     };
-    public final Observer<MediaItem2> selectedMediaObserver = (MediaItem2 selectedMedia) -> {
+    public final Observer<VideoLink> selectedMediaObserver = (VideoLink selectedMedia) -> {
         if (selectedMedia != null) {
             try {
                 // A non-empty streamUrl makes startCasting send this remote URL instead of serving

@@ -28,7 +28,7 @@ public class ChannelListFragment extends BaseFragment3 {
    public AppAdapter appAdapter;
    public ItemAdapter itemAdapter;
    public SourceAdapter sourceAdapter;
-   public FolderAdapter folderAdapter;
+   public FireTvAppAdapter folderAdapter;
    public final ConnectionListener connectionListener = new ConnectionListener(this);
    /**
     * Each callback posts its work to the main thread instead of touching views itself.
@@ -47,7 +47,7 @@ public class ChannelListFragment extends BaseFragment3 {
    };
    public final ConnectManager.MediaListener mediaListener = new ConnectManager.MediaListener() {
       public void onResult(String result) {
-         ChannelListFragment.this.postToMainThread(new MediaResultTask(ChannelListFragment.this));
+         ChannelListFragment.this.postToMainThread(new SamsungAppsLoadedTask(ChannelListFragment.this));
       }
    };
    public final ConnectManager.Callback pairingListener = new ConnectManager.Callback() {
@@ -162,7 +162,7 @@ public class ChannelListFragment extends BaseFragment3 {
             String folderName = entry.name;
             Objects.requireNonNull(manager);
             // Every click starts its own thread.
-            new Thread(new FolderRunnable(manager, folderName)).start();
+            new Thread(new FireTvAppLaunchTask(manager, folderName)).start();
          } catch (Throwable ignored) {
          }
 
@@ -228,7 +228,7 @@ public class ChannelListFragment extends BaseFragment3 {
       this.appAdapter = new AppAdapter(this.context);
       this.itemAdapter = new ItemAdapter(this.context);
       this.sourceAdapter = new SourceAdapter(this.context);
-      this.folderAdapter = new FolderAdapter(this.context);
+      this.folderAdapter = new FireTvAppAdapter(this.context);
       this.channelAdapter.itemListener = this.channelClickListener;
       this.appAdapter.itemListener = this.appClickListener;
       this.itemAdapter.itemListener = this.itemClickListener;

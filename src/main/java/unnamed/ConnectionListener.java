@@ -6,7 +6,7 @@ import java.util.List;
  * Keeps a strong reference to the fragment for as long as this listener is held. It receives the
  * Roku's app list for the channel tab.
  */
-public class ConnectionListener extends PhotoLoadCallback {
+public class ConnectionListener extends RokuAppsCallback {
    public final ChannelListFragment fragment;
 
    public ConnectionListener(ChannelListFragment fragment) {

@@ -46,7 +46,7 @@ public class DataLoader {
      * null callback still runs the load, but the results are dropped.
      */
     public void loadPhotos(LoadCallback loadCallback) {
-        PhotoListCallable source = new PhotoListCallable();
+        RokuAppsCallable source = new RokuAppsCallable();
         ObservableFromCallable<List<AppEntry>> flow = new ObservableFromCallable<>(source);
         Observable<List<AppEntry>> observable = flow.subscribeOn(Schedulers.io());
         Scheduler scheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
@@ -62,9 +62,9 @@ public class DataLoader {
             @Override
             public void onError(Throwable throwable) {
                 if (loadCallback != null) try {
-                    // Only a PhotoLoadCallback works here. Any other type throws
+                    // Only a RokuAppsCallback works here. Any other type throws
                     // ClassCastException, which is swallowed, so nothing is delivered.
-                    PhotoLoadCallback callback = (PhotoLoadCallback) loadCallback;
+                    RokuAppsCallback callback = (RokuAppsCallback) loadCallback;
                     callback.host.runOnUiThread(new LoadFailedTask(callback));
                 } catch (Throwable ignored) {
                 }
@@ -73,8 +73,8 @@ public class DataLoader {
             @Override
             public void onNext(List<AppEntry> result) {
                 if (loadCallback != null) try {
-                    PhotoLoadCallback callback = (PhotoLoadCallback) loadCallback;
-                    callback.host.runOnUiThread(new PhotosLoadedTask(callback, result));
+                    RokuAppsCallback callback = (RokuAppsCallback) loadCallback;
+                    callback.host.runOnUiThread(new RokuAppsLoadedTask(callback, result));
                 } catch (Throwable ignored) {
                 }
             }

@@ -4,9 +4,9 @@ package unnamed;
  * Tells the callback on the main thread that the Roku app list could not be loaded.
  */
 public final class LoadFailedTask implements Runnable {
-    public final PhotoLoadCallback callback;
+    public final RokuAppsCallback callback;
 
-    public LoadFailedTask(PhotoLoadCallback callback) {
+    public LoadFailedTask(RokuAppsCallback callback) {
         this.callback = callback;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 public class MediaListDialog extends DialogFragment {
     public boolean dialogVisible;
     public MediaSelectListener listener;
-    public List<MediaItem2> mediaItems = new ArrayList<>();
+    public List<VideoLink> mediaItems = new ArrayList<>();
     public String mediaName;
     public String mediaPath;
     public long position;

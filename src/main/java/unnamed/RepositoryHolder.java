@@ -13,8 +13,8 @@ public class RepositoryHolder {
     public static volatile RepositoryHolder instance;
 
     public final MutableLiveData<List<VideoItem>> devicesLiveData = new MutableLiveData<>();
-    public final MutableLiveData<List<MediaItem2>> actionsLiveData = new MutableLiveData<>();
-    public final MutableLiveData<MediaItem2> actionLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<VideoLink>> actionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<VideoLink> actionLiveData = new MutableLiveData<>();
 
     public static RepositoryHolder getInstance() {
         if (instance == null) {

@@ -26,8 +26,8 @@ public class VideoLinkExtractor {
     }
 
     /** The links of the watch page at the URL; empty when the page has none or can't be had. */
-    public List<MediaItem2> extractLinks(String watchUrl) throws Exception {
-        List<MediaItem2> links = new ArrayList<>();
+    public List<VideoLink> extractLinks(String watchUrl) throws Exception {
+        List<VideoLink> links = new ArrayList<>();
         String page = ComponentActivity.Api19Impl.Y(watchUrl, null);
         if (page == null) return links;
         Matcher matcher = PLAYER_RESPONSE.matcher(page);
@@ -36,7 +36,7 @@ public class VideoLinkExtractor {
         for (Object entry : player.getObject("streamingData").getArray("formats")) {
             JsonObject format = (JsonObject) entry;
             if (!format.containsKey("url")) continue;
-            MediaItem2 link = new MediaItem2();
+            VideoLink link = new VideoLink();
             link.url = format.getString("url");
             link.quality = format.getString("qualityLabel", format.getString("quality", ""));
             links.add(link);

@@ -20,7 +20,7 @@ import java.util.List;
 public class VideoLinksDialog extends DialogFragment {
     /** Whether a link can be picked; when false the links are only listed. */
     public boolean enabled;
-    public List<MediaItem2> links;
+    public List<VideoLink> links;
     public String title;
     public String videoId;
     /** The video's length in seconds. */
@@ -35,7 +35,7 @@ public class VideoLinksDialog extends DialogFragment {
         return builder.setItems(labels, enabled ? (dialog, which) -> cast(links.get(which)) : null).create();
     }
 
-    public void cast(MediaItem2 link) {
+    public void cast(VideoLink link) {
         RepositoryHolder holder = RepositoryHolder.getInstance();
         holder.actionsLiveData.setValue(links);
         holder.actionLiveData.setValue(link);

@@ -21,7 +21,7 @@ public final class YoutubeInfoTask implements Runnable {
             String url = "https://www.youtube.com/watch?v=" + fragment.selectedVideo.getVideoId();
             // The extractor is stored on the fragment before extraction starts, so the fragment
             // holds the one used for the latest request.
-            List<MediaItem2> links = (fragment.linkExtractor = new VideoLinkExtractor(fragment.hostActivity)).extractLinks(url);
+            List<VideoLink> links = (fragment.linkExtractor = new VideoLinkExtractor(fragment.hostActivity)).extractLinks(url);
             // Links are extracted either way; the dialog is only shown when this check passes.
             if (ComponentActivity.Api19Impl.Z0(fragment.hostActivity)) {
                 VideoLinksDialog dialog = new VideoLinksDialog();

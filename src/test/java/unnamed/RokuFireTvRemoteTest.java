@@ -86,7 +86,7 @@ public class RokuFireTvRemoteTest {
     }
 
     /** Collects what DataLoader hands back on the main thread. */
-    private static final class Apps extends PhotoLoadCallback {
+    private static final class Apps extends RokuAppsCallback {
         final List<AppEntry> loaded = new CopyOnWriteArrayList<>();
         volatile boolean failed;
 
@@ -167,7 +167,7 @@ public class RokuFireTvRemoteTest {
                     fire.commands);
 
             // The channel tab lists TvAppManager.APP_LIST and starts a tapped app this way.
-            new Thread(new FolderRunnable(manager, TvAppManager.APP_LIST.get(0).name)).start();
+            new Thread(new FireTvAppLaunchTask(manager, TvAppManager.APP_LIST.get(0).name)).start();
             await(() -> fire.commands.size() == 5);
             assertEquals("am start -n com.netflix.ninja/.MainActivity", fire.commands.get(4));
         } finally {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import unnamed.MediaItem2;
+import unnamed.VideoLink;
 import unnamed.RepositoryHolder;
 import unnamed.VideoItem;
 
@@ -17,9 +17,9 @@ public class ActionViewModel extends ViewModel {
     /** Picked online photos. */
     public final MutableLiveData<List<VideoItem>> devicesLiveData;
     /** The links of an online video. */
-    public final MutableLiveData<List<MediaItem2>> actionsLiveData;
+    public final MutableLiveData<List<VideoLink>> actionsLiveData;
     /** The link chosen to cast. */
-    public final MutableLiveData<MediaItem2> actionLiveData;
+    public final MutableLiveData<VideoLink> actionLiveData;
 
     public ActionViewModel() {
         RepositoryHolder holder = RepositoryHolder.getInstance();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Receives the Roku app list that {@link DataLoader#loadPhotos} loads, on the main thread of {@link #host}.
  */
-public abstract class PhotoLoadCallback implements DataLoader.LoadCallback {
+public abstract class RokuAppsCallback implements DataLoader.LoadCallback {
     /** The activity whose main thread gets the result; set it before the load ends. */
     public Activity host;
 

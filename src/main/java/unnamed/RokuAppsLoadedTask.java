@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Hands the loaded Roku app list to its callback on the main thread.
  */
-public final class PhotosLoadedTask implements Runnable {
-    public final PhotoLoadCallback callback;
+public final class RokuAppsLoadedTask implements Runnable {
+    public final RokuAppsCallback callback;
     public final List<AppEntry> apps;
 
-    public PhotosLoadedTask(PhotoLoadCallback callback, List<AppEntry> apps) {
+    public RokuAppsLoadedTask(RokuAppsCallback callback, List<AppEntry> apps) {
         this.callback = callback;
         this.apps = apps;
     }

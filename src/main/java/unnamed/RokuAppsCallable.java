@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * Fetches the connected Roku's app list ({@code GET /query/apps}: {@code <apps><app id="..">Name</app>..</apps>}).
  * {@link DataLoader#loadPhotos} runs it in the background.
  */
-public final class PhotoListCallable implements Callable<List<AppEntry>> {
+public final class RokuAppsCallable implements Callable<List<AppEntry>> {
     @Override
     public List<AppEntry> call() throws Exception {
         List<AppEntry> apps = new ArrayList<>();

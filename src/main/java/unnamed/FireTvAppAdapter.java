@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /** The Fire TV apps the app knows. */
-public class FolderAdapter extends ChannelRowAdapter<FolderEntry> {
-    public FolderAdapter(Context context) {
+public class FireTvAppAdapter extends ChannelRowAdapter<FolderEntry> {
+    public FireTvAppAdapter(Context context) {
         super(context);
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * Starts the named Fire TV app ({@link TvAppManager#APP_LIST}) with {@code am start -n}; nothing is sent before the
  * ADB connection is up.
  */
-public final class FolderRunnable implements Runnable {
+public final class FireTvAppLaunchTask implements Runnable {
     public final TvAppManager manager;
     public final String name;
 
-    public FolderRunnable(TvAppManager manager, String name) {
+    public FireTvAppLaunchTask(TvAppManager manager, String name) {
         this.manager = manager;
         this.name = name;
     }

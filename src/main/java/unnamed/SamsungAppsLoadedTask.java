@@ -5,10 +5,10 @@ import com.ralteza.screenmirroring.remotetv.videocast.remote_control.remote.sams
 import java.util.List;
 
 /** Shows the Samsung TV's apps that ConnectManager received, or the empty message. */
-public final class MediaResultTask implements Runnable {
+public final class SamsungAppsLoadedTask implements Runnable {
     public final ChannelListFragment fragment;
 
-    public MediaResultTask(ChannelListFragment fragment) {
+    public SamsungAppsLoadedTask(ChannelListFragment fragment) {
         this.fragment = fragment;
     }
 
