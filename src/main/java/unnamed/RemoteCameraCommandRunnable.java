@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -39,13 +43,10 @@ public final class RemoteCameraCommandRunnable implements Runnable {
         RemoteCameraService service = this.service;
         String action = this.action;
         Intent intent = this.intent;
-        RtpStreamController controller = RemoteCameraService.controller;
         Objects.requireNonNull(service);
 
         if ("RemoteCameraServiceIF:ACTION_REQUEST_START".equals(action)) {
             Logger3.trace("startRemoteCamera");
-
-            RemoteCameraSettings.getInstance().getClass();
 
             if ("0.0.0.0".equals(PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_IP_ADDRESS", "0.0.0.0"))) {
                 Object[] formatArgs = new Object[0];
@@ -60,7 +61,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
 
             } else {
 
-                Surface previewSurface = (Surface) intent.getParcelableExtra("RemoteCameraServiceIF:EXTRA_PREVIEW_SURFACE");
+                Surface previewSurface = intent.getParcelableExtra("RemoteCameraServiceIF:EXTRA_PREVIEW_SURFACE");
 
                 Logger3.trace("openCamera");
 
@@ -72,10 +73,9 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                     // catch, which releases what was opened and stops the service.
                     if (previewSurface == null) {
                         throw new Exception("Invalid arguments");
-                    } else if (ContextCompat.checkSelfPermission(service, "android.permission.CAMERA") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(service, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         throw new Exception("No camera permission");
                     } else {
-                        RemoteCameraSettings.getInstance().getClass();
                         // The resolution is stored as "WIDTHxHEIGHT"; "640x480" splits into "640"
                         // and "480". Pieces that are empty after trimming are dropped. A value
                         // with fewer than two pieces makes get(1) throw, and the outer catch logs
@@ -103,7 +103,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         // That -1 is passed on to the stream config and the ImageReader.
                         if (localCameraSize != null) {
                             try {
-                                width = (int) Integer.parseInt(localCameraSize);
+                                width = Integer.parseInt(localCameraSize);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -117,7 +117,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         int height;
                         if (localCameraSize != null) {
                             try {
-                                height = (int) Integer.parseInt(localCameraSize);
+                                height = Integer.parseInt(localCameraSize);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -129,21 +129,17 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         }
                         Size size = new Size(width, height);
 
-                        RemoteCameraSettings.getInstance().getClass();
                         String points = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_JPEG_QUALITY","60");
                         // The quality and port values are parsed without a guard. A non-numeric
                         // value throws NumberFormatException, which is logged below, and nothing
                         // has been opened by then.
                         int jpgQuality = Integer.parseInt(points);
 
-                        RemoteCameraSettings.getInstance().getClass();
                         String pcIpAddress = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_IP_ADDRESS","0.0.0.0");
 
-                        RemoteCameraSettings.getInstance().getClass();
                         String videoport = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_VIDEO_PORT","5000");
                         int port = Integer.parseInt(videoport);
 
-                        RemoteCameraSettings.getInstance().getClass();
                         String audioPort = PreferenceManager.getDefaultSharedPreferences(service).getString("RC_KEY_PC_AUDIO_PORT","5002");
                         int audioPorts = Integer.parseInt(audioPort);
 
@@ -193,7 +189,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         controller2.videoConfig = config2;
                         controller2.audioConfig = config3;
                         controller2.deviceProfile = config;
-                        controller2.open(service, 1356955624L, pcIpAddress, (int) port, (int) audioPorts);
+                        controller2.open(service, 1356955624L, pcIpAddress, port, audioPorts);
 
                         // Each start gets fresh frame counters and a new FrameStatsTask timer.
                         service.capturedFrames = new AtomicInteger(0);
@@ -201,15 +197,14 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                         service.sentFrames = new AtomicInteger(0);
                         service.statsTimer = Logger3.schedule(new FrameStatsLogger(service), 1000L, 1000L);
 
-                        // Format 35 is ImageFormat.YUV_420_888. At most 5 images can be acquired
-                        // from the reader at once.
-                        service.imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), 35, 5);
+                        // At most 5 images can be acquired from the reader at once.
+                        service.imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 5);
                         service.imageReader.setOnImageAvailableListener(new FrameAvailableListener(service, jpgQuality), service.cameraHandler);
 
                         // If no camera faces back or the id lookup throws CameraAccessException,
                         // cameraId is still null when openCamera is reached.
                         cameraId = null;
-                        CameraManager cameraManager = (CameraManager) service.getSystemService("camera");
+                        CameraManager cameraManager = (CameraManager) service.getSystemService(Context.CAMERA_SERVICE);
                         try {
 
                             if (cameraManager != null) {
@@ -218,7 +213,7 @@ public final class RemoteCameraCommandRunnable implements Runnable {
                                 for (String s : cameraManager.getCameraIdList()) {
                                     CameraCharacteristics cCharacteristics = cameraManager.getCameraCharacteristics(s);
 
-                                    if (cCharacteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
+                                    if (cCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
                                         cameraId = s;
                                         break mainLabel;
                                     }
