@@ -24,7 +24,6 @@ final public class FrameworkDrmFactory implements ManagedMediaDrm.MediaDrmFactor
    */
   @Override
   public final ManagedMediaDrm createMediaDrm(UUID uuid) {
-    int sharedValue = MediaDrmWrapper.sharedValue;
     try {
       // The inner catches map an unsupported scheme to reason 1 and any other Exception to reason
       // 2. The outer catch turns both into a log line and a DummyMediaDrm, so only Errors escape

@@ -9,9 +9,6 @@ import java.util.UUID;
  * The platform's MediaDrm for one scheme (ExoPlayer's FrameworkMediaDrm).
  */
 public final class MediaDrmWrapper implements ManagedMediaDrm {
-    /** Read by {@link FrameworkDrmFactory} before it makes an instance. */
-    public static int sharedValue;
-
     public final UUID uuid;
     public final MediaDrm mediaDrm;
 

@@ -25,7 +25,6 @@ public final class MediaScanTask implements Runnable {
 
     @Override
     public final void run() {
-        MainViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         ArrayList<VideoItem> images = new ArrayList<>();
         Cursor cursor = null;
@@ -60,7 +59,6 @@ public final class MediaScanTask implements Runnable {
                     String path = Analytics.getStringColumn(cursor, "_data");
                     if (path != null && path.length() > 0) {
                         File file = new File(path);
-                        int ignoredValue = Constants.VALUE;
                         boolean exists;
                         try {
                             exists = file.exists();

@@ -41,9 +41,6 @@ public final class MirroringActionHandler implements Runnable {
 
     @Override
     public final void run() {
-        MirroringService service = this.service;
-        Intent intent = this.intent;
-        int flags = MirroringService.flags;
         Objects.requireNonNull(service);
         // A null intent or null action becomes "unknown", which matches no case, so run() does
         // nothing.

@@ -24,9 +24,6 @@ public class MirroringStarter {
     public void startCapture() {
         Logger3.log("onConnectionCompleted");
         boolean success;
-        MirroringService service = this.service;
-        Intent intent = this.intent;
-        int i = MirroringService.flags;
         Objects.requireNonNull(service);
         Logger3.trace("startCaptureAndStreaming");
         try {

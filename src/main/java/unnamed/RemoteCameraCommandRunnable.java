@@ -40,9 +40,6 @@ public final class RemoteCameraCommandRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoteCameraService service = this.service;
-        String action = this.action;
-        Intent intent = this.intent;
         Objects.requireNonNull(service);
 
         if ("RemoteCameraServiceIF:ACTION_REQUEST_START".equals(action)) {

@@ -15,8 +15,6 @@ public class TimePickerToggleListener implements MaterialButtonToggleGroup.OnBut
 
     @Override
     public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        View timePicker = timePickerView;
-
-        Objects.requireNonNull(timePicker);
+        Objects.requireNonNull(timePickerView);
     }
 }

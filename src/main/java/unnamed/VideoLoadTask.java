@@ -28,7 +28,6 @@ public final class VideoLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        MainViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         List<VideoItem> videos = new ArrayList<>();
         Cursor cursor = null;
@@ -68,8 +67,6 @@ public final class VideoLoadTask implements Runnable {
                     // call that throws counts as absent.
                     if (path != null && path.length() > 0) {
                         File file = new File(path);
-                        int constantValue = Constants.VALUE;
-
                         boolean valid;
                         try {
                             valid = file.exists();

@@ -16,8 +16,6 @@ public final class WebSocketSendTask implements Runnable {
 
     @Override
     public final void run() {
-        ConnectManager client = this.client;
-        JSONObject payload = this.payload;
         // Read once into a local, so the null check and the send use the same socket even if the
         // field changes meanwhile.
         WebSocket webSocket = client.webSocket;

@@ -16,7 +16,6 @@ public final class YoutubeInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoSearchFragment fragment = this.fragment;
         try {
             String url = "https://www.youtube.com/watch?v=" + fragment.selectedVideo.getVideoId();
             // The extractor is stored on the fragment before extraction starts, so the fragment

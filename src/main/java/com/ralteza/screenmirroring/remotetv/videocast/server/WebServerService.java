@@ -21,7 +21,6 @@ import java.util.Enumeration;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import androidx.core.app.NotificationCompat;
 
@@ -117,7 +116,6 @@ public class WebServerService extends Service  {
         };
 
         HttpServerBase.Builder builder = new HttpServerBase.Builder();
-        Pattern ipPattern = WebUtils.IP_PATTERN;
         InetAddress inetAddress = null;
         // A configured address (such as 127.0.0.1) is bound instead of an interface's.
         String host = System.getProperty(WebUtils.HOST_PROPERTY);
@@ -179,9 +177,8 @@ public class WebServerService extends Service  {
     }
 
     public final void startServer() {
-        int i = this.wsPort;
         // Binds the phone's address on wsPort. The listener is attached before start() is called.
-        InetSocketAddress inetSocketAddress = new InetSocketAddress(ipAddress, i);
+        InetSocketAddress inetSocketAddress = new InetSocketAddress(ipAddress, wsPort);
         WebServer webServer2 = new WebServer(inetSocketAddress);
         this.webServer = webServer2;
         webServer2.listener = new ServerListener() {
@@ -189,7 +186,6 @@ public class WebServerService extends Service  {
                 if (i == 1) {
                     // Retry on a random port between 1024 and 49150
                     try {
-                        Pattern ipPattern = WebUtils.IP_PATTERN;
                         // nextInt(48127) gives 0..48126, so the port falls in 1024..49150
                         // inclusive, above the privileged range.
                         int nextInt = (new Random().nextInt(48127) + 1024);
@@ -212,10 +208,9 @@ public class WebServerService extends Service  {
             // The stop runs on the shared executor, so this call does not block. serverTask is
             // cleared either way.
             try {
-                HttpServerBase httpServer = httpServerBase;
-                if (httpServer.running) {
+                if (httpServerBase.running) {
                     ExecutorProvider executorProvider = ExecutorProvider.getInstance();
-                    executorProvider.executor.execute(httpServer::stop);
+                    executorProvider.executor.execute(httpServerBase::stop);
                 }
             } catch (Throwable e) {
             }
