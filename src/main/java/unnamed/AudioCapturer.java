@@ -32,7 +32,7 @@ public class AudioCapturer {
         try {
             // Playback capture through AudioPlaybackCaptureConfiguration needs API 29 or later, so
             // older devices fail at once.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 throw new Exception("Invalid version - Higher version than Android 10 is required.");
             }
 
@@ -55,7 +55,7 @@ public class AudioCapturer {
 
             AudioFormat.Builder formatBuilder = new AudioFormat.Builder()
                     .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
-                    .setChannelMask(12)
+                    .setChannelMask(AudioFormat.CHANNEL_IN_STEREO)
                     .setSampleRate(48000);
 
             // 2048 bytes holds 1024 samples at 16 bits each.

@@ -18,8 +18,7 @@ public final class AudioCastStarter implements Runnable {
     public final void run() {
         Objects.requireNonNull(controller);
         Logger3.info("executeAudioCast");
-        // -16 equals Process.THREAD_PRIORITY_AUDIO.
-        Process.setThreadPriority(-16);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
         controller.workerThread = new WorkerThread("AudioCast Handler");
         // The latch is released after workerThread is assigned but before attaching, so waiters
         // never see it null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -809,10 +810,10 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 500 is the request code ConnectTvAction uses, and -1 is Activity.RESULT_OK.
-        if (i2 == -1 && i == 500) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 500 is the request code ConnectTvAction uses.
+        if (resultCode == Activity.RESULT_OK && requestCode == 500) {
             refreshState();
         }
     }

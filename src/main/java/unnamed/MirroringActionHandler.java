@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -78,7 +81,7 @@ public final class MirroringActionHandler implements Runnable {
             Logger3.debugEnabled = PreferenceManager.getDefaultSharedPreferences(service).getBoolean("SM_KEY_SHOW_DEBUG_LOG", true);
             // The service goes foreground before the rest of setup. This three-argument overload
             // needs API 29 or later.
-            service.startForeground(4660, Logger3.buildNotification(service), 32);
+            service.startForeground(4660, Logger3.buildNotification(service), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
             service.startService(new Intent(service, UibcAccessibilityService.class).setAction("AccessibilityService:START_SERVICE"));
             service.uibcSession = new UibcSession(service.getApplication());
             UibcSession uibcSession = service.uibcSession;
@@ -138,12 +141,12 @@ public final class MirroringActionHandler implements Runnable {
             } else {
                 rect = null;
             }
-            // Orientation 2 is landscape and 1 is portrait. Only one inset is kept: the left edge
+            // Only one inset is kept: the left edge
             // in landscape, or the top edge in portrait. For example, a portrait frame with top 63
             // gives offsetY = 63 and offsetX = 0.
-            if (rect != null && orientation == 2) {
+            if (rect != null && orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 uibcSession.offsetX = rect.left;
-            } else if (rect != null && orientation == 1) {
+            } else if (rect != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
                 uibcSession.offsetY = rect.top;
             }
             UibcSession.dispatcherThread = new WorkerThread("UibcActivityDispatcher Handler");
@@ -152,7 +155,7 @@ public final class MirroringActionHandler implements Runnable {
             service.pollingMonitor = pollingMonitor;
             // Polling runs only below API 30: immediately, then every 1000 ms. On API 30 and
             // later, pollTask stays unset.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 pollingMonitor.pollTask = Logger3.schedule(new PollTask(pollingMonitor), 0L, 1000L);
             }
             SystemStateMonitor systemStateMonitor = new SystemStateMonitor(service);
@@ -175,11 +178,10 @@ public final class MirroringActionHandler implements Runnable {
             VolumeMuter volumeMuter = new VolumeMuter(service);
             service.volumeMuter = volumeMuter;
             Logger3.logCall("startMute");
-            // The volume is saved before muting so it can be restored. Stream 3 is STREAM_MUSIC,
-            // and flag 1 shows the volume UI.
+            // The volume is saved before muting so it can be restored.
             volumeMuter.savedVolume = volumeMuter.getVolume();
             if (volumeMuter.getVolume() > 0) {
-                volumeMuter.audioManager.setStreamVolume(3, 0, 1);
+                volumeMuter.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_SHOW_UI);
             }
             VolumeChangeReceiver volumeReceiver = (VolumeChangeReceiver) (volumeMuter.volumeReceiver = new VolumeChangeReceiver(volumeMuter));
             volumeMuter.context.registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));

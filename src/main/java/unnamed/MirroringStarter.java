@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -27,15 +29,14 @@ public class MirroringStarter {
         Objects.requireNonNull(service);
         Logger3.trace("startCaptureAndStreaming");
         try {
-            // "media_projection" is the string value of Context.MEDIA_PROJECTION_SERVICE.
-            MediaProjectionManager projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
+            MediaProjectionManager projectionManager = (MediaProjectionManager) service.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             MediaProjection mediaProjection;
             // A null intent leaves the projection null, which ends in the "Invalid projection"
             // exception below.
             if (intent != null) {
-                // Result code -1 equals Activity.RESULT_OK. The permission result data travels in
+                // The permission result data travels in
                 // the intent extra.
-                mediaProjection = projectionManager.getMediaProjection(-1, (Intent) intent.getParcelableExtra("MirroringServiceIF:EXTRA_PROJECTION_DATA"));
+                mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, intent.getParcelableExtra("MirroringServiceIF:EXTRA_PROJECTION_DATA"));
             } else {
                 mediaProjection = null;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,7 +117,7 @@ public class PhotoOnlineFragment extends AdActivityBase implements RecyclerAdapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Connection screen finished successfully: cast the item picked before it was opened
-        if (resultCode == -1 && requestCode == 300) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 300) {
             // These are the same extras as the connected branch of onItemClick; change both
             // together. selectedItem must still be set here.
             actionViewModel.devicesLiveData.setValue(adapter.items);

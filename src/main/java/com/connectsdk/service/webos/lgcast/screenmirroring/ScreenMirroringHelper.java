@@ -14,7 +14,7 @@ import unnamed.Logger3;
 public class ScreenMirroringHelper {
 
     public static boolean isOsCompatible() {
-        if (Build.VERSION.SDK_INT >= 29) return true;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return true;
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -267,7 +268,7 @@ public class WebServerService extends Service  {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Requires a non-null intent and action; a switch on a null String throws
         // NullPointerException.
         String action = intent.getAction();
@@ -277,26 +278,26 @@ public class WebServerService extends Service  {
                 // Skip setup while the HTTP server runs, so repeated starts do not create more
                 // servers.
                 if (httpServerBase == null || !httpServerBase.running) {
-                    // Notification channels exist from API 26 on. 2 is IMPORTANCE_LOW, and an
+                    // Notification channels exist from API 26 on, and an
                     // existing channel is left as is.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         if (notificationManager.getNotificationChannel("cast_to_web_browser") == null) {
-                            notificationManager.createNotificationChannel(new NotificationChannel("cast_to_web_browser", "Cast To Web Browser", 2));
+                            notificationManager.createNotificationChannel(new NotificationChannel("cast_to_web_browser", "Cast To Web Browser", NotificationManager.IMPORTANCE_LOW));
                         }
                     }
-                    Intent intent2 = new Intent(this, MenuActivity.class);
-                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the tap reuses a MenuActivity
+                    Intent menuIntent = new Intent(this, MenuActivity.class);
+                    // FLAG_ACTIVITY_SINGLE_TOP makes the tap reuse a MenuActivity
                     // already on top.
-                    Intent addFlags = intent2.addFlags(536870912);
+                    menuIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cast_to_web_browser");
-                    notificationBuilder.setVisibility(1);
+                    notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                     notificationBuilder.setSmallIcon(R.drawable.ic_connect);
-                    notificationBuilder.setColor(-1);
+                    notificationBuilder.setColor(Color.WHITE);
                     notificationBuilder.setContentTitle("Cast to TV");
                     notificationBuilder.setContentText("Goto http://" + this.ipAddress + ":" + this.httpPort);
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, addFlags, Logger3.pendingFlags(0)));
-                    notificationBuilder.setPriority(-1);
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, menuIntent, Logger3.pendingFlags(0)));
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
                     // Go foreground before any server work, which may take time or fail.
                     startForeground(22, notificationBuilder.build());
                     // An earlier start still pending or failed is ended before both servers are

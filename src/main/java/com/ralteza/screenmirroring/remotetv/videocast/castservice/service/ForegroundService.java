@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.hardware.display.DisplayManager;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -401,11 +403,11 @@ public final class ForegroundService extends Service {
                             // at most two images.
                             int max = Math.max(screenSize.x, screenSize.y);
                             int min = Math.min(screenSize.x, screenSize.y);
-                            (generator.imageReader = ImageReader.newInstance(max, min, 1, 2))
+                            (generator.imageReader = ImageReader.newInstance(max, min, PixelFormat.RGBA_8888, 2))
                                     .setOnImageAvailableListener(generator.new ImageAvailableListener(matrix),
                                             new Handler(generator.thread.getLooper()));
                             generator.virtualDisplay = projection.createVirtualDisplay("ScreenStreamVirtualDisplay", max, min,
-                                    MainApplication.state.screenDensity, 16, generator.imageReader.getSurface(), null, null);
+                                    MainApplication.state.screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, generator.imageReader.getSurface(), null, null);
                             // The running flag is set only after the display exists. If any
                             // earlier step throws, it stays false.
                             generator.running.set(true);
@@ -429,7 +431,7 @@ public final class ForegroundService extends Service {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), Logger3.pendingFlags(0));
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "screen_stream_to_web_browser");
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setSmallIcon(R.drawable.ic_service_notification_24dp);
         builder.setContentTitle(getString(R.string.service_ready_to_stream));
         builder.setContentText(getString(R.string.service_press_start));
@@ -444,7 +446,7 @@ public final class ForegroundService extends Service {
                 .getBroadcast(this, 0, new Intent("com.ralteza.screenmirroring.remotetv.videocast.action.ACTION_NOTIFY_CLOSE_APP")
                                 .setPackage(getPackageName()),
                         Logger3.pendingFlags(0)));
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         return builder.build();
     }
 
@@ -456,7 +458,7 @@ public final class ForegroundService extends Service {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), Logger3.pendingFlags(0));
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "screen_stream_to_web_browser");
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setSmallIcon(R.drawable.ic_service_notification_24dp);
         builder.setContentTitle(getString(R.string.service_stream));
         // The "go to" string puts the IP into the address to open.
@@ -466,7 +468,7 @@ public final class ForegroundService extends Service {
                 .getBroadcast(this, 0, new Intent("com.ralteza.screenmirroring.remotetv.videocast.action.ACTION_NOTIFY_STOP_STREAM")
                                 .setPackage(getPackageName()),
                         Logger3.pendingFlags(0)));
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         return builder.build();
     }
