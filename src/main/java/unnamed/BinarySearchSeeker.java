@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 import java.io.IOException;
 
 /**
@@ -48,7 +50,7 @@ public class BinarySearchSeeker {
         public static final int TYPE_PAST_TARGET = -1;
         public static final int TYPE_BEFORE_TARGET = -2;
         public static final int TYPE_NOT_FOUND = -3;
-        public static final SearchResult NOT_FOUND = new SearchResult(TYPE_NOT_FOUND, -9223372036854775807L, -1L);
+        public static final SearchResult NOT_FOUND = new SearchResult(TYPE_NOT_FOUND, C.TIME_UNSET, -1L);
 
         public final int type;
         public final long timestampUs;
@@ -67,7 +69,7 @@ public class BinarySearchSeeker {
 
         /** The target lies at the given position. */
         public static SearchResult targetFound(long bytePosition) {
-            return new SearchResult(TYPE_TARGET_FOUND, -9223372036854775807L, bytePosition);
+            return new SearchResult(TYPE_TARGET_FOUND, C.TIME_UNSET, bytePosition);
         }
 
         /** A timestamp before the target, found at the given position. */

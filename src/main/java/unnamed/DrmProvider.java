@@ -22,8 +22,8 @@ public interface DrmProvider {
 
       @Override
       public DrmSession acquireSession(Looper playbackLooper, DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
-         // The error session carries UnsupportedDrmException(1) instead of throwing here.
-         return format.drmInitData == null ? null : new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(1), PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED));
+         // The error session carries an unsupported-scheme UnsupportedDrmException instead of throwing here.
+         return format.drmInitData == null ? null : new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED));
       }
 
       @Override

@@ -31,9 +31,9 @@ final public class FrameworkDrmFactory implements ManagedMediaDrm.MediaDrmFactor
       try {
         return new MediaDrmWrapper(uuid);
       } catch (UnsupportedSchemeException e) {
-        throw new UnsupportedDrmException(1, e);
+        throw new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e);
       } catch (Exception e) {
-        throw new UnsupportedDrmException(2, e);
+        throw new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e);
       }
     } catch (UnsupportedDrmException e) {
       Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");

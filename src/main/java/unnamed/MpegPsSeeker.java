@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 import java.io.IOException;
 
 /**
@@ -61,8 +63,8 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
 
         private BinarySearchSeeker.SearchResult searchInBuffer(
                 ParsableBuffer searchBuffer, long targetTimestampUs, long bufferStartPositionInFile) {
-            // -9223372036854775807L (C.TIME_UNSET) means no SCR has been seen in this window yet.
-            long adjustedTimestampUs = -9223372036854775807L;
+            // C.TIME_UNSET means no SCR has been seen in this window yet.
+            long adjustedTimestampUs = C.TIME_UNSET;
             int lastScrOffset = -1;
             int nextStartCodeOffset = -1;
             while (searchBuffer.bytesLeft() >= 4) {
@@ -75,14 +77,14 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
                 searchBuffer.skipBytes(4);
                 long scrTimeUs = PsTimestampReader.readScr(searchBuffer);
                 // A pack whose SCR cannot be read updates nothing, but its body is still skipped.
-                if (scrTimeUs != -9223372036854775807L) {
+                if (scrTimeUs != C.TIME_UNSET) {
                     long adjustedScrTimeUs = scrTimestampAdjuster.scrToUs(scrTimeUs);
                     // The first SCR past the target ends the search. With no earlier SCR in the
                     // window, it returns this SCR with the window start. Otherwise it seeks to the
                     // offset recorded after the last SCR at or below the target.
                     if (adjustedScrTimeUs
                             > targetTimestampUs) {
-                        return adjustedTimestampUs == -9223372036854775807L
+                        return adjustedTimestampUs == C.TIME_UNSET
                                 ? BinarySearchSeeker.SearchResult.pastTarget(adjustedScrTimeUs, bufferStartPositionInFile)
                                 : BinarySearchSeeker.SearchResult.targetFound(bufferStartPositionInFile + lastScrOffset);
                     } else if (100000 + adjustedScrTimeUs
@@ -150,7 +152,7 @@ public final class MpegPsSeeker extends BinarySearchSeeker {
             }
             // No SCR beyond the target: reports the last SCR seen with where scanning stopped.
             // NOT_FOUND if the window held no SCR at all.
-            return adjustedTimestampUs != -9223372036854775807L
+            return adjustedTimestampUs != C.TIME_UNSET
                     ? BinarySearchSeeker.SearchResult.beforeTarget(adjustedTimestampUs, bufferStartPositionInFile + nextStartCodeOffset)
                     : BinarySearchSeeker.SearchResult.NOT_FOUND;
         }

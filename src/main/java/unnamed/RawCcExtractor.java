@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
 
@@ -55,10 +56,9 @@ public final class RawCcExtractor implements Extractor {
 
     @Override
     public void init(ExtractorOutput output) {
-        // -9223372036854775807L is ExoPlayer's C.TIME_UNSET, meaning the duration is unknown.
-        output.seekMap(new SeekMap.InitialSeekMap(-9223372036854775807L, 0L));
-        // Track type 3 is ExoPlayer's C.TRACK_TYPE_TEXT.
-        trackOutput = output.track(0, 3);
+        // The duration is unknown.
+        output.seekMap(new SeekMap.InitialSeekMap(C.TIME_UNSET, 0L));
+        trackOutput = output.track(0, C.TRACK_TYPE_TEXT);
         trackOutput.setFormat(format);
         output.endTracks();
     }
@@ -179,9 +179,9 @@ public final class RawCcExtractor implements Extractor {
         }
 
         // A block with a count of 0 emits no sample. Otherwise the whole block becomes one sample
-        // with flag 1 (key frame) at the block timestamp.
+        // with the key frame flag at the block timestamp.
         if (bytesWritten > 0) {
-            trackOutput.writeSampleMetadata(timestampUs, 1, bytesWritten,
+            trackOutput.writeSampleMetadata(timestampUs, C.BUFFER_FLAG_KEY_FRAME, bytesWritten,
                     0, null);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * A seek map that also maps a byte position back to its time and knows where the stream's data ends (ExoPlayer's
  * Seeker of its MP3 extractor).
@@ -15,7 +17,7 @@ public interface SeekPointMap extends SeekMap {
   class Unseekable extends InitialSeekMap implements SeekPointMap {
 
     public Unseekable() {
-      super(-9223372036854775807L, 0L);
+      super(C.TIME_UNSET, 0L);
     }
 
     @Override
