@@ -19,12 +19,12 @@ public final class AudioProcessTask implements Runnable {
 
     @Override
     public void run() {
-        capturer.mirrorSession = new WorkerThread("AudioProcess Handler");
+        capturer.processThread = new WorkerThread("AudioProcess Handler");
         latch.countDown();
-        capturer.mirrorSession.attachToThread(Thread.currentThread(), message -> {
+        capturer.processThread.attachToThread(Thread.currentThread(), message -> {
             byte[] pcm = (byte[]) message.obj;
             long timestamp = System.nanoTime() / 1000;
-            Handler output = capturer.session.handler;
+            Handler output = capturer.outputThread.handler;
             if (output != null) {
                 output.post(() -> RTPStreamer.a.send(1, timestamp, pcm));
             }

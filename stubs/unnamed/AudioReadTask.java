@@ -25,7 +25,7 @@ public final class AudioReadTask implements Runnable {
             if (read < 0) {
                 break;
             }
-            Handler process = capturer.mirrorSession != null ? capturer.mirrorSession.handler : null;
+            Handler process = capturer.processThread != null ? capturer.processThread.handler : null;
             if (read > 0 && process != null) {
                 process.obtainMessage(0, Arrays.copyOf(buffer, read)).sendToTarget();
                 capturer.activeCount.incrementAndGet();

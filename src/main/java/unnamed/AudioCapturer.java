@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class AudioCapturer {
     public MirroringCallback errorListener;
     public AudioRecord audioRecord;
-    public WorkerThread mirrorSession;
-    public WorkerThread session;
+    public WorkerThread processThread;
+    public WorkerThread outputThread;
     public Timer timer;
     public AtomicInteger activeCount;
 
@@ -26,7 +26,7 @@ public class AudioCapturer {
      * Sets state to 1 while starting and to 2 only after the latch is released. Any failure
      * reports to errorListener, if set, and resets state to 0.
      */
-    public final void startCapture(Context context, MediaProjection mediaProjection, WorkerThread thre) {
+    public final void startCapture(Context context, MediaProjection mediaProjection, WorkerThread audioOutput) {
         Logger3.debug("startCapture");
         state.set(1);
         try {
@@ -36,7 +36,7 @@ public class AudioCapturer {
                 throw new Exception("Invalid version - Higher version than Android 10 is required.");
             }
 
-            if (mediaProjection == null || thre == null) {
+            if (mediaProjection == null || audioOutput == null) {
                 throw new Exception("Invalid arguments");
             }
 
@@ -48,7 +48,7 @@ public class AudioCapturer {
                     1000, 1000
             ) : null;
 
-            session = thre;
+            outputThread = audioOutput;
 
             AudioPlaybackCaptureConfiguration.Builder configBuilder = new AudioPlaybackCaptureConfiguration.Builder(mediaProjection)
                     .addMatchingUsage(AudioAttributes.USAGE_MEDIA);
@@ -66,13 +66,13 @@ public class AudioCapturer {
                     .build();
 
             audioRecord.startRecording();
-            CountDownLatch countDownLatch2 = new CountDownLatch(2);
+            CountDownLatch latch = new CountDownLatch(2);
 
-            AppUtils.runAsync(new AudioReadTask(this, countDownLatch2));
-            AppUtils.runAsync(new AudioProcessTask(this, countDownLatch2));
+            AppUtils.runAsync(new AudioReadTask(this, latch));
+            AppUtils.runAsync(new AudioProcessTask(this, latch));
             // Blocks the caller until both background tasks have counted down. If the wait is
             // interrupted, the catch below reports a failure.
-            countDownLatch2.await();
+            latch.await();
 
             state.set(2);
         } catch (Exception e) {

@@ -78,8 +78,8 @@ public class MirroringService extends Service {
             if (audioCapturer.timer != null) {
                 audioCapturer.timer.cancel();
             }
-            if (audioCapturer.mirrorSession != null) {
-                audioCapturer.mirrorSession.quit();
+            if (audioCapturer.processThread != null) {
+                audioCapturer.processThread.quit();
             }
             if (audioCapturer.audioRecord != null) {
                 audioCapturer.audioRecord.stop();
