@@ -71,14 +71,14 @@ public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
     public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         if (this.mediaType == 1) {
             VideoViewHolder holder = (VideoViewHolder) itemViewHolder;
-            VideoItem item = (VideoItem) getItem(i);
+            VideoItem item = getItem(i);
             Glide.with(holder.itemView.getContext()).load(item.path).apply(RequestOptions.centerCropTransform()).into(holder.binding.ivShapeVideo);
             holder.binding.tvNameVideo.setText(item.name);
             holder.binding.tvDuration.setText(TimeUtils.formatDuration(null, item.duration / 1000L));
             return;
         }
         ImageViewHolder holder = (ImageViewHolder) itemViewHolder;
-        VideoItem item = (VideoItem) getItem(i);
+        VideoItem item = getItem(i);
         Glide.with(holder.itemView.getContext()).load(item.path).apply(RequestOptions.centerCropTransform()).into(holder.binding.ivPick);
     }
 

@@ -81,14 +81,14 @@ public class MirroringStarter {
                 landscapeStreamer.prepare(service, service.sessionConfig.videoWidth, service.sessionConfig.videoHeight, service.mediaProjection, service.streamController.videoOutput);
                 // A null supportedOrientations list counts as no portrait support.
                 boolean supportsPortrait = service.sessionConfig.supportedOrientations != null && service.sessionConfig.supportedOrientations.contains("portrait");
-                if (supportsPortrait == true && !Logger3.isLandscapeOnly(intent)) {
+                if (supportsPortrait && !Logger3.isLandscapeOnly(intent)) {
                     service.portraitStreamer = new OrientationStreamer("portrait");
                     OrientationStreamer portraitStreamer = service.portraitStreamer;
                     portraitStreamer.callback = new MirroringCallback(service);
                     portraitStreamer.prepare(service, service.sessionConfig.portraitWidth, service.sessionConfig.portraitHeight, service.mediaProjection, service.streamController.videoOutput);
                 }
                 boolean isPortraitInitial = "portrait".equals(service.sessionConfig.initialOrientation);
-                if (isPortraitInitial != false && service.portraitStreamer != null) {
+                if (isPortraitInitial && service.portraitStreamer != null) {
                     service.portraitStreamer.start();
                 } else {
                     service.landscapeStreamer.start();

@@ -328,11 +328,11 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
             if (mediaPath.contains(CertNameBuilder.newBuilder(":").append(serverPort).toString())) {
                 sSubtitleUrl = mediaPath;
             }
-            MediaInfo url = new MediaInfo.Builder(mediaPath, "image/jpeg")
+            MediaInfo mediaInfo = new MediaInfo.Builder(mediaPath, "image/jpeg")
                     .setTitle(video.name)
                     .setDescription(sSubtitleUrl)
                     .build();
-            castMedia(url, new MediaCastCallback(this));
+            castMedia(mediaInfo, new MediaCastCallback(this));
         }
     }
 

@@ -88,8 +88,7 @@ public class PhotoOnlineFragment extends AdActivityBase implements RecyclerAdapt
      */
     @Override
     public void onItemClick(View view, int position) {
-        RecyclerAdapter itemAdapter = adapter;
-        selectedItem = itemAdapter != null ? (VideoItem) itemAdapter.getItem(position) : null;
+        selectedItem = adapter != null ? adapter.getItem(position) : null;
         if (selectedItem == null) return;
         this.galleryType.count = adapter.getItemCount();
         if (DeviceConnectController.getInstance().isConnected()) {

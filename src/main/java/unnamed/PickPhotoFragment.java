@@ -47,7 +47,7 @@ public class PickPhotoFragment extends AdActivityBase implements View.OnClickLis
         public void onItemClick(View view, int position) {
             // Matches items by folder name. The Recent label is checked first and selects every
             // loaded item.
-            selectedGallery = (TypeGallery) galleryAdapter.getItem(position);
+            selectedGallery = galleryAdapter.getItem(position);
             ArrayList<VideoItem> filteredPhotos = new ArrayList<>();
             if (AdPackageFilter.areEqual(selectedGallery.name, getString(R.string.label_recent_add))) {
                 filteredPhotos.addAll(allPhotos);
@@ -82,14 +82,14 @@ public class PickPhotoFragment extends AdActivityBase implements View.OnClickLis
     public final RecyclerAdapter.ItemListener photoClickListener = new RecyclerAdapter.ItemListener() {
         @Override
         public void onItemClick(View view, int position) {
-            VideoItem clickedMedia = (VideoItem) photoAdapter.getItem(position);
+            VideoItem clickedMedia = photoAdapter.getItem(position);
             if (clickedMedia == null) return;
 
             // Gallery default nếu chưa chọn
             if (selectedGallery == null) {
                 // Index 0 is the Recent row that buildGalleryTypes adds first, so the cast photo
                 // carries the all-items gallery.
-                selectedGallery = (TypeGallery) galleryAdapter.getItem(0);
+                selectedGallery = galleryAdapter.getItem(0);
             }
 
             boolean isConnected = DeviceConnectController.getInstance().isConnected();

@@ -72,8 +72,8 @@ public class VideoInfo {
         // The badge loop and the overlay check share one try, so an exception from the badges
         // skips the overlay check.
         for (Object item : data.getArray("badges")) {
-          JsonObject niceSinglePlayerOverlayViewModel = ((JsonObject) item).getObject("metadataBadgeRenderer");
-          if (niceSinglePlayerOverlayViewModel.getString("style", "").endsWith("LIVE_NOW")) {
+          JsonObject badge = ((JsonObject) item).getObject("metadataBadgeRenderer");
+          if (badge.getString("style", "").endsWith("LIVE_NOW")) {
             live = true;
             break;
           }

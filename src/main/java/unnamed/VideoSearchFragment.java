@@ -69,7 +69,7 @@ public class VideoSearchFragment extends AdActivityBase
     try {
       // Stored before any connection step so the video is still known when the cast starts after
       // returning from the connect screen.
-      selectedVideo = (VideoInfoItem) adapter.getItem(pos);
+      selectedVideo = adapter.getItem(pos);
       // The connect screen opens only when neither connection source reports a connected device.
       if (!DeviceConnectController.getInstance().isConnected() && !ConnectionState.getInstance().connected) {
         // Request code 400 must match the check in onActivityResult, which resumes the cast.

@@ -41,7 +41,7 @@ public class CastPhotoActivity extends BaseActivity {
 
         TypeGallery gallery = intent.getParcelableExtra("action_type_gallery");
         String sendPath = intent.getStringExtra("action_send_path");
-        String send_name = intent.getStringExtra("action_send_name");
+        String sendName = intent.getStringExtra("action_send_name");
         // When the extra is absent, action is 0, which selects the photo branch.
         int action = intent.getIntExtra("action_pick", 0);
 
@@ -82,7 +82,7 @@ public class CastPhotoActivity extends BaseActivity {
                     Fragment fragment = new CastVideoFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("action_send_path", sendPath);
-                    bundle.putString("action_send_name", send_name);
+                    bundle.putString("action_send_name", sendName);
                     // The same key holds the whole parcelable for the photo fragment but only the
                     // name string here.
                     bundle.putString("action_type_gallery", gallery.name);

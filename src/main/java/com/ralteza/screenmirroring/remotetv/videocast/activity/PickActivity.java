@@ -3,7 +3,6 @@ package com.ralteza.screenmirroring.remotetv.videocast.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -40,7 +39,7 @@ public class PickActivity extends BaseActivity {
         // missingId records which required view was missing, so the exception names it.
         // frameSelect is checked first, then includeAdView.
         int missingId = R.id.frameSelect;
-        if ((FrameLayout) emptyLayout.findViewById(R.id.frameSelect) != null) {
+        if (emptyLayout.findViewById(R.id.frameSelect) != null) {
             View inflate = emptyLayout.findViewById(R.id.includeAdView);
             if (inflate != null) {
                 IncludeAdViewBinding adBinding = IncludeAdViewBinding.bind(inflate);

@@ -3,7 +3,6 @@ package com.ralteza.screenmirroring.remotetv.videocast.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -48,7 +47,7 @@ public class YouTubeActivity extends BaseActivity {
         // This starts as frameYtb and becomes includeAdView only when the frame exists, so the
         // exception names the first required view that is absent.
         int missingId = R.id.frameYtb;
-        if ((FrameLayout) root.findViewById(R.id.frameYtb) != null) {
+        if (root.findViewById(R.id.frameYtb) != null) {
             final View adView = root.findViewById(R.id.includeAdView);
             if (adView != null) {
                 // Thêm banner quảng cáo
