@@ -24,17 +24,17 @@ public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
 
         public ImageViewHolder(View view) {
             super(view);
-            int i = com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame;
-            SquareXFrameLayout squareXFrameLayout = (SquareXFrameLayout) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame);
+            int missingId = R.id.iconFrame;
+            SquareXFrameLayout squareXFrameLayout = view.findViewById(R.id.iconFrame);
             if (squareXFrameLayout != null) {
-                i = com.miracast.screen.mirroring.remote.casttotv.R.id.ivPick;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.ivPick);
+                missingId = R.id.ivPick;
+                ShapeableImageView shapeableImageView = view.findViewById(R.id.ivPick);
                 if (shapeableImageView != null) {
                     this.binding = new ItemPickImageBinding((FrameLayout) view, squareXFrameLayout, shapeableImageView);
                     return;
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 
@@ -42,17 +42,17 @@ public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
         public final ItemSelectVideoBinding binding;
         public VideoViewHolder(View view) {
             super(view);
-            int i = com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame;
-            SquareXFrameLayout squareXFrameLayout = (SquareXFrameLayout) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.iconFrame);
+            int missingId = R.id.iconFrame;
+            SquareXFrameLayout squareXFrameLayout = view.findViewById(R.id.iconFrame);
             if (squareXFrameLayout != null) {
-                i = com.miracast.screen.mirroring.remote.casttotv.R.id.ivShapeVideo;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.ivShapeVideo);
+                missingId = R.id.ivShapeVideo;
+                ShapeableImageView shapeableImageView = view.findViewById(R.id.ivShapeVideo);
                 if (shapeableImageView != null) {
-                    i = com.miracast.screen.mirroring.remote.casttotv.R.id.tvDuration;
-                    TextView durationView = (TextView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.tvDuration);
+                    missingId = R.id.tvDuration;
+                    TextView durationView = view.findViewById(R.id.tvDuration);
                     if (durationView != null) {
-                        i = com.miracast.screen.mirroring.remote.casttotv.R.id.tvNameVideo;
-                        TextView nameView = (TextView) view.findViewById(com.miracast.screen.mirroring.remote.casttotv.R.id.tvNameVideo);
+                        missingId = R.id.tvNameVideo;
+                        TextView nameView = view.findViewById(R.id.tvNameVideo);
                         if (nameView != null) {
                             this.binding = new ItemSelectVideoBinding((ConstraintLayout) view, squareXFrameLayout, shapeableImageView, durationView, nameView);
                             return;
@@ -60,7 +60,7 @@ public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
     public MediaPickAdapter(Context context) {
@@ -84,6 +84,6 @@ public class MediaPickAdapter extends RecyclerAdapter<VideoItem> {
 
     @Override
     public RecyclerAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return this.mediaType == 1 ? new VideoViewHolder(LayoutInflater.from(this.context).inflate(com.miracast.screen.mirroring.remote.casttotv.R.layout.item_select_video, viewGroup, false)) : new ImageViewHolder(LayoutInflater.from(this.context).inflate(com.miracast.screen.mirroring.remote.casttotv.R.layout.item_pick_image, viewGroup, false));
+        return this.mediaType == 1 ? new VideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_select_video, viewGroup, false)) : new ImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_pick_image, viewGroup, false));
     }
 }
