@@ -322,15 +322,15 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
             String json = "{\"type\":3,\"url\":" + JSONObject.quote(mediaPath) + ",\"height\":\"0\",\"width\":\"0\",\"orientation\":0}";
             client.send(json);
         } else {
-            String sSubtitleUrl = "...";
+            String description = "...";
             // The description carries the URL only when it points at this fragment's server port;
             // otherwise it stays the placeholder.
             if (mediaPath.contains(CertNameBuilder.newBuilder(":").append(serverPort).toString())) {
-                sSubtitleUrl = mediaPath;
+                description = mediaPath;
             }
             MediaInfo mediaInfo = new MediaInfo.Builder(mediaPath, "image/jpeg")
                     .setTitle(video.name)
-                    .setDescription(sSubtitleUrl)
+                    .setDescription(description)
                     .build();
             castMedia(mediaInfo, new MediaCastCallback(this));
         }

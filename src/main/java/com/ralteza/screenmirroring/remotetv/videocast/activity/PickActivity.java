@@ -34,19 +34,19 @@ public class PickActivity extends BaseActivity {
         // Defaults to 0 when the extra is absent.
         final int action = intent.getIntExtra("action_pick", 0);
 
-        View emptyLayout = getLayoutInflater().inflate(R.layout.activity_select, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_select, null, false);
 
         // missingId records which required view was missing, so the exception names it.
         // frameSelect is checked first, then includeAdView.
         int missingId = R.id.frameSelect;
-        if (emptyLayout.findViewById(R.id.frameSelect) != null) {
-            View inflate = emptyLayout.findViewById(R.id.includeAdView);
-            if (inflate != null) {
-                IncludeAdViewBinding adBinding = IncludeAdViewBinding.bind(inflate);
+        if (root.findViewById(R.id.frameSelect) != null) {
+            View adView = root.findViewById(R.id.includeAdView);
+            if (adView != null) {
+                IncludeAdViewBinding adBinding = IncludeAdViewBinding.bind(adView);
 
                 // The content view must be set before the transaction, because the fragment is
                 // added into R.id.frameSelect inside this layout.
-                setContentView((LinearLayout) emptyLayout);
+                setContentView((LinearLayout) root);
 
                 FragmentTransaction builder;
                 FragmentManager manager = getSupportFragmentManager();
@@ -63,7 +63,7 @@ public class PickActivity extends BaseActivity {
             }
             missingId = R.id.includeAdView;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(emptyLayout.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -60,14 +60,14 @@ public class YouTubeActivity extends BaseActivity {
                 // Khởi tạo fragment
                 final FragmentManager manager = getSupportFragmentManager();
                 // Chuẩn bị giao dịch
-                final FragmentTransaction tb = manager.beginTransaction();
+                final FragmentTransaction transaction = manager.beginTransaction();
                 final Fragment fragment = (action == 0) ?
                         new PhotoOnlineFragment() :
                         new VideoSearchFragment();
                 // Replace rather than add, so a fragment already in frameYtb is swapped out
                 // instead of stacked.
-                tb.replace(R.id.frameYtb, fragment, null);
-                tb.commit();
+                transaction.replace(R.id.frameYtb, fragment, null);
+                transaction.commit();
                 N(adViewContainer.frameAdLayout);
                 return;
             }

@@ -180,9 +180,8 @@ public class WebServerService extends Service  {
     public final void startServer() {
         // Binds the phone's address on wsPort. The listener is attached before start() is called.
         InetSocketAddress inetSocketAddress = new InetSocketAddress(ipAddress, wsPort);
-        WebServer webServer2 = new WebServer(inetSocketAddress);
-        this.webServer = webServer2;
-        webServer2.listener = new ServerListener() {
+        this.webServer = new WebServer(inetSocketAddress);
+        webServer.listener = new ServerListener() {
             public void onStateChanged(int i) {
                 if (i == 1) {
                     // Retry on a random port between 1024 and 49150
