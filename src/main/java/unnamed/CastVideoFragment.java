@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,20 +60,20 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
     public LaunchSession launchSession;
     public boolean isPlaybackActive = false;
     public boolean needsLaunch = true;
-    public List<MediaItem2> mediaItems = new ArrayList<>();
+    public List<VideoLink> mediaItems = new ArrayList<>();
     public int currentIndex = 0;
     public MediaControl mediaControl = null;
     /**
      * mediaItems is replaced wholesale and only when the Api19Impl.l1 check passes, so a rejected
      * list keeps the previous one.
      */
-    public final Observer<List<MediaItem2>> mediaListObserver = (List<MediaItem2> receivedMediaList) -> {
+    public final Observer<List<VideoLink>> mediaListObserver = (List<VideoLink> receivedMediaList) -> {
         if (ComponentActivity.Api19Impl.l1(receivedMediaList)) {
             mediaItems = receivedMediaList;
             actionViewModel.actionsLiveData.setValue(null);
         }
     };
-    public final Observer<MediaItem2> selectedMediaObserver = (MediaItem2 selectedMedia) -> {
+    public final Observer<VideoLink> selectedMediaObserver = (VideoLink selectedMedia) -> {
         if (selectedMedia != null) {
             try {
                 // A non-empty streamUrl makes startCasting send this remote URL instead of serving
@@ -809,10 +810,10 @@ public class CastVideoFragment extends AdActivityBase implements MediaListDialog
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 500 is the request code ConnectTvAction uses, and -1 is Activity.RESULT_OK.
-        if (i2 == -1 && i == 500) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 500 is the request code ConnectTvAction uses.
+        if (resultCode == Activity.RESULT_OK && requestCode == 500) {
             refreshState();
         }
     }

@@ -29,7 +29,7 @@ public class ChannelListFragment extends BaseFragment3 {
    public AppAdapter appAdapter;
    public ItemAdapter itemAdapter;
    public SourceAdapter sourceAdapter;
-   public FolderAdapter folderAdapter;
+   public FireTvAppAdapter folderAdapter;
    public final RokuAppListListener rokuAppListListener = new RokuAppListListener(this);
    /**
     * Each callback posts its work to the main thread instead of touching views itself.
@@ -48,7 +48,7 @@ public class ChannelListFragment extends BaseFragment3 {
    };
    public final ConnectManager.InstalledAppsListener installedAppsListener = new ConnectManager.InstalledAppsListener() {
       public void onResult(String result) {
-         ChannelListFragment.this.postToMainThread(new MediaResultTask(ChannelListFragment.this));
+         ChannelListFragment.this.postToMainThread(new SamsungAppsLoadedTask(ChannelListFragment.this));
       }
    };
    public final ConnectManager.Callback pairingListener = new ConnectManager.Callback() {
@@ -161,7 +161,7 @@ public class ChannelListFragment extends BaseFragment3 {
             String folderName = entry.name;
             Objects.requireNonNull(manager);
             // Every click starts its own thread.
-            new Thread(new FolderRunnable(manager, folderName)).start();
+            new Thread(new FireTvAppLaunchTask(manager, folderName)).start();
          } catch (Throwable ignored) {
          }
 
@@ -224,7 +224,7 @@ public class ChannelListFragment extends BaseFragment3 {
       this.appAdapter = new AppAdapter(this.context);
       this.itemAdapter = new ItemAdapter(this.context);
       this.sourceAdapter = new SourceAdapter(this.context);
-      this.folderAdapter = new FolderAdapter(this.context);
+      this.folderAdapter = new FireTvAppAdapter(this.context);
       this.channelAdapter.itemListener = this.channelClickListener;
       this.appAdapter.itemListener = this.appClickListener;
       this.itemAdapter.itemListener = this.itemClickListener;

@@ -13,7 +13,7 @@ public final class MasterKeyUpdateListener implements Runnable {
         // Does nothing unless the service has a streaming config with a streamer.
         Objects.requireNonNull(service);
         AppUtils.log("Test master key update");
-        RtpStreamController controller = service.streamingConfig;
+        RtpStreamController controller = service.streamController;
         if (controller != null) {
             RTPStreamer streamer = controller.streamer;
             if (streamer != null) {

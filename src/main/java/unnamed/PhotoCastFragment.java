@@ -322,17 +322,17 @@ public class PhotoCastFragment extends AdActivityBase implements RecyclerAdapter
             String json = "{\"type\":3,\"url\":" + JSONObject.quote(mediaPath) + ",\"height\":\"0\",\"width\":\"0\",\"orientation\":0}";
             client.send(json);
         } else {
-            String sSubtitleUrl = "...";
+            String description = "...";
             // The description carries the URL only when it points at this fragment's server port;
             // otherwise it stays the placeholder.
             if (mediaPath.contains(CertNameBuilder.newBuilder(":").append(serverPort).toString())) {
-                sSubtitleUrl = mediaPath;
+                description = mediaPath;
             }
-            MediaInfo url = new MediaInfo.Builder(mediaPath, "image/jpeg")
+            MediaInfo mediaInfo = new MediaInfo.Builder(mediaPath, "image/jpeg")
                     .setTitle(video.name)
-                    .setDescription(sSubtitleUrl)
+                    .setDescription(description)
                     .build();
-            castMedia(url, new MediaCastCallback(this));
+            castMedia(mediaInfo, new MediaCastCallback(this));
         }
     }
 

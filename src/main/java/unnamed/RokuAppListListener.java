@@ -6,7 +6,7 @@ import java.util.List;
  * Keeps a strong reference to the fragment for as long as this listener is held. It receives the
  * Roku's app list for the channel tab.
  */
-public class RokuAppListListener extends PhotoLoadCallback {
+public class RokuAppListListener extends RokuAppsCallback {
    public final ChannelListFragment fragment;
 
    public RokuAppListListener(ChannelListFragment fragment) {

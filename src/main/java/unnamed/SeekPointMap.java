@@ -1,26 +1,32 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
+/**
+ * A seek map that also maps a byte position back to its time and knows where the stream's data ends (ExoPlayer's
+ * Seeker of its MP3 extractor).
+ */
 public interface SeekPointMap extends SeekMap {
 
-  long getSeekPoints(long timeUs);
+  long getTimeUs(long position);
 
 
-  long getDurationUs();
+  long getDataEndPosition();
 
 
   class Unseekable extends InitialSeekMap implements SeekPointMap {
 
     public Unseekable() {
-      super(-9223372036854775807L, 0L);
+      super(C.TIME_UNSET, 0L);
     }
 
     @Override
-    public long getSeekPoints(long timeUs) {
+    public long getTimeUs(long position) {
       return 0L;
     }
 
     @Override
-    public long getDurationUs() {
+    public long getDataEndPosition() {
       return -1L;
     }
   }

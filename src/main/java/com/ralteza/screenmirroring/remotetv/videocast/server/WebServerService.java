@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -21,7 +22,6 @@ import java.util.Enumeration;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import androidx.core.app.NotificationCompat;
 
@@ -117,7 +117,6 @@ public class WebServerService extends Service  {
         };
 
         HttpServerBase.Builder builder = new HttpServerBase.Builder();
-        Pattern ipPattern = WebUtils.IP_PATTERN;
         InetAddress inetAddress = null;
         // A configured address (such as 127.0.0.1) is bound instead of an interface's.
         String host = System.getProperty(WebUtils.HOST_PROPERTY);
@@ -179,17 +178,14 @@ public class WebServerService extends Service  {
     }
 
     public final void startServer() {
-        int i = this.wsPort;
         // Binds the phone's address on wsPort. The listener is attached before start() is called.
-        InetSocketAddress inetSocketAddress = new InetSocketAddress(ipAddress, i);
-        WebServer webServer2 = new WebServer(inetSocketAddress);
-        this.webServer = webServer2;
-        webServer2.listener = new ServerListener() {
+        InetSocketAddress inetSocketAddress = new InetSocketAddress(ipAddress, wsPort);
+        this.webServer = new WebServer(inetSocketAddress);
+        webServer.listener = new ServerListener() {
             public void onStateChanged(int i) {
                 if (i == 1) {
                     // Retry on a random port between 1024 and 49150
                     try {
-                        Pattern ipPattern = WebUtils.IP_PATTERN;
                         // nextInt(48127) gives 0..48126, so the port falls in 1024..49150
                         // inclusive, above the privileged range.
                         int nextInt = (new Random().nextInt(48127) + 1024);
@@ -212,10 +208,9 @@ public class WebServerService extends Service  {
             // The stop runs on the shared executor, so this call does not block. serverTask is
             // cleared either way.
             try {
-                HttpServerBase httpServer = httpServerBase;
-                if (httpServer.running) {
+                if (httpServerBase.running) {
                     ExecutorProvider executorProvider = ExecutorProvider.getInstance();
-                    executorProvider.executor.execute(httpServer::stop);
+                    executorProvider.executor.execute(httpServerBase::stop);
                 }
             } catch (Throwable e) {
             }
@@ -272,7 +267,7 @@ public class WebServerService extends Service  {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Requires a non-null intent and action; a switch on a null String throws
         // NullPointerException.
         String action = intent.getAction();
@@ -282,26 +277,26 @@ public class WebServerService extends Service  {
                 // Skip setup while the HTTP server runs, so repeated starts do not create more
                 // servers.
                 if (httpServerBase == null || !httpServerBase.running) {
-                    // Notification channels exist from API 26 on. 2 is IMPORTANCE_LOW, and an
+                    // Notification channels exist from API 26 on, and an
                     // existing channel is left as is.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         if (notificationManager.getNotificationChannel("cast_to_web_browser") == null) {
-                            notificationManager.createNotificationChannel(new NotificationChannel("cast_to_web_browser", "Cast To Web Browser", 2));
+                            notificationManager.createNotificationChannel(new NotificationChannel("cast_to_web_browser", "Cast To Web Browser", NotificationManager.IMPORTANCE_LOW));
                         }
                     }
-                    Intent intent2 = new Intent(this, MenuActivity.class);
-                    // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the tap reuses a MenuActivity
+                    Intent menuIntent = new Intent(this, MenuActivity.class);
+                    // FLAG_ACTIVITY_SINGLE_TOP makes the tap reuse a MenuActivity
                     // already on top.
-                    Intent addFlags = intent2.addFlags(536870912);
+                    menuIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cast_to_web_browser");
-                    notificationBuilder.setVisibility(1);
+                    notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                     notificationBuilder.setSmallIcon(R.drawable.ic_connect);
-                    notificationBuilder.setColor(-1);
+                    notificationBuilder.setColor(Color.WHITE);
                     notificationBuilder.setContentTitle("Cast to TV");
                     notificationBuilder.setContentText("Goto http://" + this.ipAddress + ":" + this.httpPort);
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, addFlags, Logger3.pendingFlags(0)));
-                    notificationBuilder.setPriority(-1);
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, menuIntent, Logger3.pendingFlags(0)));
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
                     // Go foreground before any server work, which may take time or fail.
                     startForeground(22, notificationBuilder.build());
                     // An earlier start still pending or failed is ended before both servers are
