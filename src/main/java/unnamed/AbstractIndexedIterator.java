@@ -3,14 +3,18 @@ package unnamed;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
+/**
+ * A read-only list iterator over the indexes 0..size, starting at position; subclasses give the
+ * element at an index (Guava's AbstractIndexedListIterator).
+ */
 public abstract class AbstractIndexedIterator extends AbstractIterator implements ListIterator {
-    public final int position;
-    public int size;
+    public final int size;
+    public int position;
 
-    public AbstractIndexedIterator(int position, int size) {
-        CheckUtils.checkPositionIndex(size, position);
-        this.position = position;
+    public AbstractIndexedIterator(int size, int position) {
+        CheckUtils.checkPositionIndex(position, size);
         this.size = size;
+        this.position = position;
     }
 
     @Override public final void add(Object o) {
@@ -18,7 +22,7 @@ public abstract class AbstractIndexedIterator extends AbstractIterator implement
     }
 
     @Override public final boolean hasPrevious() {
-        return this.size > 0;
+        return this.position > 0;
     }
     public abstract Object elementAt(int i);
 
@@ -26,30 +30,30 @@ public abstract class AbstractIndexedIterator extends AbstractIterator implement
         if (!hasPrevious()) {
             throw new NoSuchElementException();
         }
-        int i = this.size - 1;
-        this.size = i;
+        int i = this.position - 1;
+        this.position = i;
         return elementAt(i);
     }
 
     @Override public final boolean hasNext() {
-        return this.size < this.position;
+        return this.position < this.size;
     }
 
     @Override public final Object next() {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        int i = this.size;
-        this.size = i + 1;
+        int i = this.position;
+        this.position = i + 1;
         return elementAt(i);
     }
 
     @Override public final int nextIndex() {
-        return this.size;
+        return this.position;
     }
 
     @Override public final int previousIndex() {
-        return this.size - 1;
+        return this.position - 1;
     }
 
     @Override public final void set(Object o) {
