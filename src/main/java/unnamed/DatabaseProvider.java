@@ -8,7 +8,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.app.ConnectDatabase;
 
 @Deprecated
 public class DatabaseProvider {
-    public final AppDatabase database;
+    public final DeviceDao deviceDao;
 
     /**
      * Builds the process-wide ConnectDatabase once, under a lock on its class, then keeps only its
@@ -35,6 +35,6 @@ public class DatabaseProvider {
             }
             connectDatabase = ConnectDatabase.instance;
         }
-        this.database = connectDatabase.deviceDao();
+        this.deviceDao = connectDatabase.deviceDao();
     }
 }

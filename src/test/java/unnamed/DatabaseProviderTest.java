@@ -21,7 +21,7 @@ public class DatabaseProviderTest {
     @Test
     public void savedDeviceIsWrittenToAndReadBackFromConnectDb() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppDatabase dao = new DatabaseProvider(app).database;
+        DeviceDao dao = new DatabaseProvider(app).deviceDao;
         // The first read creates the database, which queues the table's first refresh on the I/O
         // thread; the write is queued after it, as the app's own work is.
         ConnectDatabase.ioExecutor.submit(dao::getAll).get();

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import unnamed.AppDatabase;
+import unnamed.DeviceDao;
 import unnamed.AppTasks;
 
 // Lớp cơ sở cho cơ sở dữ liệu sử dụng Room
@@ -33,5 +33,5 @@ public abstract class ConnectDatabase extends RoomDatabase {
     };
 
     // đối tượng truy cập dữ liệu cho cơ sở dữ liệu
-    public abstract AppDatabase deviceDao();
+    public abstract DeviceDao deviceDao();
 }

@@ -21,14 +21,14 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import unnamed.AppDatabase;
-import unnamed.AppDatabaseImpl;
+import unnamed.DeviceDao;
+import unnamed.DeviceDaoImpl;
 
 // Trình triển khai lớp cơ sở dữ liệu sử dụng Room
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConnectDatabase_Impl extends ConnectDatabase {
     // đối tượng truy cập dữ liệu, được khởi tạo khi cần
-    public volatile AppDatabase deviceDao;
+    public volatile DeviceDao deviceDao;
 
     // phương thức để tạo trình trợ giúp mở cơ sở dữ liệu
     @Override
@@ -162,7 +162,7 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _daoClassesToDependencies = new HashMap<Class<?>, List<Class<?>>>();
         // thêm phụ thuộc vào DAO
-        _daoClassesToDependencies.put(AppDatabase.class, Collections.emptyList());
+        _daoClassesToDependencies.put(DeviceDao.class, Collections.emptyList());
         return _daoClassesToDependencies;
     }
 
@@ -183,16 +183,16 @@ public final class ConnectDatabase_Impl extends ConnectDatabase {
 
     // Phương thức để trả về lớp triển khai của DAO
     @Override
-    public AppDatabase deviceDao() {
+    public DeviceDao deviceDao() {
         // This is double-checked locking. The field is volatile, so the unlocked read sees a fully
-        // built object. The second check inside the lock stops two threads from each creating an
-        // AppDatabaseImpl.
+        // built object. The second check inside the lock stops two threads from each creating a
+        // DeviceDaoImpl.
         if (deviceDao != null) {
             return deviceDao;
         } else {
             synchronized(this) {
                 if(deviceDao == null) {
-                    deviceDao = new AppDatabaseImpl(this);
+                    deviceDao = new DeviceDaoImpl(this);
                 }
                 return deviceDao;
             }

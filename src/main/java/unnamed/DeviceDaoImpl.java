@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * {@link AppDatabase} on Room, written by hand in the shape Room's compiler gives (the compiler
+ * {@link DeviceDao} on Room, written by hand in the shape Room's compiler gives (the compiler
  * does not run here): inserts bind the row's values as statement parameters.
  */
-public final class AppDatabaseImpl implements AppDatabase {
+public final class DeviceDaoImpl implements DeviceDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<DeviceSaved> insertion;
     private final SharedSQLiteStatement deletion;
 
-    public AppDatabaseImpl(RoomDatabase database) {
+    public DeviceDaoImpl(RoomDatabase database) {
         this.database = database;
         insertion = new EntityInsertionAdapter<DeviceSaved>(database) {
             @Override

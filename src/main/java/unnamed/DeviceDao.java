@@ -8,7 +8,7 @@ import java.util.List;
  * The DAO of the saved TVs in connect.db ({@code device_table}). Calls must run off the main
  * thread, as Room requires.
  */
-public interface AppDatabase {
+public interface DeviceDao {
     void insert(DeviceSaved device);
 
     /** All saved TVs, the most recently connected first. */
