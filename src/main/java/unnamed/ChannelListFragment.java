@@ -81,7 +81,7 @@ public class ChannelListFragment extends BaseFragment3 {
       public void onItemClick(View view, int position) {
          try {
             AppEntry entry = (AppEntry)ChannelListFragment.this.channelAdapter.getItem(position);
-            DataLoader launcher = DataLoader.getInstance();
+            RokuLauncher launcher = RokuLauncher.getInstance();
             String appId = entry.appId;
             Objects.requireNonNull(launcher);
             LaunchRequest request = new LaunchRequest(DeviceSession.current(), appId);

@@ -29,7 +29,7 @@ public final class ContentRefreshTask implements Runnable {
             if (deviceType == 2) {
                 fragment.binding.channelList.setAdapter(fragment.channelAdapter);
                 fragment.connectionListener.host = fragment.hostActivity;
-                DataLoader.getInstance().loadPhotos(fragment.connectionListener);
+                RokuLauncher.getInstance().loadAppList(fragment.connectionListener);
             } else if (deviceType == 1) {
                 fragment.binding.channelList.setAdapter(fragment.appAdapter);
                 RemoteKeySender provider = RemoteKeySender.getInstance();

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.List;
 
 /**
- * Receives the Roku app list that {@link DataLoader#loadPhotos} loads, on the main thread of {@link #host}.
+ * Receives the Roku app list that {@link RokuLauncher#loadAppList} loads, on the main thread of {@link #host}.
  */
-public abstract class PhotoLoadCallback implements DataLoader.LoadCallback {
+public abstract class PhotoLoadCallback implements RokuLauncher.LoadCallback {
     /** The activity whose main thread gets the result; set it before the load ends. */
     public Activity host;
 

@@ -23,15 +23,15 @@ import io.reactivex.schedulers.Schedulers;
  * Process-wide singleton. The volatile field and the double check make sure only one instance is
  * ever created.
  */
-public class DataLoader {
+public class RokuLauncher {
 
-    public static volatile DataLoader instance;
+    public static volatile RokuLauncher instance;
 
-    public static DataLoader getInstance() {
+    public static RokuLauncher getInstance() {
         if (instance == null) {
-            synchronized (DataLoader.class) {
+            synchronized (RokuLauncher.class) {
                 if (instance == null) {
-                    instance = new DataLoader();
+                    instance = new RokuLauncher();
                 }
             }
         }
@@ -45,7 +45,7 @@ public class DataLoader {
      * Builds the Roku app list in the background and hands each result to the host's UI thread. A
      * null callback still runs the load, but the results are dropped.
      */
-    public void loadPhotos(LoadCallback loadCallback) {
+    public void loadAppList(LoadCallback loadCallback) {
         PhotoListCallable source = new PhotoListCallable();
         ObservableFromCallable<List<AppEntry>> flow = new ObservableFromCallable<>(source);
         Observable<List<AppEntry>> observable = flow.subscribeOn(Schedulers.io());
