@@ -59,7 +59,7 @@ public interface Defaults  {
     PointF scratchPointC = new PointF();
     PointF scratchPointD = new PointF();
     PointF scratchPointE = new PointF();
-    KeyframeTracker scratchKeyframe = new KeyframeTracker();
+    ScaleXY scratchKeyframe = new ScaleXY();
 
     static CharSequence createDynamicText()
     {

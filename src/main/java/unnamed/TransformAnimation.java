@@ -14,7 +14,7 @@ public class TransformAnimation {
 
     public BaseKeyframeAnimation<PointF, PointF> anchorPoint;
     public BaseKeyframeAnimation<?, PointF> position;
-    public BaseKeyframeAnimation<KeyframeTracker, KeyframeTracker> scale;
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
     public BaseKeyframeAnimation<Float, Float> rotation;
     public FloatKeyframeAnimation skew;
     public FloatKeyframeAnimation skewAngle;
@@ -120,7 +120,7 @@ public class TransformAnimation {
         if (positionAnimation != null) {
             positionAnimation.listeners.add(animationListener);
         }
-        BaseKeyframeAnimation<KeyframeTracker, KeyframeTracker> scaleAnimation = scale;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = scale;
         if (scaleAnimation != null) {
             scaleAnimation.listeners.add(animationListener);
         }
@@ -141,7 +141,7 @@ public class TransformAnimation {
     /**
      * Property keys are matched by identity (==), so only the exact Defaults objects are
      * recognised; any other key returns false. A missing animation is replaced by a
-     * ValueCallbackAnimation with a neutral start value: a zero point, a new KeyframeTracker,
+     * ValueCallbackAnimation with a neutral start value: a zero point, a new ScaleXY,
      * rotation 0, or opacity 100. The separate x and y callbacks apply only when position is a
      * PointKeyframeAnimation2; otherwise those keys fall through to the later checks. A new
      * animation created here is not added to a layer or given listeners by this call.
@@ -170,12 +170,12 @@ public class TransformAnimation {
             ((PointKeyframeAnimation2) position).yCallback = (ValueCallback<Float>) valueCallback;
             return true;
         } else if (property == Defaults.scratchKeyframe) {
-            BaseKeyframeAnimation<KeyframeTracker, KeyframeTracker> scaleAnimation = scale;
+            BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = scale;
             if (scaleAnimation == null) {
-                scale = new ValueCallbackAnimation(valueCallback, new KeyframeTracker());
+                scale = new ValueCallbackAnimation(valueCallback, new ScaleXY());
                 return true;
             }
-            scaleAnimation.valueCallback = (ValueCallback<KeyframeTracker>) valueCallback;
+            scaleAnimation.valueCallback = (ValueCallback<ScaleXY>) valueCallback;
             return true;
         } else if (property == Defaults.ONE_FLOAT) {
             BaseKeyframeAnimation<Float, Float> rotationAnimation = rotation;
@@ -325,9 +325,9 @@ public class TransformAnimation {
         }
         // Scale and anchor values are used without a null check, so those animations must return a
         // value.
-        BaseKeyframeAnimation<KeyframeTracker, KeyframeTracker> scaleAnimation = this.scale;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = this.scale;
         if (scaleAnimation != null) {
-            KeyframeTracker scaleValue = scaleAnimation.getValue();
+            ScaleXY scaleValue = scaleAnimation.getValue();
             float scaleX = scaleValue.scaleX;
             if (!(scaleX == 1.0f && scaleValue.scaleY == 1.0f)) {
                 this.matrix.preScale(scaleX, scaleValue.scaleY);
@@ -358,8 +358,8 @@ public class TransformAnimation {
         } else {
             positionValue = positionAnimation.getValue();
         }
-        BaseKeyframeAnimation<KeyframeTracker, KeyframeTracker> scaleAnimation = this.scale;
-        KeyframeTracker scaleValue = scaleAnimation == null ? null : scaleAnimation.getValue();
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = this.scale;
+        ScaleXY scaleValue = scaleAnimation == null ? null : scaleAnimation.getValue();
         this.matrix.reset();
         if (positionValue != null) {
             this.matrix.preTranslate(positionValue.x * amount, positionValue.y * amount);
