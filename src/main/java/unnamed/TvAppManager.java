@@ -40,12 +40,12 @@ public class TvAppManager {
         File privateKeyFile=new File(dir,"private.key");
         if(privateKeyFile.exists()&&publicKeyFile.exists()) {
             try {
-                return AdbCrypto.loadAdbKeyPair(InstanceHolder.INSTANCE,privateKeyFile,publicKeyFile);
+                return AdbCrypto.loadAdbKeyPair(AdbBase64Encoder.INSTANCE,privateKeyFile,publicKeyFile);
             } catch (Throwable ignored) {
             }
         }
         try {
-            InstanceHolder holderInstance = InstanceHolder.INSTANCE;
+            AdbBase64Encoder holderInstance = AdbBase64Encoder.INSTANCE;
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             KeyPair keyPair = generator.genKeyPair();
