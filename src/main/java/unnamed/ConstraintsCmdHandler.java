@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class ConstraintsCmdHandler {
-    public static final String TAG = Logger2.tagWithPrefix("ConstraintsCmdHandler");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintsCmdHandler");
     public final AlarmCommandDispatcher dispatcher;
     public final int startId;
     public final Context context;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
 import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.ForegroundProcessor;
@@ -27,7 +28,7 @@ public class ForegroundUpdater implements androidx.work.ForegroundUpdater {
     public final WorkSpecDao mWorkSpecDao;
 
     static {
-        Logger2.tagWithPrefix("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
 
     public ForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.Data;
+import androidx.work.Logger;
 
 import java.util.List;
 
@@ -9,9 +10,9 @@ import java.util.List;
  */
 public abstract class InputMerger {
     /**
-     * Log tag built through Logger2 from the class name.
+     * Log tag built through WorkManager's Logger from the class name.
      */
-    public static final String TAG = Logger2.tagWithPrefix("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     public abstract Data merge(List<Data> inputs);
 }

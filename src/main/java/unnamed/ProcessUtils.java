@@ -7,13 +7,14 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.work.Configuration;
+import androidx.work.Logger;
 
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Objects;
 
 public class ProcessUtils {
-    public static final String TAG = Logger2.tagWithPrefix("ProcessUtils");
+    public static final String TAG = Logger.tagWithPrefix("ProcessUtils");
 
     public static boolean isMainProcess(Context context, Configuration configuration) {
         String processName;
@@ -32,7 +33,7 @@ public class ProcessUtils {
                     processName = null;
                 }
             } catch (Throwable th) {
-                Logger2.get().warn(TAG, "Unable to check ActivityThread for processName", th);
+                Logger.get().warning(TAG, "Unable to check ActivityThread for processName", th);
                 processName = null;
             }
             if (processName == null) {

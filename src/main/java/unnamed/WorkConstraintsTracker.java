@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class WorkConstraintsTracker implements k20.a {
-    public static final String TAG = Logger2.tagWithPrefix("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final g20 listener;
     public final k20<?>[] trackers;
     public final Object lock;
@@ -39,7 +40,7 @@ public class WorkConstraintsTracker implements k20.a {
                 k20 constraintController = all[i];
                 Object obj = constraintController.b;
                 if (obj != null && constraintController.c(obj) && constraintController.a.contains(workSpecId)) {
-                    Logger2.get().log(TAG, String.format("Work %s constrained by %s", workSpecId, constraintController.getClass().getSimpleName()));
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, constraintController.getClass().getSimpleName()));
                     // This returns false as soon as any controller has a non-null value that c()
                     // accepts and lists this id; true means none matched.
                     return false;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import androidx.work.Configuration;
+import androidx.work.Logger;
 import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
@@ -12,7 +13,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 import java.util.List;
 
 public class WorkSchedulers {
-    public static final String TAG = Logger2.tagWithPrefix("Schedulers");
+    public static final String TAG = Logger.tagWithPrefix("Schedulers");
 
     /**
      * Marks eligible work as scheduled in one database pass, then hands it to the schedulers. A
