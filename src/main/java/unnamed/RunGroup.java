@@ -2,14 +2,18 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ConstraintSolver {
+/**
+ * A group of widget runs laid out together in ConstraintLayout's solver (the library's RunGroup),
+ * with the walks that find how far its positions reach.
+ */
+public class RunGroup {
     public static int instanceCount=0;
-    public ArrayList<WidgetRun> constraints;
-    public WidgetRun owner=null;
-    public ConstraintSolver(WidgetRun run,int type){
-        this.constraints=new ArrayList<>();
-        ConstraintSolver.instanceCount++;
-        owner=run;
+    public ArrayList<WidgetRun> runs;
+    public WidgetRun firstRun=null;
+    public RunGroup(WidgetRun run,int type){
+        this.runs=new ArrayList<>();
+        RunGroup.instanceCount++;
+        firstRun=run;
     }
 
     /**
