@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Animatable keyframes of a property; each call of a() builds a fresh animation over them. */
+/** Animatable keyframes of a property; each call of createAnimation() builds a fresh animation over them. */
 public abstract class KeyframeAnimation<K, A> {
 
     /** Told when an animation has run its course. */
@@ -10,11 +10,11 @@ public abstract class KeyframeAnimation<K, A> {
         void onFinished();
     }
 
-    public final List<Keyframe<K>> a;
+    public final List<Keyframe<K>> keyframes;
 
     public KeyframeAnimation(List<Keyframe<K>> keyframes) {
-        this.a = keyframes;
+        this.keyframes = keyframes;
     }
 
-    public abstract BaseKeyframeAnimation<K, A> a();
+    public abstract BaseKeyframeAnimation<K, A> createAnimation();
 }

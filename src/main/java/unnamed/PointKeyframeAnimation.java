@@ -9,8 +9,8 @@ public class PointKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
     }
 
     @Override
-    public BaseKeyframeAnimation a() {
-        // Returns a new PointAnimator, built from field a, on every call.
-        return new PointAnimator(this.a);
+    public BaseKeyframeAnimation createAnimation() {
+        // Returns a new PointAnimator, built from the keyframes, on every call.
+        return new PointAnimator(this.keyframes);
     }
 }
