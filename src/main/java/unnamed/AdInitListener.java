@@ -10,8 +10,8 @@ public class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
         synchronized (ComponentActivity.Api19Impl.class) {
-            ComponentActivity.Api19Impl.b_3 = true;
-            ComponentActivity.Api19Impl.a_4 = false;
+            ComponentActivity.Api19Impl.adsInitialized = true;
+            ComponentActivity.Api19Impl.adsInitializing = false;
         }
     }
 }

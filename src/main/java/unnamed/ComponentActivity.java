@@ -67,9 +67,9 @@ public class ComponentActivity {
         public static String c;
         public static String d;
 
-        /** MobileAds initialisation has started ({@code a_4}) or finished ({@code b_3}). */
-        public static boolean a_4;
-        public static boolean b_3;
+        /** MobileAds initialisation has started and not yet finished, or has finished. */
+        public static boolean adsInitializing;
+        public static boolean adsInitialized;
 
         public static SharedPreferences prefs(Context context) {
             return context.getSharedPreferences(CONFIG_PREFS, Context.MODE_PRIVATE);

@@ -27,21 +27,21 @@ public class AdApplication extends Application {
     }
 
     /**
-     * Initialises MobileAds at most once per process, guarded by a_4 under a class lock. a_4 is
+     * Initialises MobileAds at most once per process, guarded by adsInitializing under a class lock; it is
      * set before the call so re-entry is skipped, and reset on failure so a later call retries.
      * Pangle init runs on every call, and its errors are ignored.
      */
     public static void b(Context context) {
         Class<ComponentActivity.Api19Impl> lock = ComponentActivity.Api19Impl.class;
         synchronized (lock) {
-            if (!ComponentActivity.Api19Impl.a_4 && !ComponentActivity.Api19Impl.b_3) {
-                ComponentActivity.Api19Impl.a_4 = true;
+            if (!ComponentActivity.Api19Impl.adsInitializing && !ComponentActivity.Api19Impl.adsInitialized) {
+                ComponentActivity.Api19Impl.adsInitializing = true;
                 try {
                     MobileAds.initialize(context, new AdInitListener());
                     MobileAds.setAppMuted(true);
                 } catch (Throwable e) {
-                    ComponentActivity.Api19Impl.a_4 = false;
-                    ComponentActivity.Api19Impl.b_3 = false;
+                    ComponentActivity.Api19Impl.adsInitializing = false;
+                    ComponentActivity.Api19Impl.adsInitialized = false;
                     if (AdConfig.adLog) {
                         ComponentActivity.Api19Impl.c1("Init AdM failed: " + e.getMessage());
                     }
