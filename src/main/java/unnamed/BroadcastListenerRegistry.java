@@ -68,7 +68,7 @@ public abstract class BroadcastListenerRegistry {
             receiver = new ListenerBroadcastReceiver(this);
             // API 33 added the exported flag to registerReceiver. Here the receiver is registered
             // as exported.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(receiver, intentFilter);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.connectsdk.DeviceConnectController;
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
@@ -19,10 +21,9 @@ public final class ContentRefreshTask implements Runnable {
 
     public final void run() {
         ChannelListFragment fragment = this.controller;
-        // Uses the View.VISIBLE (0) and View.GONE (8) values. The progress bar stays visible until
-        // a listener or the preset branch hides it.
-        fragment.setVisibilityIfChanged(fragment.binding.progressBar, 0);
-        fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, 8);
+        // The progress bar stays visible until a listener or the preset branch hides it.
+        fragment.setVisibilityIfChanged(fragment.binding.progressBar, View.VISIBLE);
+        fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, View.GONE);
         try {
             // The adapter and the source of the app list depend on the connected device type
             int deviceType = Analytics.getSavedDeviceType();
@@ -68,8 +69,8 @@ public final class ContentRefreshTask implements Runnable {
                 // Preset apps need no request, so the progress bar is hidden right away.
                 fragment.folderAdapter.setItems(TvAppManager.APP_LIST, true);
                 fragment.binding.channelList.setAdapter(fragment.folderAdapter);
-                fragment.setVisibilityIfChanged(fragment.binding.progressBar, 8);
-                fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, 8);
+                fragment.setVisibilityIfChanged(fragment.binding.progressBar, View.GONE);
+                fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, View.GONE);
             } else {
                 fragment.showEmptyView();
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import android.os.Build;
 
 public final class CryptoBuffer {
    public byte[] ivBytes;
@@ -21,7 +22,7 @@ public final class CryptoBuffer {
       this.cryptoInfo = new MediaCodec.CryptoInfo();
       PatternHolder patternHolder = null;
       // Encryption patterns exist only from API level 24.
-      if (BuildInfo.SDK_INT >= 24) {
+      if (BuildInfo.SDK_INT >= Build.VERSION_CODES.N) {
          patternHolder = new PatternHolder(this.cryptoInfo);
       }
 

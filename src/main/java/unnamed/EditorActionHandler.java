@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -13,12 +14,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         DismissableDialog dismissableDialog = this.owner;
         Objects.requireNonNull(dismissableDialog);
         // Runs only for a DONE action carrying a KEYCODE_DEL key-down event. Returning true
         // consumes the event.
-        if (i == 6 && keyEvent != null && keyEvent.getKeyCode() == 67 && keyEvent.getAction() == 0) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL
+                && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             dismissableDialog.handleDelete();
             return true;
         }

@@ -56,7 +56,7 @@ public class HoleDrawable extends ShapedDrawable {
             canvas.save();
             // clipOutRect exists from API 26. Older versions get the same exclusion through a
             // DIFFERENCE clip.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipOutRect(this.holeRect);
             } else {
                 canvas.clipRect(this.holeRect, Region.Op.DIFFERENCE);

@@ -16,7 +16,7 @@ public InsetsBarListener(InsetsBarLayout bar) { this.bar = bar; }
 @Override
 public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
   InsetsBarLayout bar = this.bar;
-  Insets insets = windowInsets.getInsets(7);
+  Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
   
 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
           if (params == null) {

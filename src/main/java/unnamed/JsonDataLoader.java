@@ -41,7 +41,7 @@ public class JsonDataLoader {
         Context context = this.context;
         long ttl = 0;
         if (context != null) {
-            ttl = context.getSharedPreferences("mad-support__preferences", 0).getLong("key_request_ttl", 0L);
+            ttl = context.getSharedPreferences("mad-support__preferences", Context.MODE_PRIVATE).getLong("key_request_ttl", 0L);
         }
         // The TTL is read in milliseconds, and with no stored value it is 0, so every call is
         // expired. A file modified 30000 ms ago with a TTL of 60000 counts as fresh.

@@ -38,7 +38,7 @@ public class Logger3 {
 
     /** PendingIntent flags, immutable where the platform asks for it. */
     public static int pendingFlags(int flags) {
-        return Build.VERSION.SDK_INT >= 23 ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
 
     /** Whether a push asks for its receipt to be logged (field google.c.a.e = 1). */
@@ -132,13 +132,13 @@ public class Logger3 {
     /** The mirroring notification, whose one action stops mirroring. */
     public static Notification buildNotification(Service service) {
         String channel = "lgcast_mirroring";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
                     .createNotificationChannel(new NotificationChannel(channel, "Screen mirroring", NotificationManager.IMPORTANCE_LOW));
         }
         Intent stop = new Intent(service, service.getClass()).setAction("MirroringServiceIF:ACTION_STOP_BY_NOTIFICATION");
         PendingIntent stopIntent = PendingIntent.getService(service, 0, stop, pendingFlags(PendingIntent.FLAG_UPDATE_CURRENT));
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(service, channel) : new Notification.Builder(service);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(service, channel) : new Notification.Builder(service);
         return builder.setSmallIcon(android.R.drawable.ic_menu_share)
                 .setContentTitle("Screen mirroring")
                 .addAction(new Notification.Action.Builder(null, "Stop", stopIntent).build())
