@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 public class BooleanViewProperty extends ViewPropertyHelper.Property {
-    public BooleanViewProperty(int i, Class type, int i2) {
-        super(i, type, i2);
+    public BooleanViewProperty(int tagKey, Class type, int minSdk) {
+        super(tagKey, type, minSdk);
     }
 
     @Override // unnamed.ViewPropertyHelper.Property

@@ -9,10 +9,10 @@ import java.io.FileNotFoundException;
 
 public class ContentFileOpener {
     /**
-     * Passes the call through to ContentResolver.openFileDescriptor. str is the access mode, such
+     * Passes the call through to ContentResolver.openFileDescriptor. mode is the access mode, such
      * as "r", and the signal can cancel the open.
      */
-    public static ParcelFileDescriptor openFile(ContentResolver contentResolver, Uri uri, String str, CancellationSignal cancellationSignal) throws FileNotFoundException {
-        return contentResolver.openFileDescriptor(uri, str, cancellationSignal);
+    public static ParcelFileDescriptor openFile(ContentResolver contentResolver, Uri uri, String mode, CancellationSignal cancellationSignal) throws FileNotFoundException {
+        return contentResolver.openFileDescriptor(uri, mode, cancellationSignal);
     }
 }

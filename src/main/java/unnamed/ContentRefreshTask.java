@@ -13,14 +13,13 @@ import com.connectsdk.service.command.ServiceCommandError;
  * failure ends in the empty state.
  */
 public final class ContentRefreshTask implements Runnable {
-    public final ChannelListFragment controller;
+    public final ChannelListFragment fragment;
 
     public ContentRefreshTask(ChannelListFragment fragment) {
-        this.controller = fragment;
+        this.fragment = fragment;
     }
 
     public final void run() {
-        ChannelListFragment fragment = this.controller;
         // The progress bar stays visible until a listener or the preset branch hides it.
         fragment.setVisibilityIfChanged(fragment.binding.progressBar, View.VISIBLE);
         fragment.setVisibilityIfChanged(fragment.binding.emptyBinding.root, View.GONE);

@@ -9,11 +9,11 @@ public class ErrorResult implements ErrorDescriptor {
     public String _description;
     public Object[] _errorArguments;
 
-    public ErrorResult(Enum<?> en, String str, Object... objArr) {
-        this._errorCategory = en;
-        this._description = str;
+    public ErrorResult(Enum<?> category, String description, Object... arguments) {
+        this._errorCategory = category;
+        this._description = description;
         // The caller's argument array is stored as given, not copied.
-        this._errorArguments = objArr;
+        this._errorArguments = arguments;
     }
 
     @Override // unnamed.ErrorDescriptor

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 public class FontResultDispatcher {
     public final Handler handler;
-    public final FontCallback typefaceCache;
+    public final FontCallback callback;
 
     public FontResultDispatcher(FontCallback fontCallback, Handler handler) {
-        this.typefaceCache = fontCallback;
+        this.callback = fontCallback;
         this.handler = handler;
     }
 
@@ -17,10 +17,10 @@ public class FontResultDispatcher {
      * path. Both callbacks run on the handler's thread.
      */
     public void dispatchResult(FontFetcher.Result result) {
-        boolean z = result.resultCode == 0;
+        boolean success = result.resultCode == 0;
         Handler handler = this.handler;
-        FontCallback fontCallback = this.typefaceCache;
-        if (z) {
+        FontCallback fontCallback = this.callback;
+        if (success) {
             Typeface typeface = result.typeface;
             handler.post(new FontRetrievalRunnable(this, fontCallback, typeface));
         } else {

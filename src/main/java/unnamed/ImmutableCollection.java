@@ -130,9 +130,9 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
                 throw new AssertionError("cannot store more than MAX_VALUE elements");
             } else {
                 // Grows by half plus one. For example, 10 becomes 16.
-                int newxoldCapacity = oldCapacity + (oldCapacity >> 1) + 1;
-                int n = newxoldCapacity;
-                if (newxoldCapacity < minCapacity) {
+                int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
+                int n = newCapacity;
+                if (newCapacity < minCapacity) {
                     // Otherwise rounds up to a power of two. minCapacity 20 gives
                     // highestOneBit(19) = 16, shifted to 32, and 16 stays 16.
                     n = Integer.highestOneBit(minCapacity - 1) << 1;

@@ -23,9 +23,9 @@ public class JsonDataLoader {
     public final String cacheFileName;
     public final Context context;
 
-    public JsonDataLoader(Context context, String str) {
+    public JsonDataLoader(Context context, String cacheFileName) {
         this.context = context;
-        this.cacheFileName = str;
+        this.cacheFileName = cacheFileName;
     }
 
     // Fetches fresh data when the cache has expired, otherwise falls back to the cached file.

@@ -25,8 +25,8 @@ public final class LogEventDropped {
 
         public final int number;
 
-        Reason(int number2) {
-            this.number = number2;
+        Reason(int number) {
+            this.number = number;
         }
 
         @Override
