@@ -20,8 +20,6 @@ public final class ActivityGuardedRunnable implements Runnable {
     @Override
     public final void run() {
 
-        AdActivity activity = this.activity;
-        Runnable action = this.action;
         Objects.requireNonNull(activity);
         boolean availability = ComponentActivity.Api19Impl.Z0(activity);
 

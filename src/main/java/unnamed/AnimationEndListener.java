@@ -12,7 +12,6 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        AnimatedContainer holder = this.holder;
         ItemActions actions = (ItemActions) holder.itemCallback;
         View view = holder.view;
         if (actions.adapter.getOnClickListener() != null) {

@@ -15,9 +15,7 @@ public final class ClearIterableTask implements TransactionRunner.TransactionBlo
 
     @Override
     public final Object execute() {
-        EventUploader repo = this.repository;
-        Iterable items = this.items;
-        repo.eventStore.deleteEvents(items);
+        repository.eventStore.deleteEvents(items);
 
         return null;
     }

@@ -21,8 +21,7 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Handle the click event
         if (owner.promoForce) {
-            PromoActivity promoActivity = owner;
-            promoActivity.handleUrl(message);
+            owner.handleUrl(message);
         }
     }
 }

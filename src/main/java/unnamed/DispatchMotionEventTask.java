@@ -17,9 +17,7 @@ public final class DispatchMotionEventTask implements Runnable {
      */
     @Override
     public final void run() {
-        UibcSession uibcSession = this.target;
-        MotionEvent event = this.event;
-        Activity activity = uibcSession.currentActivity;
+        Activity activity = target.currentActivity;
         if (activity != null) {
             activity.dispatchGenericMotionEvent(event);
         }

@@ -22,9 +22,6 @@ public final class EventCursorMapper implements EventSqlStore.CursorFunction {
 
     @Override
     public final Object apply(Object input) {
-        EventSqlStore database = this.database;
-        List events = this.events;
-        TransportContext converter = this.converter;
         Cursor cursor = (Cursor) input;
         Objects.requireNonNull(database);
         // Expected columns: 0 row id, 1 transport name, 2 event millis, 3 uptime millis, 4

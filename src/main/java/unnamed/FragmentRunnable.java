@@ -17,10 +17,9 @@ public final class FragmentRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RemoteFragment remoteFragment = this.fragment;
         // Throws before connect is reached if the fragment is null.
-        Objects.requireNonNull(remoteFragment);
-        SonyConnectionManager.getInstance().listener = remoteFragment.sonyListener;
-        SonyConnectionManager.getInstance().connect(null, remoteFragment.deviceId);
+        Objects.requireNonNull(fragment);
+        SonyConnectionManager.getInstance().listener = fragment.sonyListener;
+        SonyConnectionManager.getInstance().connect(null, fragment.deviceId);
     }
 }

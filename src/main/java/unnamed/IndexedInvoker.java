@@ -9,8 +9,7 @@ public final class IndexedInvoker implements CallbackRegistry.Callback {
 
     @Override
     public final void invoke(Object client) {
-        int i = this.index;
-        ((ImpressionEventSink.RequestHandler)client).onStateChanged(i);
+        ((ImpressionEventSink.RequestHandler)client).onStateChanged(index);
     }
 
     public IndexedInvoker(int index) {

@@ -16,8 +16,6 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        LifecycleObserverRegistry registry = this.registry;
-        LifecycleObserverHandle handle = this.handle;
         Objects.requireNonNull(registry);
         if (event == Lifecycle.Event.ON_DESTROY) {
             registry.remove(handle);
