@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A widget as the solver pieces see it: horizontal run d, vertical run e, visibility p0 and solved
- * x c0 and y d0 (the library's ConstraintWidget under its short names).
+ * A widget as the solver pieces see it (the parts of ConstraintLayout's ConstraintWidget they read):
+ * horizontal run d, vertical run e, visibility p0, and solved x c0 and y d0.
  */
 public class ConstraintWidget {
     public WidgetRun d;

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One edge position (start or end) of a widget run in ConstraintLayout's solver. The solver pieces
- * read it under the library's short names (g value, b resolved, e side, k dependents, l targets) and
- * under its own (run, dependencies, margin); the library keeps these fields package-private.
+ * One edge position (start or end) of a widget run in ConstraintLayout's solver: its run, value g,
+ * whether it is resolved b, side e, margin, the nodes that follow it k (also read as dependencies)
+ * and the nodes it follows l. The library keeps these fields package-private.
  */
 public class DependencyNode implements Resolver {
 
