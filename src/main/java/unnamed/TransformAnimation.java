@@ -139,7 +139,7 @@ public class TransformAnimation {
     }
 
     /**
-     * Property keys are matched by identity (==), so only the exact Defaults objects are
+     * Property keys are matched by identity (==), so only the exact LottieProperty objects are
      * recognised; any other key returns false. A missing animation is replaced by a
      * ValueCallbackAnimation with a neutral start value: a zero point, a new ScaleXY,
      * rotation 0, or opacity 100. The separate x and y callbacks apply only when position is a
@@ -147,7 +147,7 @@ public class TransformAnimation {
      * animation created here is not added to a layer or given listeners by this call.
      */
     public <T> boolean setValueCallback(T property, ValueCallback<T> valueCallback) {
-        if (property == Defaults.scratchPointA) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             BaseKeyframeAnimation<PointF, PointF> anchorPointAnimation = anchorPoint;
             if (anchorPointAnimation == null) {
                 anchorPoint = new ValueCallbackAnimation(valueCallback, new PointF());
@@ -155,7 +155,7 @@ public class TransformAnimation {
             }
             anchorPointAnimation.valueCallback = (ValueCallback<PointF>) valueCallback;
             return true;
-        } else if (property == Defaults.scratchPointB) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             BaseKeyframeAnimation<?, PointF> positionAnimation = position;
             if (positionAnimation == null) {
                 position = new ValueCallbackAnimation(valueCallback, new PointF());
@@ -163,13 +163,13 @@ public class TransformAnimation {
             }
             positionAnimation.valueCallback = (ValueCallback<PointF>) valueCallback;
             return true;
-        } else if (property == Defaults.SIZE_15 && position instanceof PointKeyframeAnimation2) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof PointKeyframeAnimation2) {
             ((PointKeyframeAnimation2) position).xCallback = (ValueCallback<Float>) valueCallback;
             return true;
-        } else if (property == Defaults.SIZE_16 && position instanceof PointKeyframeAnimation2) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof PointKeyframeAnimation2) {
             ((PointKeyframeAnimation2) position).yCallback = (ValueCallback<Float>) valueCallback;
             return true;
-        } else if (property == Defaults.scratchKeyframe) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = scale;
             if (scaleAnimation == null) {
                 scale = new ValueCallbackAnimation(valueCallback, new ScaleXY());
@@ -177,7 +177,7 @@ public class TransformAnimation {
             }
             scaleAnimation.valueCallback = (ValueCallback<ScaleXY>) valueCallback;
             return true;
-        } else if (property == Defaults.ONE_FLOAT) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             BaseKeyframeAnimation<Float, Float> rotationAnimation = rotation;
             if (rotationAnimation == null) {
                 rotation = new ValueCallbackAnimation(valueCallback, 0.0f);
@@ -185,7 +185,7 @@ public class TransformAnimation {
             }
             rotationAnimation.valueCallback = (ValueCallback<Float>) valueCallback;
             return true;
-        } else if (property == Defaults.FLAG_THREE) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             BaseKeyframeAnimation<Integer, Integer> opacityAnimation = opacity;
             if (opacityAnimation == null) {
                 opacity = new ValueCallbackAnimation(valueCallback, 100);
@@ -193,7 +193,7 @@ public class TransformAnimation {
             }
             opacityAnimation.valueCallback = (ValueCallback<Integer>) valueCallback;
             return true;
-        } else if (property == Defaults.FLOAT_11) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
             BaseKeyframeAnimation<?, Float> startOpacityAnimation = startOpacity;
             if (startOpacityAnimation == null) {
                 startOpacity = new ValueCallbackAnimation(valueCallback, Float.valueOf(100.0f));
@@ -201,7 +201,7 @@ public class TransformAnimation {
             }
             startOpacityAnimation.valueCallback = (ValueCallback<Float>) valueCallback;
             return true;
-        } else if (property == Defaults.FLOAT_12_1) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
             BaseKeyframeAnimation<?, Float> endOpacityAnimation = endOpacity;
             if (endOpacityAnimation == null) {
                 endOpacity = new ValueCallbackAnimation(valueCallback, Float.valueOf(100.0f));
@@ -209,7 +209,7 @@ public class TransformAnimation {
             }
             endOpacityAnimation.valueCallback = (ValueCallback<Float>) valueCallback;
             return true;
-        } else if (property == Defaults.ZERO_FLOAT_ALIAS) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW) {
             // A single keyframe at 0 gives the callback an animation to override when no skew data
             // was supplied.
             if (skew == null) {
@@ -222,7 +222,7 @@ public class TransformAnimation {
             BaseKeyframeAnimation skewAnimation = skew;
             skewAnimation.valueCallback = valueCallback;
             return true;
-        } else if (property != Defaults.ZERO_FLOAT_ALIAS_2) {
+        } else if (property != LottieProperty.TRANSFORM_SKEW_ANGLE) {
             return false;
         } else {
             if (skewAngle == null) {

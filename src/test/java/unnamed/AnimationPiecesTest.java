@@ -47,7 +47,7 @@ public class AnimationPiecesTest {
     @Test
     public void skewCallbackWithoutSkewDataGivesAMatrix() {
         TransformAnimation transform = new TransformAnimation(new RectangleShapeData());
-        transform.setValueCallback(Defaults.ZERO_FLOAT_ALIAS, new ValueCallback<Float>());
+        transform.setValueCallback(LottieProperty.TRANSFORM_SKEW, new ValueCallback<Float>());
         Matrix matrix = transform.getMatrix();
         float[] values = new float[9];
         matrix.getValues(values);

@@ -6,26 +6,26 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 
 /**
- * Interface fields are implicitly public, static and final, and are created once when the
- * interface is initialized.
+ * The keys of the animation properties a value callback can be set for (Lottie's LottieProperty);
+ * TransformAnimation matches them by identity (==).
  */
-public interface Defaults  {
+public interface LottieProperty  {
     Integer FLAG_ONE = 1;
     Integer FLAG_TWO = 2;
-    Integer FLAG_THREE = 3;
+    Integer TRANSFORM_OPACITY = 3;
     Integer FLAG_FOUR = 4;
     Integer FLAG_FIVE = 5;
 
-    Float SIZE_15 = 15f;
-    Float SIZE_16 = 16f;
+    Float TRANSFORM_POSITION_X = 15f;
+    Float TRANSFORM_POSITION_Y = 16f;
     Float SIZE_17 = 17f;
     Float ZERO_FLOAT = 0f;
-    Float ONE_FLOAT = 1f;
+    Float TRANSFORM_ROTATION = 1f;
     /**
      * The alias refers to the same Float instance, so == holds between them.
      */
-    Float ZERO_FLOAT_ALIAS = ZERO_FLOAT;
-    Float ZERO_FLOAT_ALIAS_2 = ZERO_FLOAT_ALIAS;
+    Float TRANSFORM_SKEW = ZERO_FLOAT;
+    Float TRANSFORM_SKEW_ANGLE = TRANSFORM_SKEW;
     Float FLOAT_2 = 2f;
     Float FLOAT_3 = 3f;
     Float FLOAT_4 = 4f;
@@ -35,13 +35,13 @@ public interface Defaults  {
     Float FLOAT_8 = 8f;
     Float FLOAT_9 = 9f;
     Float FLOAT_10 = 10f;
-    Float FLOAT_11 = 11f;
+    Float TRANSFORM_START_OPACITY = 11f;
     Float FLOAT_12 = 12f;
-    Float FLOAT_12_1 = 12.1f;
+    Float TRANSFORM_END_OPACITY = 12.1f;
     Float FLOAT_13 = 13f;
     Float FLOAT_14 = 14f;
-    Float SIZE_15_ALIAS = SIZE_15;
-    Float SIZE_16_ALIAS = SIZE_16;
+    Float SIZE_15_ALIAS = TRANSFORM_POSITION_X;
+    Float SIZE_16_ALIAS = TRANSFORM_POSITION_Y;
     Float SIZE_17_ALIAS = SIZE_17;
     Float FLOAT_18 = 18f;
 
@@ -51,15 +51,15 @@ public interface Defaults  {
     ColorFilter defaultColorFilter = new ColorFilter();
     CharSequence DYNAMIC_TEXT = createDynamicText();
     /**
-     * Each scratch object is one instance shared by every user, so any caller that writes it
+     * Each key object is one instance shared by every user, so any caller that writes it
      * changes what others read.
      */
-    PointF scratchPointA = new PointF();
-    PointF scratchPointB = new PointF();
+    PointF TRANSFORM_ANCHOR_POINT = new PointF();
+    PointF TRANSFORM_POSITION = new PointF();
     PointF scratchPointC = new PointF();
     PointF scratchPointD = new PointF();
     PointF scratchPointE = new PointF();
-    ScaleXY scratchKeyframe = new ScaleXY();
+    ScaleXY TRANSFORM_SCALE = new ScaleXY();
 
     static CharSequence createDynamicText()
     {
