@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ApplyFlagRunnable implements Runnable {
-  public final FlagListener.Dispatcher listener;
+  public final FlagListener.Dispatcher dispatcher;
   public final boolean flag;
 
-  public ApplyFlagRunnable(FlagListener.Dispatcher listener, boolean flag) {
-    this.listener = listener;
+  public ApplyFlagRunnable(FlagListener.Dispatcher dispatcher, boolean flag) {
+    this.dispatcher = dispatcher;
     this.flag = flag;
   }
 
@@ -15,10 +15,6 @@ public final class ApplyFlagRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    FlagListener.Dispatcher dispatcher = this.listener;
-    boolean flag = this.flag;
-      FlagListener target = dispatcher.listener;
-    int sdkInt = PlatformInfo.SDK_INT;
-    target.onFlagChanged(flag);
+    dispatcher.listener.onFlagChanged(flag);
   }
 }

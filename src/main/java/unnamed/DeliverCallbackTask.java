@@ -1,18 +1,16 @@
 package unnamed;
 
 public final class DeliverCallbackTask implements Runnable {
-    public final AdManager.LoadCallback owner;
-    public final AdNetwork result;
+    public final AdManager.LoadCallback loadCallback;
+    public final AdNetwork network;
 
     public DeliverCallbackTask(AdManager.LoadCallback loadCallback, AdNetwork adNetwork) {
-        this.owner = loadCallback;
-        this.result = adNetwork;
+        this.loadCallback = loadCallback;
+        this.network = adNetwork;
     }
 
     @Override
     public final void run() {
-        AdManager.LoadCallback loadCallback = this.owner;
-        AdNetwork adNetwork = this.result;
         // The callback is cleared only after onAdLoaded returns normally. If it throws, the
         // exception is printed and adCallback stays set. Nothing happens when no callback is set.
         AdManager manager = loadCallback.outer;
@@ -20,7 +18,7 @@ public final class DeliverCallbackTask implements Runnable {
         AdLoadCallback callback = manager.adCallback;
         if (callback != null) {
             try {
-                callback.onAdLoaded(adNetwork);
+                callback.onAdLoaded(network);
                 manager.adCallback = null;
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -12,12 +12,12 @@ import java.util.Objects;
 public final class EventCursorMapper implements EventSqlStore.CursorFunction {
     public final EventSqlStore database;
     public final List events;
-    public final TransportContext converter;
+    public final TransportContext transportContext;
 
-    public EventCursorMapper(EventSqlStore database, List events, TransportContext converter) {
+    public EventCursorMapper(EventSqlStore database, List events, TransportContext transportContext) {
         this.database = database;
         this.events = events;
-        this.converter = converter;
+        this.transportContext = transportContext;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class EventCursorMapper implements EventSqlStore.CursorFunction {
                 ((AutoEventData.Builder) eventDataBuilder).code = cursor.getInt(6);
             }
             EventData eventData = eventDataBuilder.build();
-            events.add(new PersistedEvent(rowId, converter, eventData));
+            events.add(new PersistedEvent(rowId, transportContext, eventData));
         }
         return null;
     }
