@@ -23,9 +23,9 @@ public class JsonDataLoader {
     public final String cacheFileName;
     public final Context context;
 
-    public JsonDataLoader(Context context, String str) {
+    public JsonDataLoader(Context context, String cacheFileName) {
         this.context = context;
-        this.cacheFileName = str;
+        this.cacheFileName = cacheFileName;
     }
 
     // Fetches fresh data when the cache has expired, otherwise falls back to the cached file.
@@ -41,7 +41,7 @@ public class JsonDataLoader {
         Context context = this.context;
         long ttl = 0;
         if (context != null) {
-            ttl = context.getSharedPreferences("mad-support__preferences", 0).getLong("key_request_ttl", 0L);
+            ttl = context.getSharedPreferences("mad-support__preferences", Context.MODE_PRIVATE).getLong("key_request_ttl", 0L);
         }
         // The TTL is read in milliseconds, and with no stored value it is 0, so every call is
         // expired. A file modified 30000 ms ago with a TTL of 60000 counts as fresh.

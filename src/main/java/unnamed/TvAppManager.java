@@ -40,7 +40,7 @@ public class TvAppManager {
         File privateKeyFile=new File(dir,"private.key");
         if(privateKeyFile.exists()&&publicKeyFile.exists()) {
             try {
-                return AdbCrypto.loadAdbKeyPair(InstanceHolder.INSTANCE,privateKeyFile,publicKeyFile);
+                return AdbCrypto.loadAdbKeyPair(AdbBase64Encoder.INSTANCE,privateKeyFile,publicKeyFile);
             } catch (Throwable ignored) {
             }
         }
@@ -48,7 +48,7 @@ public class TvAppManager {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             KeyPair keyPair = generator.genKeyPair();
-            AdbCrypto crypto = AdbCrypto.loadAdbKeyPair(InstanceHolder.INSTANCE, keyPair);
+            AdbCrypto crypto = AdbCrypto.loadAdbKeyPair(AdbBase64Encoder.INSTANCE, keyPair);
             FileOutputStream privateOut = new FileOutputStream(privateKeyFile);
             FileOutputStream publicOut = new FileOutputStream(publicKeyFile);
             privateOut.write(keyPair.getPrivate().getEncoded());
