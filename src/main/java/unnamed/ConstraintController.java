@@ -3,11 +3,11 @@ package unnamed;
 import androidx.work.impl.model.WorkSpec;
 
 /**
- * Base of the two network controllers kept under readable names, a k20 on the network tracker. They spell the two
- * checks two ways (hasConstraint / isConstrained(Object), and isConstrained(WorkSpec) / isSatisfied), so each
- * spelling falls back on its partner and a subclass overrides one of each pair.
+ * Base of the two network controllers kept under readable names, a ConstraintControllerBase on the network tracker.
+ * They spell the two checks two ways (hasConstraint / isConstrained(Object), and isConstrained(WorkSpec) /
+ * isSatisfied), so each spelling falls back on its partner and a subclass overrides one of each pair.
  */
-public abstract class ConstraintController extends k20<NetworkState> {
+public abstract class ConstraintController extends ConstraintControllerBase<NetworkState> {
     public ConstraintController(StateTracker<NetworkState> tracker) {
         super(tracker);
     }
@@ -32,7 +32,7 @@ public abstract class ConstraintController extends k20<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean blocks(NetworkState state) {
         return isConstrained((Object) state);
     }
 }

@@ -8,22 +8,22 @@ import java.util.Set;
  * the system each time a controller starts listening and handed to every listening controller.
  */
 public abstract class StateTracker<T> {
-    private final Set<k20<T>> listeners = new LinkedHashSet<>();
+    private final Set<ConstraintControllerBase<T>> listeners = new LinkedHashSet<>();
 
     /** The state as the system reports it now. */
     protected abstract T read();
 
     /** Adds a listener, then reads the state and hands it to all listeners. */
-    public synchronized void a(k20<T> listener) {
+    public synchronized void addListener(ConstraintControllerBase<T> listener) {
         listeners.add(listener);
         T value = read();
-        for (k20<T> each : listeners) {
+        for (ConstraintControllerBase<T> each : listeners) {
             each.onValue(value);
         }
     }
 
     /** Removes a listener. */
-    public synchronized void b(k20<T> listener) {
+    public synchronized void removeListener(ConstraintControllerBase<T> listener) {
         listeners.remove(listener);
     }
 }

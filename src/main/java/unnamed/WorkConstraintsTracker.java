@@ -5,26 +5,26 @@ import android.content.Context;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class WorkConstraintsTracker implements k20.a {
+public class WorkConstraintsTracker implements ConstraintControllerBase.OnConstraintUpdatedCallback {
     public static final String TAG = Logger2.tagWithPrefix("WorkConstraintsTracker");
-    public final g20 listener;
-    public final k20<?>[] trackers;
+    public final WorkConstraintsCallback listener;
+    public final ConstraintControllerBase<?>[] controllers;
     public final Object lock;
 
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, g20 listener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
         // The application context keeps the trackers from holding the caller's Activity or
         // Service.
         Context applicationContext = context.getApplicationContext();
         this.listener = listener;
         // isConstrained checks controllers in this order and logs the first match.
-        this.trackers = new k20[]{
-                new i20(applicationContext, taskExecutor),
-                new j20(applicationContext, taskExecutor),
-                new p20(applicationContext, taskExecutor),
-                new l20(applicationContext, taskExecutor),
+        this.controllers = new ConstraintControllerBase[]{
+                new BatteryChargingController(applicationContext, taskExecutor),
+                new BatteryNotLowController(applicationContext, taskExecutor),
+                new StorageNotLowController(applicationContext, taskExecutor),
+                new NetworkConnectedController(applicationContext, taskExecutor),
                 new UnmeteredConstraintController(applicationContext, taskExecutor),
-                new n20(applicationContext, taskExecutor),
-                new m20(applicationContext, taskExecutor)
+                new NetworkNotRoamingController(applicationContext, taskExecutor),
+                new MeteredConstraintController(applicationContext, taskExecutor)
         };
         this.lock = new Object();
     }
@@ -33,14 +33,14 @@ public class WorkConstraintsTracker implements k20.a {
         // The one lock serializes all three methods, so controllers are never read while being
         // replaced or cleared.
         synchronized (this.lock) {
-            k20<?>[] all = this.trackers;
+            ConstraintControllerBase<?>[] all = this.controllers;
             int length = all.length;
             for (int i = 0; i < length; i++) {
-                k20 constraintController = all[i];
-                Object obj = constraintController.b;
-                if (obj != null && constraintController.c(obj) && constraintController.a.contains(workSpecId)) {
+                ConstraintControllerBase constraintController = all[i];
+                Object value = constraintController.currentValue;
+                if (value != null && constraintController.blocks(value) && constraintController.workSpecIds.contains(workSpecId)) {
                     Logger2.get().log(TAG, String.format("Work %s constrained by %s", workSpecId, constraintController.getClass().getSimpleName()));
-                    // This returns false as soon as any controller has a non-null value that c()
+                    // This returns false as soon as any controller has a non-null value that blocks()
                     // accepts and lists this id; true means none matched.
                     return false;
                 }
@@ -55,20 +55,20 @@ public class WorkConstraintsTracker implements k20.a {
      */
     public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
         synchronized (this.lock) {
-            for (k20 constraintController : this.trackers) {
-                if (constraintController.d != null) {
-                    constraintController.d = null;
-                    // e runs only when d actually changes, so repeated calls don't notify twice.
-                    constraintController.e(null, constraintController.b);
+            for (ConstraintControllerBase constraintController : this.controllers) {
+                if (constraintController.callback != null) {
+                    constraintController.callback = null;
+                    // updateCallback runs only when the callback actually changes, so repeated calls don't notify twice.
+                    constraintController.updateCallback(null, constraintController.currentValue);
                 }
             }
-            for (k20<?> constraintController2 : this.trackers) {
-                constraintController2.d(workSpecs);
+            for (ConstraintControllerBase<?> constraintController : this.controllers) {
+                constraintController.replace(workSpecs);
             }
-            for (k20 constraintController3 : this.trackers) {
-                if (constraintController3.d != this) {
-                    constraintController3.d = this;
-                    constraintController3.e(this, constraintController3.b);
+            for (ConstraintControllerBase constraintController : this.controllers) {
+                if (constraintController.callback != this) {
+                    constraintController.callback = this;
+                    constraintController.updateCallback(this, constraintController.currentValue);
                 }
             }
         }
@@ -76,12 +76,12 @@ public class WorkConstraintsTracker implements k20.a {
 
     public void resetAll() {
         synchronized (this.lock) {
-            for (k20 constraintController : this.trackers) {
-                // Only non-empty controllers are cleared and passed to c.b; empty ones are left
-                // untouched.
-                if (!constraintController.a.isEmpty()) {
-                    constraintController.a.clear();
-                    constraintController.c.b(constraintController);
+            for (ConstraintControllerBase constraintController : this.controllers) {
+                // Only non-empty controllers are cleared and taken off their tracker; empty ones are
+                // left untouched.
+                if (!constraintController.workSpecIds.isEmpty()) {
+                    constraintController.workSpecIds.clear();
+                    constraintController.tracker.removeListener(constraintController);
                 }
             }
         }

@@ -7,10 +7,10 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs the battery not low while it is low
- * (WorkManager's BatteryNotLowController under its R8 name).
+ * (WorkManager's BatteryNotLowController).
  */
-public class j20 extends k20<Boolean> {
-    public j20(Context context, TaskExecutor taskExecutor) {
+public class BatteryNotLowController extends ConstraintControllerBase<Boolean> {
+    public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).batteryNotLowTracker);
     }
 
@@ -20,7 +20,7 @@ public class j20 extends k20<Boolean> {
     }
 
     @Override
-    public boolean c(Boolean notLow) {
+    public boolean blocks(Boolean notLow) {
         return !notLow;
     }
 }

@@ -8,10 +8,10 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs a network that is not roaming while there is none
- * (WorkManager's NetworkNotRoamingController under its R8 name).
+ * (WorkManager's NetworkNotRoamingController).
  */
-public class n20 extends k20<NetworkState> {
-    public n20(Context context, TaskExecutor taskExecutor) {
+public class NetworkNotRoamingController extends ConstraintControllerBase<NetworkState> {
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
     }
 
@@ -21,7 +21,7 @@ public class n20 extends k20<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean blocks(NetworkState state) {
         return !state.isConnected || state.isRoaming;
     }
 }

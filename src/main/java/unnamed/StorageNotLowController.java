@@ -7,10 +7,10 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs storage not low while it is low
- * (WorkManager's StorageNotLowController under its R8 name).
+ * (WorkManager's StorageNotLowController).
  */
-public class p20 extends k20<Boolean> {
-    public p20(Context context, TaskExecutor taskExecutor) {
+public class StorageNotLowController extends ConstraintControllerBase<Boolean> {
+    public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).storageNotLowTracker);
     }
 
@@ -20,7 +20,7 @@ public class p20 extends k20<Boolean> {
     }
 
     @Override
-    public boolean c(Boolean notLow) {
+    public boolean blocks(Boolean notLow) {
         return !notLow;
     }
 }

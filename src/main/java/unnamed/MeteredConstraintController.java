@@ -7,11 +7,11 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
- * Blocks work that needs a metered network while there is none
- * (WorkManager's NetworkMeteredController under its R8 name).
+ * Blocks work that needs a metered network while there is none (WorkManager's NetworkMeteredController, the one
+ * WorkConstraintsTracker runs). Unlike {@link NetworkMeteredController} it asks for a metered network below API 26 too.
  */
-public class m20 extends k20<NetworkState> {
-    public m20(Context context, TaskExecutor taskExecutor) {
+public class MeteredConstraintController extends ConstraintControllerBase<NetworkState> {
+    public MeteredConstraintController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
     }
 
@@ -21,7 +21,7 @@ public class m20 extends k20<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean blocks(NetworkState state) {
         return !state.isConnected || !state.isMetered;
     }
 }

@@ -7,10 +7,10 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs the device charging while it is not
- * (WorkManager's BatteryChargingController under its R8 name).
+ * (WorkManager's BatteryChargingController).
  */
-public class i20 extends k20<Boolean> {
-    public i20(Context context, TaskExecutor taskExecutor) {
+public class BatteryChargingController extends ConstraintControllerBase<Boolean> {
+    public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).batteryChargingTracker);
     }
 
@@ -20,7 +20,7 @@ public class i20 extends k20<Boolean> {
     }
 
     @Override
-    public boolean c(Boolean charging) {
+    public boolean blocks(Boolean charging) {
         return !charging;
     }
 }

@@ -8,10 +8,10 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs a network while there is none
- * (WorkManager's NetworkConnectedController under its R8 name).
+ * (WorkManager's NetworkConnectedController).
  */
-public class l20 extends k20<NetworkState> {
-    public l20(Context context, TaskExecutor taskExecutor) {
+public class NetworkConnectedController extends ConstraintControllerBase<NetworkState> {
+    public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);
     }
 
@@ -21,7 +21,7 @@ public class l20 extends k20<NetworkState> {
     }
 
     @Override
-    public boolean c(NetworkState state) {
+    public boolean blocks(NetworkState state) {
         return !state.isConnected;
     }
 }
