@@ -15,15 +15,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 
 public final class TokenRequest {
-   public final fb2.a authProvider;
+   public final TokenStore.Token authProvider;
    public final String appId;
    public final String scope;
    public final String senderId;
 
-   public TokenRequest(FirebaseInstanceId instanceId, String appId, String senderId, String scope, fb2.a authProvider) {
+   public TokenRequest(FirebaseInstanceId instanceId, String appId, String senderId, String scope, TokenStore.Token authProvider) {
       this.instanceId = instanceId;
       this.appId = appId;
       this.senderId = senderId;
@@ -42,8 +41,8 @@ public final class TokenRequest {
       String appId = this.appId;
       String senderId = this.senderId;
       String scope = this.scope;
-      fb2.a authProvider = this.authProvider;
-      va2 store = instance.h;
+      TokenStore.Token authProvider = this.authProvider;
+      GmsRpc store = instance.h;
       Objects.requireNonNull(store);
       Bundle extras = new Bundle();
       extras.putString("scope", scope);
@@ -51,42 +50,42 @@ public final class TokenRequest {
       // The sender id is sent as both "sender" and "subtype".
       extras.putString("subtype", senderId);
       extras.putString("appid", appId);
-      b72 app = store.a;
-      app.a();
-      extras.putString("gmp_app_id", app.f.b);
-      ya2 deviceInfo = store.b;
+      FirebaseApp app = store.app;
+      app.checkNotDeleted();
+      extras.putString("gmp_app_id", app.options.applicationId);
+      PackageMetadata deviceInfo = store.metadata;
       int gmsVersion;
       synchronized (deviceInfo) {
          // A value of 0 means not yet read. If the package is missing, the value stays 0, is sent
          // as "0", and is looked up again on the next call.
-         if (deviceInfo.d == 0) {
-            PackageInfo gmsPackage = deviceInfo.c("com.google.android.gms");
+         if (deviceInfo.gmsVersionCode == 0) {
+            PackageInfo gmsPackage = deviceInfo.getPackageInfo("com.google.android.gms");
             if (gmsPackage != null) {
-               deviceInfo.d = gmsPackage.versionCode;
+               deviceInfo.gmsVersionCode = gmsPackage.versionCode;
             }
          }
 
-         gmsVersion = deviceInfo.d;
+         gmsVersion = deviceInfo.gmsVersionCode;
       }
 
       extras.putString("gmsv", Integer.toString(gmsVersion));
       extras.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-      extras.putString("app_ver", store.b.a());
-      ya2 versionInfo = store.b;
+      extras.putString("app_ver", store.metadata.getAppVersionCode());
+      PackageMetadata versionInfo = store.metadata;
       String appVersionName;
       synchronized (versionInfo) {
          // Loaded on first use under the same lock, so concurrent callers see one value.
-         if (versionInfo.c == null) {
-            versionInfo.d();
+         if (versionInfo.appVersionName == null) {
+            versionInfo.populateAppVersionInfo();
          }
 
-         appVersionName = versionInfo.c;
+         appVersionName = versionInfo.appVersionName;
       }
 
       extras.putString("app_ver_name", appVersionName);
-      b72 namedApp = store.a;
-      namedApp.a();
-      String appNameUnhashed = namedApp.e_3;
+      FirebaseApp namedApp = store.app;
+      namedApp.checkNotDeleted();
+      String appNameUnhashed = namedApp.name;
 
       // Falls back to the error marker when SHA-1 is unavailable.
       String appNameHash = "[HASH-ERROR]";
@@ -103,7 +102,7 @@ public final class TokenRequest {
          Exception failure;
          // A missing or empty auth token only logs. The request is still sent without that header.
          try {
-            String authToken = Tasks.await(store.f.a(false)).a();
+            String authToken = Tasks.await(store.installations.getToken(false)).getToken();
             if (!TextUtils.isEmpty(authToken)) {
                extras.putString("Goog-Firebase-Installations-Auth", authToken);
                break fisAuth;
@@ -121,21 +120,20 @@ public final class TokenRequest {
       }
 
       extras.putString("cliv", "fiid-21.1.0");
-      HeartbeatService heartbeatFlusher = store.e.get();
-      UserAgentSource userAgentPublisher = store.d.get();
+      HeartbeatService heartbeatFlusher = store.heartbeatService.get();
+      UserAgentSource userAgentPublisher = store.userAgentSource.get();
       // Client log headers are added only when both helpers exist and the heartbeat code is not 1.
       if (heartbeatFlusher != null && userAgentPublisher != null) {
          int heartbeatCode = heartbeatFlusher.recordHeartbeat("fire-iid");
          if (heartbeatCode != 1) {
-            extras.putString("Firebase-Client-Log-Type", Integer.toString(w0.j(heartbeatCode)));
+            extras.putString("Firebase-Client-Log-Type", Integer.toString(HeartbeatCode.toHeaderCode(heartbeatCode)));
             extras.putString("Firebase-Client", userAgentPublisher.getUserAgent());
          }
       }
 
-      Task sendTask = store.c.send(extras);
-      Executor executor = ma2.a;
+      Task sendTask = store.sender.send(extras);
       // Response parsing runs on the completing thread, the follow-up task runs on instance.e, and
       // the success listener runs inline.
-      return sendTask.continueWith(Runnable::run, new ua2(store)).onSuccessTask(instance.e, new ra2(instance, senderId, scope, appId)).addOnSuccessListener(Runnable::run, new ta2(instance, authProvider));
+      return sendTask.continueWith(Runnable::run, new TokenReader(store)).onSuccessTask(instance.e, new TokenSaver(instance, senderId, scope, appId)).addOnSuccessListener(Runnable::run, new NewTokenMarker(instance, authProvider));
    }
 }

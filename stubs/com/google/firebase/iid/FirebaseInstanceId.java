@@ -5,20 +5,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.va2;
+import unnamed.GmsRpc;
 
 /**
  * An app instance's registration: what token requests are sent with ({@code h}), the executor
  * their follow-ups run on ({@code e}), the tokens got so far and the last new one.
  */
 public class FirebaseInstanceId {
-    public final va2 h;
+    public final GmsRpc h;
     public final Executor e;
     /** Tokens by "sender|scope|app id". */
     public final Map<String, String> tokens = new HashMap<>();
     public String lastNewToken;
 
-    public FirebaseInstanceId(va2 h, Executor e) {
+    public FirebaseInstanceId(GmsRpc h, Executor e) {
         this.h = h;
         this.e = e;
     }

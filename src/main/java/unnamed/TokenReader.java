@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.Task;
 import java.io.IOException;
 
 /** Reads the token out of a registration response; an error or a missing token fails the task. */
-public final class ua2 implements Continuation<Bundle, String> {
-    public final va2 store;
+public final class TokenReader implements Continuation<Bundle, String> {
+    public final GmsRpc rpc;
 
-    public ua2(va2 store) {
-        this.store = store;
+    public TokenReader(GmsRpc rpc) {
+        this.rpc = rpc;
     }
 
     @Override

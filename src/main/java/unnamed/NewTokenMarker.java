@@ -4,11 +4,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 /** Marks a token as new when it differs from the one held before the request. */
-public final class ta2 implements OnSuccessListener<String> {
+public final class NewTokenMarker implements OnSuccessListener<String> {
     public final FirebaseInstanceId instance;
-    public final fb2.a cached;
+    public final TokenStore.Token cached;
 
-    public ta2(FirebaseInstanceId instance, fb2.a cached) {
+    public NewTokenMarker(FirebaseInstanceId instance, TokenStore.Token cached) {
         this.instance = instance;
         this.cached = cached;
     }

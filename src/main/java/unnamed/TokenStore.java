@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The token store's shapes. */
-public final class fb2 {
+public final class TokenStore {
     /** A token held from an earlier request. */
-    public static class a {
+    public static class Token {
         public final String token;
 
-        public a(String token) {
+        public Token(String token) {
             this.token = token;
         }
     }
