@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Runnable schedule event tới transport backend đã đăng ký.
+ * Schedules one event with the transport backend registered under its context's name.
  */
 public final class ScheduleEventRunnable implements Runnable {
     public final EventScheduler scheduler;

@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * ------------------ AI TAG ------------------
- * Function: Cắt đường vẽ của Shape.
- * Main Logic: Biểu diễn trim path (start, end, offset) của một Shape.
- * ------------------ END ------------------
+ * Trims the path of a shape: the start, end and offset of the part that is drawn.
  */
 public class ShapeTrimPath implements ContentModel {
   public final String name;
