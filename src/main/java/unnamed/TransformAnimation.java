@@ -143,7 +143,7 @@ public class TransformAnimation {
      * recognised; any other key returns false. A missing animation is replaced by a
      * ValueCallbackAnimation with a neutral start value: a zero point, a new KeyframeTracker,
      * rotation 0, or opacity 100. The separate x and y callbacks apply only when position is a
-     * PointKeyframeAnimation2; otherwise those keys fall through to the later checks. A new
+     * SplitDimensionPathKeyframeAnimation; otherwise those keys fall through to the later checks. A new
      * animation created here is not added to a layer or given listeners by this call.
      */
     public <T> boolean setValueCallback(T property, ValueCallback<T> valueCallback) {
@@ -163,11 +163,11 @@ public class TransformAnimation {
             }
             positionAnimation.valueCallback = (ValueCallback<PointF>) valueCallback;
             return true;
-        } else if (property == Defaults.SIZE_15 && position instanceof PointKeyframeAnimation2) {
-            ((PointKeyframeAnimation2) position).xCallback = (ValueCallback<Float>) valueCallback;
+        } else if (property == Defaults.SIZE_15 && position instanceof SplitDimensionPathKeyframeAnimation) {
+            ((SplitDimensionPathKeyframeAnimation) position).xCallback = (ValueCallback<Float>) valueCallback;
             return true;
-        } else if (property == Defaults.SIZE_16 && position instanceof PointKeyframeAnimation2) {
-            ((PointKeyframeAnimation2) position).yCallback = (ValueCallback<Float>) valueCallback;
+        } else if (property == Defaults.SIZE_16 && position instanceof SplitDimensionPathKeyframeAnimation) {
+            ((SplitDimensionPathKeyframeAnimation) position).yCallback = (ValueCallback<Float>) valueCallback;
             return true;
         } else if (property == Defaults.scratchKeyframe) {
             BaseKeyframeAnimation<KeyframeTracker, KeyframeTracker> scaleAnimation = scale;

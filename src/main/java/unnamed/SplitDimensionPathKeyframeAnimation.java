@@ -7,7 +7,7 @@ import java.util.Collections;
 /**
  * Point animation built from separate x and y float animations. It holds no keyframes of its own.
  */
-public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<PointF, PointF> {
+public class SplitDimensionPathKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF> {
 
     public final PointF startPoint = new PointF();
     public final PointF currentPoint = new PointF();
@@ -18,7 +18,7 @@ public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<PointF, Point
     public ValueCallback<Float> xCallback;
     public ValueCallback<Float> yCallback;
 
-    public PointKeyframeAnimation2(
+    public SplitDimensionPathKeyframeAnimation(
             BaseKeyframeAnimation<Float, Float> xAnimation, BaseKeyframeAnimation<Float, Float> yAnimation) {
         super(Collections.emptyList());
         this.xAnimation = xAnimation;
