@@ -1,16 +1,17 @@
 package unnamed;
 
-public class Pair2<T> {
+/** A pair whose two elements can be changed; equal to another pair with equal elements. */
+public class MutablePair<T> {
    public T first;
    public T second;
 
    @Override
    public boolean equals(Object obj) {
-      if (!(obj instanceof Pair2)) {
+      if (!(obj instanceof MutablePair)) {
          return false;
       }
 
-      Pair2 pair = (Pair2)obj;
+      MutablePair pair = (MutablePair)obj;
       return (pair.first == this.first || pair.first != null && pair.first.equals(this.first)) && (pair.second == this.second || pair.second != null && pair.second.equals(this.second));
    }
 

@@ -5,11 +5,11 @@ import androidx.work.Configuration;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class NamedThreadFactory2 implements ThreadFactory {
+public class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount;
     public final boolean useTaskPrefix;
 
-    public NamedThreadFactory2(Configuration configuration, boolean useTaskPrefix) {
+    public NamedThreadFactory(Configuration configuration, boolean useTaskPrefix) {
         this.useTaskPrefix = useTaskPrefix;
         this.threadCount = new AtomicInteger(0);
     }
