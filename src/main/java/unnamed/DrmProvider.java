@@ -17,7 +17,7 @@ public interface DrmProvider {
    DrmProvider none = new DrmProvider() {
       @Override
       public void prepare() {
-         pa1.a(this);
+         DrmProviderDefaults.prepare(this);
       }
 
       @Override
@@ -27,20 +27,20 @@ public interface DrmProvider {
       }
 
       @Override
-      public Class<ab1> getCryptoType(Format format) {
+      public Class<UnsupportedMediaCrypto> getCryptoType(Format format) {
          // Non-null only when drmInitData is set, matching acquireSession.
-         return format.drmInitData != null ? ab1.class : null;
+         return format.drmInitData != null ? UnsupportedMediaCrypto.class : null;
       }
 
       @Override
       public void release() {
-         pa1.b(this);
+         DrmProviderDefaults.release(this);
       }
    };
 
    DrmSession acquireSession(Looper playbackLooper, DrmSessionEventListener.EventDispatcher eventDispatcher, Format format);
 
-   Class<? extends ua1> getCryptoType(Format format);
+   Class<? extends ExoMediaCrypto> getCryptoType(Format format);
 
    void prepare();
 

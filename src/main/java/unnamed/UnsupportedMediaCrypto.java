@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The crypto type of a format whose DRM is not supported (ExoPlayer's former UnsupportedMediaCrypto).
  */
-public final class ab1 implements ua1 {
+public final class UnsupportedMediaCrypto implements ExoMediaCrypto {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks the crypto type a {@link DrmProvider} reports for a format (ExoPlayer's former ExoMediaCrypto).
  */
-public interface ua1 {
+public interface ExoMediaCrypto {
 }
