@@ -6,9 +6,9 @@ import java.util.List;
 
 public final class RequestGroup {
     public static final int DEFAULT_VALUE;
-    public final m01 state;
-    public final List<k01> entries;
-    public final i01 summary;
+    public final RequestGroupState state;
+    public final List<RequestGroupEntry> entries;
+    public final RequestGroupSummary summary;
     public final String label;
 
     static {
@@ -16,7 +16,7 @@ public final class RequestGroup {
         DEFAULT_VALUE = 0;
     }
 
-    public RequestGroup(m01 state, List<k01> list, i01 summary, String str) {
+    public RequestGroup(RequestGroupState state, List<RequestGroupEntry> list, RequestGroupSummary summary, String str) {
         this.state = state;
         // The list is stored as given, so the caller's later changes to it show through entries.
         this.entries = list;
@@ -29,9 +29,9 @@ public final class RequestGroup {
      * empty.
      */
     public static final class Builder {
-        public m01 state = null;
-        public List<k01> entries = new ArrayList();
-        public i01 summary = null;
+        public RequestGroupState state = null;
+        public List<RequestGroupEntry> entries = new ArrayList();
+        public RequestGroupSummary summary = null;
         public String label = "";
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The state of a {@link RequestGroup}. */
-public class m01 {
+public class RequestGroupState {
 }

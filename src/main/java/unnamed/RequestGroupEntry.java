@@ -1,5 +1,5 @@
 package unnamed;
 
 /** One entry of a {@link RequestGroup}. */
-public class k01 {
+public class RequestGroupEntry {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The summary of a {@link RequestGroup}. */
-public class i01 {
+public class RequestGroupSummary {
 }
