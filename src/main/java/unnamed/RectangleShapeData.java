@@ -2,18 +2,22 @@ package unnamed;
 
 import android.graphics.PointF;
 
+/**
+ * The animatable parts of a layer's transform (Lottie's AnimatableTransform) that {@link TransformAnimation} animates:
+ * anchor point, position, scale, rotation, opacity, start and end opacity, skew and skew angle, each of them optional.
+ */
 public class RectangleShapeData implements ShapeContent {
 
-    public final AnchorPointData name;
+    public final AnchorPointData anchorPoint;
     public final PointValueData<PointF, PointF> position;
-    public final ScaleData size;
-    public final FloatData cornerRadius;
-    public final IntegerData modifier;
-    public final FloatData opacity;
+    public final ScaleData scale;
     public final FloatData rotation;
+    public final IntegerData opacity;
+    public final FloatData startOpacity;
+    public final FloatData endOpacity;
 
-    public final FloatData scale;
-    public final FloatData trim;
+    public final FloatData skew;
+    public final FloatData skewAngle;
 
 
     public RectangleShapeData() {
@@ -22,27 +26,26 @@ public class RectangleShapeData implements ShapeContent {
     }
 
     public RectangleShapeData(
-            AnchorPointData name,
+            AnchorPointData anchorPoint,
             PointValueData<PointF, PointF> position,
-            ScaleData size,
-            FloatData cornerRadius,
-            IntegerData fillColor,
-            FloatData opacity,
+            ScaleData scale,
             FloatData rotation,
-            FloatData scale,
-            FloatData trim
+            IntegerData opacity,
+            FloatData startOpacity,
+            FloatData endOpacity,
+            FloatData skew,
+            FloatData skewAngle
     ) {
 
-        this.name = name;
+        this.anchorPoint = anchorPoint;
         this.position = position;
-        this.size = size;
-        this.cornerRadius = cornerRadius;
-        // The fillColor argument is kept in the field named modifier.
-        this.modifier = fillColor;
+        this.scale = scale;
+        this.rotation = rotation;
         this.opacity = opacity;
-        this.rotation=rotation;
-        this.scale=scale;
-        this.trim=trim;
+        this.startOpacity = startOpacity;
+        this.endOpacity=endOpacity;
+        this.skew=skew;
+        this.skewAngle=skewAngle;
     }
 
     @Override public Content toContent(AnimatedDrawable drawable, BaseLayer layer) {

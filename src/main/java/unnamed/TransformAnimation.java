@@ -37,15 +37,15 @@ public class TransformAnimation {
      * depends on.
      */
     public TransformAnimation(RectangleShapeData shapeData) {
-        AnchorPointData anchorPointData = shapeData.name;
+        AnchorPointData anchorPointData = shapeData.anchorPoint;
         anchorPoint = anchorPointData == null ? null : anchorPointData.createAnimation();
         PointValueData<PointF, PointF> positionData = shapeData.position;
         position = positionData == null ? null : positionData.createAnimation();
-        ScaleData scaleData = shapeData.size;
+        ScaleData scaleData = shapeData.scale;
         scale = scaleData == null ? null : scaleData.createAnimation();
-        FloatData rotationData = shapeData.cornerRadius;
+        FloatData rotationData = shapeData.rotation;
         rotation = rotationData == null ? null : rotationData.createAnimation();
-        FloatData skewData = shapeData.scale;
+        FloatData skewData = shapeData.skew;
         skew = skewData == null ? null : (FloatKeyframeAnimation) skewData.createAnimation();
         // The skew scratch matrices and the 9-value array exist only while skew is non-null; a skew
         // that setValueCallback creates later brings its own. getMatrix reads them only then.
@@ -60,19 +60,19 @@ public class TransformAnimation {
             rotationMatrixB = null;
             matrixValues = null;
         }
-        FloatData skewAngleData = shapeData.trim;
+        FloatData skewAngleData = shapeData.skewAngle;
         skewAngle = skewAngleData == null ? null : (FloatKeyframeAnimation) skewAngleData.createAnimation();
-        IntegerData opacityData = shapeData.modifier;
+        IntegerData opacityData = shapeData.opacity;
         if (opacityData != null) {
             opacity = opacityData.createAnimation();
         }
-        FloatData startOpacityData = shapeData.opacity;
+        FloatData startOpacityData = shapeData.startOpacity;
         if (startOpacityData != null) {
             startOpacity = startOpacityData.createAnimation();
         } else {
             startOpacity = null;
         }
-        FloatData endOpacityData = shapeData.rotation;
+        FloatData endOpacityData = shapeData.endOpacity;
         if (endOpacityData != null) {
             endOpacity = endOpacityData.createAnimation();
         } else {
