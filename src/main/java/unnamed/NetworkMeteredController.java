@@ -23,6 +23,6 @@ public class NetworkMeteredController extends ConstraintController {
         NetworkState networkState = (NetworkState) obj;
         // From API 26 the network must be connected and metered. Below 26 metering is not known,
         // so any connection will do.
-        return Build.VERSION.SDK_INT >= 26 ? networkState.isConnected && networkState.isMetered : networkState.isConnected;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? networkState.isConnected && networkState.isMetered : networkState.isConnected;
     }
 }

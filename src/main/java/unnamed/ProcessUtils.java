@@ -17,7 +17,7 @@ public class ProcessUtils {
 
     public static boolean isMainProcess(Context context, Configuration configuration) {
         String processName;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             try {
@@ -37,7 +37,7 @@ public class ProcessUtils {
             }
             if (processName == null) {
                 int myPid = android.os.Process.myPid();
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
                     if (runningAppProcesses != null && !runningAppProcesses.isEmpty()) {

@@ -20,7 +20,7 @@ public class UnmeteredConstraintController extends ConstraintController {
             return true;
         }
         // TEMPORARILY_UNMETERED counts as this constraint only on API 30 and later.
-        return Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class WorkConstraints {
         this.requiresStorageNotLow = false;
         // Below API 24 the builder's triggers are ignored, and the instance keeps its own empty
         // ContentUriTriggers.
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             this.contentUriTriggers = builder.contentUriTriggers;
             this.contentTriggerUpdateDelayMillis = -1;
             this.contentTriggerMaxDelayMillis = -1;

@@ -26,11 +26,11 @@ public class WorkSchedulers {
             List<WorkSpec> allEligibleWorkSpecsForScheduling;
             try {
                 // API 23 gets only half of the scheduler limit
-                int limit = Build.VERSION.SDK_INT == 23 ? configuration.getMaxSchedulerLimit() / 2 : configuration.getMaxSchedulerLimit();
+                int limit = Build.VERSION.SDK_INT == Build.VERSION_CODES.M ? configuration.getMaxSchedulerLimit() / 2 : configuration.getMaxSchedulerLimit();
                 WorkSpecDao_Impl workSpecDaoImpl = (WorkSpecDao_Impl) workSpecDao;
                 // With maxSchedulerLimit at 100, API 23 fetches at most 50 records.
                 eligibleWorkForSchedulingWithContentUris = workSpecDaoImpl.getEligibleWorkForScheduling(limit);
-                allEligibleWorkSpecsForScheduling = workSpecDaoImpl.getAllEligibleWorkSpecsForScheduling(200);
+                allEligibleWorkSpecsForScheduling = workSpecDaoImpl.getAllEligibleWorkSpecsForScheduling(Scheduler.MAX_GREEDY_SCHEDULER_LIMIT);
                 if (eligibleWorkForSchedulingWithContentUris.size() > 0) {
                     long now = System.currentTimeMillis();
                     // All records share one timestamp, taken once before the loop.
