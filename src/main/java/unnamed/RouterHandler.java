@@ -13,7 +13,6 @@ public final class RouterHandler implements CallbackRegistry.Handler2 {
      */
     @Override
     public final void invoke(Object obj, Payload payload) {
-        ImpressionEventSink impressionEventSink = this.router;
-        ((ImpressionEventSink.RequestHandler) obj).handle(impressionEventSink, (ImpressionEventSink.RequestMessage) payload);
+        ((ImpressionEventSink.RequestHandler) obj).handle(this.router, (ImpressionEventSink.RequestMessage) payload);
     }
 }

@@ -45,7 +45,6 @@ public final class ScheduleEventRunnable implements Runnable {
             } else {
                 String msg = String.format("Transport backend '%s' is not registered", ctx.getBackendName());
                 EventScheduler.LOGGER.warning(msg);
-                IllegalArgumentException ex = new IllegalArgumentException(msg);
                 ScheduleCallbackImpl uy = (ScheduleCallbackImpl) cb;
                 Objects.requireNonNull(uy);
             }

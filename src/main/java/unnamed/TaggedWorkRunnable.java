@@ -3,9 +3,6 @@ package unnamed;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-
-import java.util.ArrayList;
 
 public class TaggedWorkRunnable extends WorkRunnableBase {
     public final WorkManagerImpl workManagerImpl;
@@ -25,7 +22,7 @@ public class TaggedWorkRunnable extends WorkRunnableBase {
         workDatabase.beginTransaction();
         try {
             WorkSpecDao dao = workDatabase.workSpecDao();
-            for (String workId : (ArrayList<String>) ((WorkSpecDao_Impl) dao).getUnfinishedWorkWithTag(tag)) {
+            for (String workId : dao.getUnfinishedWorkWithTag(tag)) {
                 handleWork(workManagerImpl, workId);
             }
             workDatabase.setTransactionSuccessful();

@@ -30,8 +30,6 @@ public class ViewTransitionController {
    * values. Each call adds another listener, and its callback does nothing.
    */
   public final void applyTransition(MotionTransition transition, boolean instant) {
-    int endState = transition.sharedValueId;
-    int sharedValueTarget = transition.sharedValueTarget;
     ConstraintLayout.getSharedValues().addListener(transition.sharedValueId, new SharedValues.SharedValuesListener() {
         @Override
         public void onNewValue(int key, int newValue, int oldValue) {}

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
  * Loads a work spec by id and, when it has constraints, adds it to the processor's tracked set.
@@ -21,16 +20,15 @@ public class WorkSpecLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // An unknown id gives null, and then nothing is tracked.
-        WorkSpec workSpecRecord = ((WorkSpecDao_Impl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
+        WorkSpec workSpecRecord = workDatabase.workSpecDao().getWorkSpec(workSpecId);
         if (workSpecRecord != null && workSpecRecord.hasConstraints()) {
             // The map, the list and the tracker change under the processor's lock so other users
             // of that lock see them in step.
             synchronized (processor.lock) {
                 processor.workSpecsById.put(this.workSpecId, workSpecRecord);
                 processor.trackedWorkSpecs.add(workSpecRecord);
-                TrackedWorkProcessor trackedProcessor = processor;
                 // The tracker receives the whole tracked list each time, not just the spec added.
-                trackedProcessor.constraintsTracker.replaceWorkSpecs(trackedProcessor.trackedWorkSpecs);
+                processor.constraintsTracker.replaceWorkSpecs(processor.trackedWorkSpecs);
             }
         }
     }
