@@ -8,16 +8,17 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
+/** A Volley request whose response body is read as text, in the charset its headers give. */
 public class StringRequest extends Request {
     public Response.Listener<String> listener;
     public final Object lock = new Object();
 
-    public StringRequest(int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(i, str, errorListener);
+    public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
         this.listener = listener;
     }
 
-    @Override // unnamed.HttpRequest
+    @Override
     public void deliverResponse(Object obj) {
         String str = (String) obj;
         Response.Listener<String> listener;
@@ -31,7 +32,7 @@ public class StringRequest extends Request {
         }
     }
 
-    @Override // unnamed.HttpRequest
+    @Override
     public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         String str;
         try {
