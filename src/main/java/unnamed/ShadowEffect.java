@@ -3,17 +3,19 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * Turns animated shadow properties into a Paint shadow layer. The Paint is rebuilt only after one
  * of the five animations reports a change.
  */
-public class ShadowEffect implements o90.b {
-   public final o90.b listener;
-   public final o90<Integer, Integer> colorAnimation;
-   public final o90<Float, Float> alphaAnimation;
-   public final o90<Float, Float> angleAnimation;
-   public final o90<Float, Float> distanceAnimation;
-   public final o90<Float, Float> blurRadiusAnimation;
+public class ShadowEffect implements BaseKeyframeAnimation.AnimationListener {
+   public final BaseKeyframeAnimation.AnimationListener listener;
+   public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
+   public final BaseKeyframeAnimation<Float, Float> alphaAnimation;
+   public final BaseKeyframeAnimation<Float, Float> angleAnimation;
+   public final BaseKeyframeAnimation<Float, Float> distanceAnimation;
+   public final BaseKeyframeAnimation<Float, Float> blurRadiusAnimation;
    /**
     * Starts true so the first applyShadow call always sets the layer.
     */
@@ -23,29 +25,29 @@ public class ShadowEffect implements o90.b {
     * Each animation gets this as a change listener and is also registered with the layer, so the
     * layer drives its progress.
     */
-   public ShadowEffect(o90.b listener, yb0 layer, uc0 shadowProperties) {
+   public ShadowEffect(BaseKeyframeAnimation.AnimationListener listener, BaseLayer layer, DropShadowEffect shadowProperties) {
       this.listener = listener;
-      this.colorAnimation = shadowProperties.a.a();
-      this.colorAnimation.a.add(this);
-      layer.f(this.colorAnimation);
-      this.alphaAnimation = shadowProperties.b.a();
-      this.alphaAnimation.a.add(this);
-      layer.f(this.alphaAnimation);
-      this.angleAnimation = shadowProperties.c.a();
-      this.angleAnimation.a.add(this);
-      layer.f(this.angleAnimation);
-      this.distanceAnimation = shadowProperties.d.a();
-      this.distanceAnimation.a.add(this);
-      layer.f(this.distanceAnimation);
-      this.blurRadiusAnimation = shadowProperties.e.a();
-      this.blurRadiusAnimation.a.add(this);
-      layer.f(this.blurRadiusAnimation);
+      this.colorAnimation = shadowProperties.color.createAnimation();
+      this.colorAnimation.listeners.add(this);
+      layer.addAnimation(this.colorAnimation);
+      this.alphaAnimation = shadowProperties.opacity.createAnimation();
+      this.alphaAnimation.listeners.add(this);
+      layer.addAnimation(this.alphaAnimation);
+      this.angleAnimation = shadowProperties.direction.createAnimation();
+      this.angleAnimation.listeners.add(this);
+      layer.addAnimation(this.angleAnimation);
+      this.distanceAnimation = shadowProperties.distance.createAnimation();
+      this.distanceAnimation.listeners.add(this);
+      layer.addAnimation(this.distanceAnimation);
+      this.blurRadiusAnimation = shadowProperties.radius.createAnimation();
+      this.blurRadiusAnimation.listeners.add(this);
+      layer.addAnimation(this.blurRadiusAnimation);
    }
 
    @Override
-   public void a() {
+   public void onValueChanged() {
       this.pending = true;
-      this.listener.a();
+      this.listener.onValueChanged();
    }
 
    public void applyShadow(Paint paint) {
@@ -57,37 +59,36 @@ public class ShadowEffect implements o90.b {
 
       this.pending = false;
       // The angle is given in degrees.
-      double radians = this.angleAnimation.e().floatValue() * 0.017453292519943295;
-      float distance = this.distanceAnimation.e().floatValue();
+      double radians = this.angleAnimation.getValue().floatValue() * 0.017453292519943295;
+      float distance = this.distanceAnimation.getValue().floatValue();
       // At angle 90 and distance 10, dx = 10 and dy ≈ 0, which is a shadow to the right.
       float dx = (float)Math.sin(radians) * distance;
       // cos(r + π) equals -cos(r), so angle 0 with distance 10 gives dy = -10, which is a shadow
       // above.
       float dy = (float)Math.cos(radians + 3.141592653589793) * distance;
-      int color = this.colorAnimation.e().intValue();
+      int color = this.colorAnimation.getValue().intValue();
       // The alpha animation already holds 0..255. It is rounded and replaces the color's own
       // alpha.
-      int modulatedColor = Color.argb(Math.round(this.alphaAnimation.e().floatValue()), Color.red(color), Color.green(color), Color.blue(color));
-      paint.setShadowLayer(this.blurRadiusAnimation.e().floatValue(), dx, dy, modulatedColor);
+      int modulatedColor = Color.argb(Math.round(this.alphaAnimation.getValue().floatValue()), Color.red(color), Color.green(color), Color.blue(color));
+      paint.setShadowLayer(this.blurRadiusAnimation.getValue().floatValue(), dx, dy, modulatedColor);
    }
 
-   public void setAlphaCallback(final ke0<Float> callback) {
+   public void setAlphaCallback(final ValueCallback<Float> callback) {
       if (callback == null) {
-         this.alphaAnimation.j(null);
+         this.alphaAnimation.valueCallback = null;
       } else {
-         o90<Float, Float> animation = this.alphaAnimation;
+         BaseKeyframeAnimation<Float, Float> animation = this.alphaAnimation;
          // Scales the callback's percentage to the 0..255 alpha range.
-         ke0 scaledCallback = new ke0() {
+         ValueCallback scaledCallback = new ValueCallback() {
             @Override
-            public Object a(je0 frameInfo) {
-               Float alpha = (Float)callback.a(frameInfo);
+            public Object getValue(LottieFrameInfo frameInfo) {
+               Float alpha = (Float)callback.getValue(frameInfo);
                // For example, 50 becomes 127.5, which applyShadow rounds to 128. A null result is
                // passed through unchanged.
                return alpha == null ? null : Float.valueOf(alpha.floatValue() * 2.55F);
             }
          };
-         ke0<Float> previous = animation.e;
-         animation.e = scaledCallback;
+         animation.valueCallback = scaledCallback;
       }
    }
 }

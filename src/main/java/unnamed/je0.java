@@ -1,5 +1,0 @@
-package unnamed;
-
-/** What a value callback is told about the frame. */
-public class je0 {
-}
