@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marks a reference to a DRM session (ExoPlayer's DrmSessionReference); {@link NoOpListener} is the empty one.
+ * Marks a reference to a DRM session (ExoPlayer's DrmSessionReference); {@link EmptyDrmSessionReference} is the
+ * empty one.
  */
 public interface DrmSessionType {
 }

@@ -18,7 +18,7 @@ public final class LooperThread implements Runnable {
     public final void run() {
         LooperHost host = this.owner;
         Looper.prepare();
-        host.mainHandler = new LooperHandler(host);
+        host.handler = new LooperHandler(host);
         Looper.loop();
     }
 }

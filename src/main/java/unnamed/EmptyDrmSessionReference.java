@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own; it only supplies a DrmSessionType instance.
  */
-public final class NoOpListener implements DrmSessionType {
+public final class EmptyDrmSessionReference implements DrmSessionType {
 }
