@@ -27,7 +27,7 @@ public class MotionCurve implements MotionCurveBase {
     /**
      * Velocity of the curve at the given time.
      */
-    public float getPositionAt(float time) {
+    public float getVelocityAt(float time) {
         // Time is shifted to the start of each segment before that segment's ramp is evaluated.
         if (time <= accelDuration)
             return (peakVelocity - startVelocity) * time / accelDuration + startVelocity;
@@ -183,6 +183,6 @@ public class MotionCurve implements MotionCurveBase {
      */
     @Override
     public float getVelocity() {
-        return reversed ? -getPositionAt(lastTime) : getPositionAt(lastTime);
+        return reversed ? -getVelocityAt(lastTime) : getVelocityAt(lastTime);
     }
 }
