@@ -24,36 +24,36 @@ public final class ScheduleEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventScheduler q = this.scheduler;
+        EventScheduler scheduler = this.scheduler;
         TransportContext ctx = this.transportContext;
         ScheduleCallback cb = this.callback;
         EventData data = this.eventData;
 
-        Objects.requireNonNull(q);
+        Objects.requireNonNull(scheduler);
         try {
             // The converter is looked up by the context's backend name. A name with no registered
             // converter takes the warning branch, and nothing is persisted.
-            EventConverter converter = q.backends.get(ctx.getBackendName());
+            EventConverter converter = scheduler.backends.get(ctx.getBackendName());
             if (converter != null) {
                 // The event is normalized before persisting, and persisting runs on the
                 // scheduler's worker rather than on this thread.
                 EventData normalized = converter.decorate(data);
-                PersistEventJob job = new PersistEventJob(q, ctx, normalized);
-                q.worker.execute(job);
-                ScheduleCallbackImpl uy = (ScheduleCallbackImpl) cb;
-                Objects.requireNonNull(uy);
+                PersistEventJob job = new PersistEventJob(scheduler, ctx, normalized);
+                scheduler.worker.execute(job);
+                ScheduleCallbackImpl callbackImpl = (ScheduleCallbackImpl) cb;
+                Objects.requireNonNull(callbackImpl);
             } else {
                 String msg = String.format("Transport backend '%s' is not registered", ctx.getBackendName());
                 EventScheduler.LOGGER.warning(msg);
-                ScheduleCallbackImpl uy = (ScheduleCallbackImpl) cb;
-                Objects.requireNonNull(uy);
+                ScheduleCallbackImpl callbackImpl = (ScheduleCallbackImpl) cb;
+                Objects.requireNonNull(callbackImpl);
             }
         } catch (Exception e) {
             // Any exception from lookup, normalizing or submitting the job is logged here and not
             // rethrown.
             EventScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
-            ScheduleCallbackImpl uy = (ScheduleCallbackImpl) cb;
-            Objects.requireNonNull(uy);
+            ScheduleCallbackImpl callbackImpl = (ScheduleCallbackImpl) cb;
+            Objects.requireNonNull(callbackImpl);
         }
     }
 }
