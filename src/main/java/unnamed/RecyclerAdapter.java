@@ -91,7 +91,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, List<Object> payloads) {
 
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        boolean showLongLog = toggle;
+        boolean toggleOn = toggle;
 
         // clickable item
         int viewType = getItemViewType(position);
@@ -102,7 +102,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 ClickableItem item = (ClickableItem) data;
                 item.bind(itemViewHolder.itemView, position);
             }
-            if (!showLongLog) {
+            if (!toggleOn) {
                 return;
             }
         }
@@ -118,7 +118,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     item.bind((ViewGroup) itemViewHolder.itemView, position);
                 }
             }
-            if (!showLongLog) {
+            if (!toggleOn) {
                 return;
             }
         }
@@ -141,7 +141,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
         // progress item
         if (viewType == -2) {
-            boolean showLongLog = toggle;
+            boolean toggleOn = toggle;
             LinearLayout layout = new LinearLayout(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
@@ -153,7 +153,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layout.addView(bar, p);
             holder = new ItemViewHolder(layout);
-            if (showLongLog) {
+            if (toggleOn) {
                 ++progressCount;
             }
             return holder;
@@ -162,7 +162,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         // view item
         if (viewType == -3) {
             FrameLayout layout = new FrameLayout(context);
-            boolean showLongLog = toggle;
+            boolean toggleOn = toggle;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
@@ -172,7 +172,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             // Once any progress row has been counted, creating a view-item holder flips the shared
             // static toggle.
             if (progressCount != 0) {
-                toggle = !showLongLog;
+                toggle = !toggleOn;
                 return holder;
             }
         } else {
