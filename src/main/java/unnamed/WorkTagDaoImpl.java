@@ -25,14 +25,13 @@ public final class WorkTagDaoImpl implements WorkTagDao {
         this.insertionAdapter = new EntityInsertionAdapter<WorkTagEntity>(appDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, WorkTagEntity entity) {
-                WorkTagEntity workTagEntity = entity;
-                String str = workTagEntity.tag;
+                String str = entity.tag;
                 if (str == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, str);
                 }
-                String str2 = workTagEntity.workSpecId;
+                String str2 = entity.workSpecId;
                 if (str2 == null) {
                     statement.bindNull(2);
                 } else {
@@ -50,13 +49,13 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     }
 
     @Override
-    public List<String> getTagsByWorkSpecId(String str) {
+    public List<String> getTagsByWorkSpecId(String workSpecId) {
         // DISTINCT returns each tag once. The 1 is the number of bind arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
-        if (str == null) {
+        if (workSpecId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, workSpecId);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
