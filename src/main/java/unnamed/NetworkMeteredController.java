@@ -7,6 +7,10 @@ import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+/**
+ * Blocks work that needs a metered network while there is none, taking any connection below API 26 where metering is
+ * not known (WorkManager's NetworkMeteredController). WorkConstraintsTracker runs {@link MeteredConstraintController}.
+ */
 public class NetworkMeteredController extends ConstraintController {
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
         super(TrackerHolder.getInstance(context, taskExecutor).networkStateTracker);

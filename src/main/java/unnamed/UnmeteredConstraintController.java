@@ -7,6 +7,10 @@ import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+/**
+ * Blocks work that needs an unmetered network (from API 30 also a temporarily unmetered one) while there is no
+ * connection or it is metered (WorkManager's NetworkUnmeteredController).
+ */
 public class UnmeteredConstraintController extends ConstraintController {
     public UnmeteredConstraintController(Context context, TaskExecutor taskExecutor) {
         // Watches the shared network state tracker taken from TrackerHolder.
