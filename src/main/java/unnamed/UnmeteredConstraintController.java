@@ -7,6 +7,10 @@ import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+/**
+ * Blocks work that needs an unmetered network (from API 30 also a temporarily unmetered one) while there is no
+ * connection or it is metered (WorkManager's NetworkUnmeteredController).
+ */
 public class UnmeteredConstraintController extends ConstraintController {
     public UnmeteredConstraintController(Context context, TaskExecutor taskExecutor) {
         // Watches the shared network state tracker taken from TrackerHolder.
@@ -20,7 +24,7 @@ public class UnmeteredConstraintController extends ConstraintController {
             return true;
         }
         // TEMPORARILY_UNMETERED counts as this constraint only on API 30 and later.
-        return Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED;
     }
 
     @Override
