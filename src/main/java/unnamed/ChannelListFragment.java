@@ -82,7 +82,7 @@ public class ChannelListFragment extends BaseFragment3 {
       public void onItemClick(View view, int position) {
          try {
             AppEntry entry = (AppEntry)ChannelListFragment.this.channelAdapter.getItem(position);
-            RokuLauncher launcher = RokuLauncher.getInstance();
+            DataLoader launcher = DataLoader.getInstance();
             String appId = entry.appId;
             Objects.requireNonNull(launcher);
             LaunchRequest request = new LaunchRequest(RokuAddress.baseUrl(), appId);

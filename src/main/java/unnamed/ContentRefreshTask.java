@@ -29,7 +29,7 @@ public final class ContentRefreshTask implements Runnable {
             if (deviceType == 2) {
                 fragment.binding.channelList.setAdapter(fragment.channelAdapter);
                 fragment.rokuAppListListener.host = fragment.hostActivity;
-                RokuLauncher.getInstance().loadAppList(fragment.rokuAppListListener);
+                DataLoader.getInstance().loadAppList(fragment.rokuAppListListener);
             } else if (deviceType == 1) {
                 fragment.binding.channelList.setAdapter(fragment.appAdapter);
                 RemoteKeySender provider = RemoteKeySender.getInstance();

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Fetches the connected Roku's app list ({@code GET /query/apps}: {@code <apps><app id="..">Name</app>..</apps>}).
- * {@link RokuLauncher#loadAppList} runs it in the background.
+ * {@link DataLoader#loadAppList} runs it in the background.
  */
 public final class RokuAppsCallable implements Callable<List<AppEntry>> {
     @Override

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.List;
 
 /**
- * Receives the Roku app list that {@link RokuLauncher#loadAppList} loads, on the main thread of {@link #host}.
+ * Receives the Roku app list that {@link DataLoader#loadAppList} loads, on the main thread of {@link #host}.
  */
-public abstract class RokuAppsCallback implements RokuLauncher.LoadCallback {
+public abstract class RokuAppsCallback implements DataLoader.LoadCallback {
     /** The activity whose main thread gets the result; set it before the load ends. */
     public Activity host;
 

@@ -11,7 +11,7 @@ import com.miracast.screen.mirroring.remote.casttotv.R;
 
 /**
  * The Roku remote page of the remote screen (saved type 2, and any unknown type): each button sends its key to the
- * connected Roku through {@link RokuLauncher#sendKeyPress}; with no TV connected it says so and sends nothing.
+ * connected Roku through {@link DataLoader#sendKeyPress}; with no TV connected it says so and sends nothing.
  */
 public class RokuRemoteFragment extends BaseFragment3 {
     /** Each button's id and the key it sends. */
@@ -47,7 +47,7 @@ public class RokuRemoteFragment extends BaseFragment3 {
         }
         for (int[] key : KEYS) {
             if (key[0] == view.getId()) {
-                RokuLauncher.getInstance().sendKeyPress(key[1]);
+                DataLoader.getInstance().sendKeyPress(key[1]);
             }
         }
     }

@@ -85,7 +85,7 @@ public class RokuFireTvRemoteTest {
         return fragment;
     }
 
-    /** Collects what RokuLauncher hands back on the main thread. */
+    /** Collects what DataLoader hands back on the main thread. */
     private static final class Apps extends RokuAppsCallback {
         final List<AppEntry> loaded = new CopyOnWriteArrayList<>();
         volatile boolean failed;
@@ -113,7 +113,7 @@ public class RokuFireTvRemoteTest {
 
             Apps apps = new Apps();
             apps.host = activity;
-            RokuLauncher.getInstance().loadAppList(apps);
+            DataLoader.getInstance().loadAppList(apps);
             await(() -> !apps.loaded.isEmpty());
             assertEquals("Hulu & More", apps.loaded.get(2).name);
 
@@ -135,7 +135,7 @@ public class RokuFireTvRemoteTest {
         show(new RokuRemoteFragment()).requireView().findViewById(R.id.btnHome).performClick();
         Apps apps = new Apps();
         apps.host = activity;
-        RokuLauncher.getInstance().loadAppList(apps);
+        DataLoader.getInstance().loadAppList(apps);
         await(() -> apps.failed);
         assertTrue(roku.keys.isEmpty());
     }

@@ -19,19 +19,19 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The Roku launcher: loads the TV's app list and sends key presses (ECP over HTTP).
+ * Loads the Roku's app list and sends its key presses (ECP over HTTP).
  * Process-wide singleton. The volatile field and the double check make sure only one instance is
  * ever created.
  */
-public class RokuLauncher {
+public class DataLoader {
 
-    public static volatile RokuLauncher instance;
+    public static volatile DataLoader instance;
 
-    public static RokuLauncher getInstance() {
+    public static DataLoader getInstance() {
         if (instance == null) {
-            synchronized (RokuLauncher.class) {
+            synchronized (DataLoader.class) {
                 if (instance == null) {
-                    instance = new RokuLauncher();
+                    instance = new DataLoader();
                 }
             }
         }
