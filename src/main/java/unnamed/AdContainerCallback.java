@@ -9,11 +9,11 @@ public abstract class AdContainerCallback {
     public String unitId;
 
     /** The load failed. */
-    public void b(AdNetwork network, ViewGroup container, String message) {
+    public void onAdFailedToLoad(AdNetwork network, ViewGroup container, String message) {
     }
 
     /** The ad was loaded; {@code ad} is the network's ad object. */
-    public void c(AdNetwork network, ViewGroup container, Object ad) {
+    public void onAdLoaded(AdNetwork network, ViewGroup container, Object ad) {
     }
 
     public void onAdClicked(AdNetwork network, ViewGroup container) {

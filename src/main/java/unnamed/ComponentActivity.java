@@ -251,7 +251,7 @@ public class ComponentActivity {
                 FrameAdLayout slot = (FrameAdLayout) container.getParent();
                 slot.post(slot.g);
             }
-            if (callback != null) callback.b(network, container, message);
+            if (callback != null) callback.onAdFailedToLoad(network, container, message);
         }
 
         /** Reports a loaded banner or native ad to the caller and drops the placeholder. */
@@ -259,7 +259,7 @@ public class ComponentActivity {
             if (container != null && container.getParent() instanceof FrameAdLayout) {
                 ((FrameAdLayout) container.getParent()).getTemplateView().setVisibility(View.GONE);
             }
-            if (callback != null) callback.c(network, container, ad);
+            if (callback != null) callback.onAdLoaded(network, container, ad);
         }
 
         public static void Y1(AdNetwork network, ViewGroup container, AdContainerCallback callback) {

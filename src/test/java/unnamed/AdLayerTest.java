@@ -45,12 +45,12 @@ public class AdLayerTest {
 
     private final AdContainerCallback containerCallback = new AdContainerCallback() {
         @Override
-        public void b(AdNetwork network, ViewGroup container, String message) {
+        public void onAdFailedToLoad(AdNetwork network, ViewGroup container, String message) {
             heard.add("failed " + network + ": " + message);
         }
 
         @Override
-        public void c(AdNetwork network, ViewGroup container, Object ad) {
+        public void onAdLoaded(AdNetwork network, ViewGroup container, Object ad) {
             heard.add("loaded " + network);
         }
     };

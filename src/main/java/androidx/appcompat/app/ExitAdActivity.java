@@ -46,12 +46,12 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
             M(adLayout, new AdStateChecker(), new AdContainerCallback() {
 
                 @Override
-                public void b(AdNetwork network, ViewGroup adContainer, String msg) {
+                public void onAdFailedToLoad(AdNetwork network, ViewGroup adContainer, String msg) {
                     ExitAdActivity.this.O = false;
                 }
 
                 @Override
-                public void c(AdNetwork network, ViewGroup adContainer, Object adObject) {
+                public void onAdLoaded(AdNetwork network, ViewGroup adContainer, Object adObject) {
                     // The result is dropped once Z0 no longer holds for this activity.
                     if (ComponentActivity.Api19Impl.Z0(ExitAdActivity.this)) {
                         NativeAdRecyclerActivity activity = ExitAdActivity.this;
