@@ -81,7 +81,7 @@ public class AdActivityBase extends BaseFragment3 {
             var activity = (AdActivity) attachedActivity;
             // A manager held by an AdActivity host is reused, so host and fragment share one
             // instance.
-            this.adManager = activity.E;
+            this.adManager = activity.adManager;
         }
 
         // Without a host, no manager is created and every ad call below becomes a no-op or a
@@ -270,7 +270,7 @@ public class AdActivityBase extends BaseFragment3 {
     /**
      * Records an "interstitials_showed" event for the network on each ad event.
      */
-    public abstract class ActivityAdDisplay extends AdCallback {
+    public abstract class ShowLoggingCallback extends AdCallback {
         @Override
         public void onAdShowed(AdNetwork adNetwork) {
             logInterstitialShown(adNetwork);

@@ -7,7 +7,7 @@ import com.ralteza.screenmirroring.remotetv.videocast.activity.SettingActivity;
 /**
  * Back from settings: once the interstitial is gone, the screen closes.
  */
-public class ExitConfirmListener extends AdActivity.b {
+public class ExitConfirmListener extends AdActivity.ShowLoggingCallback {
     public final SettingActivity activity;
 
     public ExitConfirmListener(SettingActivity activity) {

@@ -77,7 +77,7 @@ public class AdLayerTest {
 
     @Test
     public void aBannerIsLoadedIntoItsContainer() {
-        screen.M(slot, null, containerCallback);
+        screen.loadBannerAd(slot, null, containerCallback);
         idle(1);
 
         assertEquals(List.of("loaded ADM"), heard);
@@ -87,7 +87,7 @@ public class AdLayerTest {
     @Test
     public void aFailedLoadNamesTheNetworkAndHidesTheSlot() {
         MobileAds.failLoads = "no fill";
-        screen.M(slot, null, containerCallback);
+        screen.loadBannerAd(slot, null, containerCallback);
         idle(1);
 
         assertEquals(List.of("failed ADM: ADM (AdaptiveBanner): code: 3, msg: no fill"), heard);
@@ -96,7 +96,7 @@ public class AdLayerTest {
 
     @Test
     public void anInterstitialIsShownAndItsCloseReachesTheCaller() {
-        screen.Z(new AdCallback() {
+        screen.display(new AdCallback() {
             @Override
             public void onAdShowed(AdNetwork network) {
                 heard.add("shown " + network);
@@ -116,7 +116,7 @@ public class AdLayerTest {
     public void nothingLoadedTellsTheCallerAtOnce() {
         AdDisplay.getInstance(context).admInterstitial = null;
         AdDisplay.getInstance(context).pangleInterstitial = null;
-        screen.Z(new AdCallback() {
+        screen.display(new AdCallback() {
             @Override
             public void onAdFailedToShow(AdNetwork network, String message) {
                 heard.add("failed " + network);

@@ -44,22 +44,22 @@ import unnamed.RemoteConfig;
 import unnamed.TaskCompleteListener;
 
 /**
- * Base activity that owns the ad manager E and the registry F of ad containers whose ads follow
+ * Base activity that owns the ad manager and the registry of ad containers whose ads follow
  * this activity's pause, resume and destroy.
  */
 public class AdActivity extends PromoActivity {
-    public BannerAdManager E;
+    public BannerAdManager adManager;
     /**
-     * Keys are "SimpleName:hashCode" strings built in X. Re-registering the same view replaces its
+     * Keys are "SimpleName:hashCode" strings made by registerContainer. Registering a view again replaces its
      * entry instead of adding another.
      */
-    public final Map<String, ViewGroup> F = new ConcurrentHashMap<>();
+    public final Map<String, ViewGroup> bannerContainers = new ConcurrentHashMap<>();
 
     /**
-     * Returns false until a manager exists, so callers can check readiness before W or S has run.
+     * Returns false until a manager exists, so callers can check readiness before any manager is made.
      */
-    public boolean I(int type) {
-        BannerAdManager adManager = this.E;
+    public boolean canShowAd(int type) {
+        BannerAdManager adManager = this.adManager;
         return adManager != null && ((AdDisplay) adManager.getAdManager()).isReady(type);
     }
 
@@ -68,7 +68,7 @@ public class AdActivity extends PromoActivity {
      * the listener are swallowed so a faulty callback cannot break the caller. A null listener is
      * a no-op.
      */
-    public void J(AdCallback adListener, String message) {
+    public void sendFailure(AdCallback adListener, String message) {
         if (adListener == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class AdActivity extends PromoActivity {
      * Fails the request through its builder callback when the request is blocked, passing no
      * network and false.
      */
-    public final void K(ViewGroup container, AdRequest2 adRequest) {
+    public final void reportInvalidRequest(ViewGroup container, AdRequest2 adRequest) {
         AdNetwork network = AdNetwork.NONE;
         String nativeInvalidMessage = "AdActivity => Invalid ad request.";
         AdContainerCallback adListener = adRequest.builder.callback;
@@ -94,7 +94,7 @@ public class AdActivity extends PromoActivity {
     /**
      * Fails the request through its builder callback when no manager could be used.
      */
-    public final void L(ViewGroup container, AdRequest2 adRequest) {
+    public final void reportMissingManager(ViewGroup container, AdRequest2 adRequest) {
         AdNetwork network = AdNetwork.NONE;
         String nativeInvalidMessage = "AdActivity => AdDisplay is null.";
         AdContainerCallback adListener = adRequest.builder.callback;
@@ -104,7 +104,7 @@ public class AdActivity extends PromoActivity {
     /**
      * @param adLayout: FrameAdLayout
      */
-    public void M(FrameAdLayout adLayout, AdOwner adOwner, AdContainerCallback cb) {
+    public void loadBannerAd(FrameAdLayout adLayout, AdOwner adOwner, AdContainerCallback cb) {
 
         AdRequest2.Builder builder = new AdRequest2.Builder();
         builder.owner = adOwner;
@@ -119,31 +119,31 @@ public class AdActivity extends PromoActivity {
         } else {
             // A true result means no ad will be shown here (ads off, Y0, or policy refusal), so g
             // is posted. Otherwise the shimmer waits for the load.
-            boolean canLoadAd = T();
-            if (canLoadAd) {
+            boolean adBlocked = isAdBlocked();
+            if (adBlocked) {
                 iAdLayout.post(iAdLayout.g);
             } else {
                 iAdLayout.setDefaultShimmerTimeout();
             }
-            U(2, iAdLayout.getTemplateView(), iAdRequest);
+            drawPlaceholder(2, iAdLayout.getTemplateView(), iAdRequest);
             ViewGroup monetizeView = iAdLayout.getMonetizeView();
             Assertions.checkNotNull(iAdRequest, "adRequest must not be null");
-            // A blocked request still reaches the caller, through the callback failure in K.
+            // A blocked request still reaches the caller, failed by reportInvalidRequest.
             if (AdRequestValidator.isRequestBlocked(this)) {
-                K(monetizeView, iAdRequest);
+                reportInvalidRequest(monetizeView, iAdRequest);
                 return;
             }
-            // Owners that skip tracking are never put in F, so their ads are not paused, resumed
+            // Owners that skip tracking are never registered, so their ads are not paused, resumed
             // or destroyed with this activity.
             if (AdStateChecker.skipsTracking(builder.owner)) {
                 z = false;
             }
             if (z) {
-                X(monetizeView);
+                registerContainer(monetizeView);
             }
             // Ensures the manager exists before it is read.
-            W();
-            BannerAdManager bannerAdManager = this.E;
+            ensureAdManager();
+            BannerAdManager bannerAdManager = this.adManager;
             if (bannerAdManager != null) {
                 AdRequestTask bannerAdTask = new BannerAdTask(bannerAdManager.resolveContext(monetizeView), bannerAdManager.getHandler(), monetizeView);
                 bannerAdTask.request = iAdRequest;
@@ -152,14 +152,14 @@ public class AdActivity extends PromoActivity {
                 bannerAdTask.getView().post(new AdRequestRunnable(bannerAdTask));
                 return;
             }
-            L(monetizeView, iAdRequest);
+            reportMissingManager(monetizeView, iAdRequest);
         }
     }
 
     /**
      * @param adLayout: FrameAdLayout
      */
-    public void N(FrameAdLayout adLayout) {
+    public void loadNativeAd(FrameAdLayout adLayout) {
         AdRequest2.Builder builder = new AdRequest2.Builder();
         builder.owner = null;
         builder.callback = null;
@@ -170,57 +170,57 @@ public class AdActivity extends PromoActivity {
         if (ComponentActivity.Api19Impl.Y0(this)) {
             iAdLayout.post(iAdLayout.g);
         } else {
-            boolean canLoadAd = T();
-            if (canLoadAd) {
+            boolean adBlocked = isAdBlocked();
+            if (adBlocked) {
                 iAdLayout.post(iAdLayout.g);
             } else {
                 iAdLayout.setDefaultShimmerTimeout();
             }
-            U(3, iAdLayout.getTemplateView(), iAdRequest);
+            drawPlaceholder(3, iAdLayout.getTemplateView(), iAdRequest);
             ViewGroup monetizeView = iAdLayout.getMonetizeView();
             Assertions.checkNotNull(iAdRequest, "adRequest must not be null");
             if (AdRequestValidator.isRequestBlocked(this)) {
-                K(monetizeView, iAdRequest);
+                reportInvalidRequest(monetizeView, iAdRequest);
                 return;
             }
             if (AdStateChecker.skipsTracking(builder.owner)) {
                 z = false;
             }
             if (z) {
-                X(monetizeView);
+                registerContainer(monetizeView);
             }
-            W();
-            BannerAdManager bannerAdManager = this.E;
+            ensureAdManager();
+            BannerAdManager bannerAdManager = this.adManager;
             if (bannerAdManager != null) {
                 AdRequestTask nativeAdTask = new NativeAdTask(bannerAdManager.resolveContext(monetizeView), bannerAdManager.getHandler(), monetizeView);
                 nativeAdTask.request = iAdRequest;
                 nativeAdTask.getView().post(new AdRequestRunnable(nativeAdTask));
                 return;
             }
-            L(monetizeView, iAdRequest);
+            reportMissingManager(monetizeView, iAdRequest);
         }
     }
 
-    public boolean O() {
+    public boolean isAdEnabled() {
         // A suspendedUntil of 0 or less means no suspension. For example, with suspendedUntil =
         // now + 60000, ads stay off for the next minute.
         return AdConfig.adRelease && (AdConfig.suspendedUntil <= 0L || System.currentTimeMillis() >= AdConfig.suspendedUntil);
     }
 
-    public void P() {
+    public void showInterstitial() {
         // Requires a loaded ad only when slot 0 is already ready.
-        Z(new ActivityAdCallback(this), I(0));
+        display(new ActivityAdCallback(this), canShowAd(0));
     }
 
     /**
      * Shows only a FAN interstitial. Every path finishes the activity: on close, at once when
-     * nothing is ready, or via J when there is no manager.
+     * nothing is ready, or via sendFailure when there is no manager.
      */
     @Deprecated
-    public void Q(int position) {
-        AdActivity$a finishOnCloseListener = new AdActivity$a(this);
+    public void finishWithInterstitial(int position) {
+        FinishOnDismissCallback finishOnCloseListener = new FinishOnDismissCallback(this);
 
-        BannerAdManager bannerAdManager = this.E;
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
 
             List<AdNetwork> list = Collections.singletonList(AdNetwork.FAN);
@@ -233,19 +233,19 @@ public class AdActivity extends PromoActivity {
                 finishOnCloseListener.this$0$.finish();
             }
         } else {
-            J(finishOnCloseListener, "AdDisplay is null");
+            sendFailure(finishOnCloseListener, "AdDisplay is null");
         }
     }
 
     /**
      * Reuses an existing manager and starts loading ads. onCreate calls this after R.
      */
-    public void S() {
-        W();
-        this.E.loadAd(this, true, null);
+    public void initAdManager() {
+        ensureAdManager();
+        this.adManager.loadAd(this, true, null);
     }
 
-    public boolean T() {
+    public boolean isAdBlocked() {
         // True when ads are disabled, when Y0 holds, or when AdPolicyCheck refuses ads for this
         // activity.
         return !AdConfig.adRelease || ComponentActivity.Api19Impl.Y0(this) || !AdPolicyCheck.canShowAds(this);
@@ -255,7 +255,7 @@ public class AdActivity extends PromoActivity {
      * Draws a placeholder into the container when placeholders are enabled. Type 0 never draws
      * one. Ordinal 0 maps to style 1, ordinal 1 to style 3, anything else to style 2.
      */
-    public void U(int type, ViewGroup container, AdRequest2 request) {
+    public void drawPlaceholder(int type, ViewGroup container, AdRequest2 request) {
         if (!AdConfig.placeholderEnabled || type == 0) {
             return;
         }
@@ -273,9 +273,9 @@ public class AdActivity extends PromoActivity {
         }
     }
 
-    public void V(AdNetwork network) {
+    public void logInterstitialShown(AdNetwork network) {
         // Analytics are only sent while ads are enabled and not suspended.
-        if (!O()) {
+        if (!isAdEnabled()) {
             return;
         }
         // A known network adds its adName as "ad_name". A null network still logs the event, with
@@ -297,18 +297,18 @@ public class AdActivity extends PromoActivity {
         }
     }
 
-    public void W() {
+    public void ensureAdManager() {
         // Lazily creates the manager once. Later calls keep the same instance.
-        if (this.E == null) {
-            this.E = new BannerAdManager(this);
+        if (this.adManager == null) {
+            this.adManager = new BannerAdManager(this);
         }
     }
 
     /**
-     * Registers a container in F under "SimpleName:hashCode", e.g. "MainActivity:12345". "clz_tag"
+     * Registers a container under "SimpleName:hashCode", e.g. "MainActivity:12345". "clz_tag"
      * is used if the class name cannot be read. Null views and any failure are ignored.
      */
-    public void X(ViewGroup viewGroup) {
+    public void registerContainer(ViewGroup viewGroup) {
         if (viewGroup != null) {
             try {
                 StringBuilder sb = new StringBuilder();
@@ -319,7 +319,7 @@ public class AdActivity extends PromoActivity {
                     sb.append("clz_tag");
                     sb.append(":");
                 }
-                this.F.put(sb.append(viewGroup.hashCode()).toString(), viewGroup);
+                this.bannerContainers.put(sb.append(viewGroup.hashCode()).toString(), viewGroup);
             } catch (Throwable unused2) {
             }
         }
@@ -329,7 +329,7 @@ public class AdActivity extends PromoActivity {
      * Returns true only while ads are suspended. In that case it resets the analytics data and, when noOnlyClick
      * is set, m2 with "Exited". Returns false if m2 throws.
      */
-    public boolean Y(boolean noOnlyClick) {
+    public boolean checkAdSuspended(boolean noOnlyClick) {
         if (System.currentTimeMillis() < AdConfig.suspendedUntil) {
             try {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
@@ -352,12 +352,12 @@ public class AdActivity extends PromoActivity {
      * Without a manager, a non-null callback still gets a failure and a close, so the caller is
      * not left waiting.
      */
-    public void Z(AdCallback callback, boolean requireLoadedAd) {
-        BannerAdManager bannerAdManager = this.E;
+    public void display(AdCallback callback, boolean requireLoadedAd) {
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
             ((AdDisplay) bannerAdManager.getAdManager()).show(this, callback, requireLoadedAd, null);
         } else if (callback != null) {
-            J(callback, "AdDisplay is null");
+            sendFailure(callback, "AdDisplay is null");
         }
     }
 
@@ -366,10 +366,10 @@ public class AdActivity extends PromoActivity {
      * ADM, then Pangle, then MAD. Show failures report a failure and a dismissal to the internal
      * listener.
      */
-    public void a0(AdCallback callback) {
+    public void showMadInterstitial(AdCallback callback) {
         AdNetwork adNetwork = AdNetwork.MAD;
         List<AdNetwork> asList = Collections.singletonList(adNetwork);
-        BannerAdManager bannerAdManager = this.E;
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
             AdDisplay adManager = (AdDisplay) bannerAdManager.getAdManager();
             boolean checkAdNetworkAllowed = AdRequestValidator.isUnavailable(adManager.resolveActivity(this));
@@ -462,14 +462,14 @@ public class AdActivity extends PromoActivity {
                 }
             }
         } else if (callback != null) {
-            J(callback, "AdDisplay is null");
+            sendFailure(callback, "AdDisplay is null");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The ads SDK is initialised before any manager is created in S.
+        // The ads SDK is initialised before any manager is created in initAdManager.
         AdApplication.b(this);
 
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
@@ -488,34 +488,34 @@ public class AdActivity extends PromoActivity {
             }
         }
 
-        // R is a subclass hook and runs before ads start loading in S.
+        // R is a subclass hook and runs before ads start loading in initAdManager.
         R();
-        S();
+        initAdManager();
     }
 
     @Override
     public void onDestroy() {
-        BannerAdManager bannerAdManager = this.E;
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
             // Ads in the registered containers are torn down before the activity itself is
             // destroyed.
-            bannerAdManager.destroyAds(this.F);
+            bannerAdManager.destroyAds(this.bannerContainers);
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        BannerAdManager bannerAdManager = this.E;
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
-            bannerAdManager.pauseAds(false, this.F);
+            bannerAdManager.pauseAds(false, this.bannerContainers);
         }
         super.onPause();
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        BannerAdManager adManager = this.E;
+        BannerAdManager adManager = this.adManager;
         if (adManager != null) {
             Objects.requireNonNull(adManager);
             Objects.requireNonNull((AdDisplay) adManager.getAdManager());
@@ -525,9 +525,9 @@ public class AdActivity extends PromoActivity {
 
     @Override
     public void onResume() {
-        BannerAdManager bannerAdManager = this.E;
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
-            bannerAdManager.resumeAds(false, this.F);
+            bannerAdManager.resumeAds(false, this.bannerContainers);
         }
 
         super.onResume();
@@ -535,7 +535,7 @@ public class AdActivity extends PromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        BannerAdManager bannerAdManager = this.E;
+        BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
             bannerAdManager.saveState(false, outState);
         }
@@ -546,13 +546,13 @@ public class AdActivity extends PromoActivity {
     }
 
     /**
-     * Forwards the "shown" event to V so every subclass callback logs interstitial impressions.
+     * Forwards the "shown" event to logInterstitialShown, so every subclass callback logs impressions.
      */
-    public abstract class b extends AdCallback {
+    public abstract class ShowLoggingCallback extends AdCallback {
 
         @Override
         public void onAdShowed(AdNetwork network) {
-            AdActivity.this.V(network);
+            AdActivity.this.logInterstitialShown(network);
         }
     }
 }

@@ -113,7 +113,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
      * enabled.
      */
     public void l0(String message) {
-        if (O()) {
+        if (isAdEnabled()) {
             Class<?> screen = getClass();
             try {
                 Bundle bundle = new Bundle();
@@ -128,7 +128,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
     }
 
     public void m0() {
-        if (O()) {
+        if (isAdEnabled()) {
             Class<?> screen = getClass();
             try {
                 Bundle bundle = new Bundle();

@@ -6,13 +6,13 @@ import unnamed.BannerAdManager;
 public class CleverAdActivity extends AdPriorityActivity {
 
     /**
-     * Unlike the base S, this always creates a new manager, replacing any earlier one, before
+     * Unlike the base initAdManager, this always creates a new manager, replacing any earlier one, before
      * loading.
      */
     @Override
-    public void S() {
-        this.E = new BannerAdManager(this);
-        this.E.loadAd(this, true, null);
+    public void initAdManager() {
+        this.adManager = new BannerAdManager(this);
+        this.adManager.loadAd(this, true, null);
     }
 
 }

@@ -43,7 +43,7 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
 
         if (!this.O) {
             this.O = true;
-            M(adLayout, new AdStateChecker(), new AdContainerCallback() {
+            loadBannerAd(adLayout, new AdStateChecker(), new AdContainerCallback() {
 
                 @Override
                 public void onAdFailedToLoad(AdNetwork network, ViewGroup adContainer, String msg) {
@@ -75,12 +75,12 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
     }
 
     /**
-     * Shows the shimmer or posts g based on T, then draws a placeholder for fixed type 2 when
+     * Shows the shimmer or posts g based on isAdBlocked, then draws a placeholder for fixed type 2 when
      * placeholders are enabled.
      */
     public final void f0(FrameAdLayout adLayout, AdOwner adOwner) {
-        boolean canLoadAd = T();
-        if (canLoadAd) {
+        boolean adBlocked = isAdBlocked();
+        if (adBlocked) {
             adLayout.post(adLayout.g);
         } else {
             adLayout.setDefaultShimmerTimeout();

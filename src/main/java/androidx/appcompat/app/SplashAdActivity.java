@@ -59,7 +59,7 @@ public class SplashAdActivity extends CleverAdActivity {
     }
 
     @Override
-    public void S() {
+    public void initAdManager() {
         // The config must load before the consent check, because isConsentRequired reads it.
         AdConfigLoader.loadConfigFromContext(this);
         if (AdConfig.isConsentRequired()) {
@@ -67,7 +67,7 @@ public class SplashAdActivity extends CleverAdActivity {
         }
         // The new manager replaces any previous one, which isOpenAdReady later reads.
         BannerAdManager loader = new BannerAdManager(this);
-        E = loader;
+        adManager = loader;
         loader.loadAd(this, true, null);
     }
 

@@ -32,7 +32,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      * Reports the failure, then closes, so the caller's close path still runs.
      */
     @Override
-    public void J(AdCallback adEventListener, String errMsg) {
+    public void sendFailure(AdCallback adEventListener, String errMsg) {
         if (adEventListener != null) {
             try {
                 adEventListener.onAdFailedToShow(AdNetwork.ADM, errMsg);
@@ -43,7 +43,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
     }
 
     @Override
-    public void S() {
+    public void initAdManager() {
         AdConfigLoader.loadConfigFromContext(this);
         if (AdConfig.isConsentRequired()) {
             AdConfig.nonPersonalizedAds = isNonPersonalizedAds();
@@ -55,7 +55,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
         openAdLoadFailed = false;
         BannerAdManager loader = new BannerAdManager(this);
-        E = loader;
+        adManager = loader;
         loader.loadAd(this, true, openAdEventListener);
     }
 
@@ -64,7 +64,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      */
     public boolean isOpenAdReady() {
         if (!openAdLoadFailed) {
-            return E != null && ((AdDisplay) E.getAdManager()).isReady();
+            return adManager != null && ((AdDisplay) adManager.getAdManager()).isReady();
         }
         return false;
     }
@@ -141,7 +141,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      * logs the shared splash_ad_showed event.
      */
     public void logSplashAdShown(int id) {
-        if (O()) {
+        if (isAdEnabled()) {
             try {
                 final boolean opened = id == 1;
                 final String eventName = opened ? "splash_open_ad_showed" : "splash_interstitials_showed";
@@ -157,7 +157,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
 
     /**
      * showMode 1 shows only from interstitialManager. Mode 2 shows only the ad from
-     * E. Mode 3 tries interstitialManager first, then E. Any other
+     * adManager. Mode 3 tries interstitialManager first, then adManager. Any other
      * mode fails and closes.
      */
     public void showSplashAd(AdCallback adEventListener, int showMode) {
@@ -183,7 +183,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
         }
         if (isTier1Device) {
             // Failing also closes, so the listener still moves the flow on.
-            J(adEventListener, "Users at tier 1: ad was loaded but no display on the first time you open launcher app");
+            sendFailure(adEventListener, "Users at tier 1: ad was loaded but no display on the first time you open launcher app");
             return;
         }
 
@@ -191,7 +191,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
             if (interstitialManager.isAdAvailable()) {
                 interstitialManager.show(this, adEventListener);
             } else {
-                Z(adEventListener, true);
+                display(adEventListener, true);
             }
         } else if (showMode == 1) {
             if (interstitialManager.isAdAvailable()) {
@@ -201,7 +201,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
                 adEventListener.onAdDismissed(AdNetwork.ADM);
             }
         } else if (showMode == 2) {
-            Z(adEventListener, true);
+            display(adEventListener, true);
         } else if (adEventListener != null) {
             adEventListener.onAdFailedToShow(AdNetwork.ADM, "showMode not correct");
             adEventListener.onAdDismissed(AdNetwork.ADM);
@@ -227,7 +227,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
                             allowShowOnFirstTime = false;
                         }
                         if (!ComponentActivity.Api19Impl.Y0(SplashOpenAdActivity.this) && !allowShowOnFirstTime) {
-                            allowShowOnFirstTime = E != null && E.shouldShowInterstitial(100, 2);
+                            allowShowOnFirstTime = adManager != null && adManager.shouldShowInterstitial(100, 2);
                         }
                         if (allowShowOnFirstTime) {
                             showSplashAd(interstitialCallback, 2);

@@ -23,7 +23,7 @@ public class CastPhotoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Q(0);
+        finishWithInterstitial(0);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CastPhotoActivity extends BaseActivity {
                     transaction.commit();
                 }
 
-                N(adViewBinding.frameAdLayout);
+                loadNativeAd(adViewBinding.frameAdLayout);
                 return;
             }
             // Reached only when frameCastPhoto was found and includeAdView was not.

@@ -97,7 +97,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
 
-                            N(binding.includeAdView.frameAdLayout);
+                            loadNativeAd(binding.includeAdView.frameAdLayout);
                             return;
                         }
                     }
@@ -120,12 +120,12 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.ivBack: {
                 // The finish and RESULT_OK for this button happen in FinishOnAdClosed.onAdDismissed, not here.
-                Z(new FinishOnAdClosed(this), I(0));
+                display(new FinishOnAdClosed(this), canShowAd(0));
                 break;
             }
             case R.id.ivIns: {
                 // The instructions screen opens whether or not the event is logged.
-                if (O()) {
+                if (isAdEnabled()) {
                     ComponentActivity.Api19Impl.d1(this, "instructions_button_click", new Bundle());
                 }
                 // Index 0 selects the settings instructions in ConnectionInstructionsActivity.
@@ -172,7 +172,7 @@ public class ConnectToTvActivity extends BaseActivity implements View.OnClickLis
     /**
      * When the ad is dismissed, the held activity finishes with RESULT_OK.
      */
-    public class FinishOnAdClosed extends AdActivity.b {
+    public class FinishOnAdClosed extends AdActivity.ShowLoggingCallback {
         private final ConnectToTvActivity activity;
 
         public FinishOnAdClosed(ConnectToTvActivity activity) {

@@ -24,7 +24,7 @@ public class ConnectionInstructionsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Q(0);
+        finishWithInterstitial(0);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ConnectionInstructionsActivity extends BaseActivity {
                         }
                         ivBack.setOnClickListener(new BackClickListener(this));
 
-                        N(adViewBinding.frameAdLayout);
+                        loadNativeAd(adViewBinding.frameAdLayout);
                         return;
                     }
                     missingId = R.id.tvTitle;

@@ -71,7 +71,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
                             // page indexes.
                             vPagerScreen.addOnPageChangeListener(this);
 
-                            N(adViewBinding.frameAdLayout);
+                            loadNativeAd(adViewBinding.frameAdLayout);
                             return;
                         }
                         missingId = R.id.vPagerScreen;
@@ -93,11 +93,11 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack: {
-                P();
+                showInterstitial();
                 break;
             }
             case R.id.ivIns: {
-                if (O()) {
+                if (isAdEnabled()) {
                     ComponentActivity.Api19Impl.d1(this, "instructions_button_click", new Bundle());
                 }
                 // Index 1 opens the TV connection instructions.
@@ -109,7 +109,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        Q(0);
+        finishWithInterstitial(0);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         int[] entries = {R.id.btnCastPhotos, R.id.btnCastVideos, R.id.btnOnlinePhotos, R.id.btnVideoSearch, R.id.btnConnect,
                 R.id.btnRemote, R.id.btnMirroring, R.id.btnCastWeb, R.id.btnSettings, R.id.btnPremium};
         for (int id : entries) findViewById(id).setOnClickListener(this);
-        N(IncludeAdViewBinding.bind(findViewById(R.id.includeAdView)).frameAdLayout);
+        loadNativeAd(IncludeAdViewBinding.bind(findViewById(R.id.includeAdView)).frameAdLayout);
         NotificationReceiver.scheduleDailyAlarm(this);
         requestPermissionsIfNeeded();
     }

@@ -35,8 +35,8 @@ public class PermissionActivity extends AppOpenAdActivity {
     }
 
     @Override
-    public boolean O() {
-        return super .O();
+    public boolean isAdEnabled() {
+        return super.isAdEnabled();
     }
 
     /**
@@ -176,9 +176,9 @@ public class PermissionActivity extends AppOpenAdActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The screen-view event is sent only when O() returns true. Any analytics failure is
+        // The screen-view event is sent only when isAdEnabled() returns true. Any analytics failure is
         // swallowed so onResume always completes.
-        if (O()) {
+        if (isAdEnabled()) {
             Class<?> cls = this.getClass();
             try {
                 Bundle bundle = new Bundle();

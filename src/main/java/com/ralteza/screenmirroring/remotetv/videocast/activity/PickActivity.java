@@ -59,7 +59,7 @@ public class PickActivity extends BaseActivity {
                 builder.add(R.id.frameSelect, fragment, PickPhotoFragment.class.getName());
                 builder.commit();
 
-                N(adBinding.frameAdLayout);
+                loadNativeAd(adBinding.frameAdLayout);
                 return;
             }
             missingId = R.id.includeAdView;
@@ -69,6 +69,6 @@ public class PickActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Q(0);
+        finishWithInterstitial(0);
     }
 }

@@ -78,32 +78,32 @@ public class RemoteActivity extends BaseActivity {
                 if (ComponentActivity.Api19Impl.Y0(this)) {
                     adLayout.post(adLayout.g);
                 } else {
-                    if (T()) {
+                    if (isAdBlocked()) {
                         adLayout.post(adLayout.g);
                     } else {
                         adLayout.setDefaultShimmerTimeout();
                     }
                     id_ad_template = adLayout.getTemplateView();
-                    U(1, id_ad_template, adRequest);
+                    drawPlaceholder(1, id_ad_template, adRequest);
                     id_ad_monetize = adLayout.getMonetizeView();
                     // The request is checked before either load path below uses it.
                     Assertions.checkNotNull(adRequest, "adRequest must not be null");
                     if (AdRequestValidator.isRequestBlocked(this)) {
-                        K(id_ad_monetize, adRequest);
+                        reportInvalidRequest(id_ad_monetize, adRequest);
                     } else {
                         if (!AdStateChecker.skipsTracking(builder.owner)) {
-                            X(id_ad_monetize);
+                            registerContainer(id_ad_monetize);
                         }
-                        W();
-                        // With a manager in E, the banner loads through a request posted to the
-                        // monetize container. Without one, L gets the request instead.
-                        BannerAdManager manager = E;
+                        ensureAdManager();
+                        // With a manager, the banner loads through a request posted to the
+                        // monetize container. Without one, reportMissingManager fails it instead.
+                        BannerAdManager manager = adManager;
                         if (manager != null) {
                             AdRequestTask request = new NativeAdTask(manager.resolveContext(id_ad_monetize), manager.getHandler(), id_ad_monetize);
                             request.request = adRequest;
                             request.getView().post(new AdRequestRunnable(request));
                         } else {
-                            L(id_ad_monetize, adRequest);
+                            reportMissingManager(id_ad_monetize, adRequest);
                         }
                     }
                 }
@@ -116,6 +116,6 @@ public class RemoteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Q(0);
+        finishWithInterstitial(0);
     }
 }

@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tvVersion.setOnClickListener(this);
         id_back.setOnClickListener(this);
 
-        N(adBinding.frameAdLayout);
+        loadNativeAd(adBinding.frameAdLayout);
 
         // When Y0 returns true, llVip and fakeView2 are hidden and the scroll area gets no top
         // margin. Otherwise the margin is 60dp, which is 120 px at density 2.0. At density 2.625
@@ -165,8 +165,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // Back uses the negated AdConfig.BACK_RESULT, the same value the back icon passes to I.
-        Q(-AdConfig.BACK_RESULT);
+        // Back uses the negated AdConfig.BACK_RESULT, the same value the back icon passes to canShowAd.
+        finishWithInterstitial(-AdConfig.BACK_RESULT);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         int id = v.getId();
         if (id == R.id.ivBack) {
             int i = -AdConfig.BACK_RESULT;
-            Z(new ExitConfirmListener(this), I(i));
+            display(new ExitConfirmListener(this), canShowAd(i));
         } else if (id == R.id.tvInstructions) {
             // Instructions and Connection log the same event name and open the same screen. Only
             // action_ins differs: 0 here, 1 for Connection.
-            if (O()) {
+            if (isAdEnabled()) {
                 Bundle bundle = new Bundle();
                 ComponentActivity.Api19Impl.d1(this, "instructions_button_click", bundle);
             }
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             intent.putExtra("action_ins", 0);
             startActivity(intent);
         } else if (id == R.id.tvConnection) {
-            if (O()) {
+            if (isAdEnabled()) {
                 Bundle bundle = new Bundle();
                 ComponentActivity.Api19Impl.d1(this, "instructions_button_click", bundle);
             }
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             ComponentActivity.Api19Impl.m2(this, str);
         } else if (id == R.id.llVip) {
             // 开通高级会员
-            if (O()) {
+            if (isAdEnabled()) {
                 Bundle bundle = new Bundle();
                 ComponentActivity.Api19Impl.d1(this, "vip_button_click", bundle);
             }

@@ -41,8 +41,8 @@ public class SplashActivity extends SplashOpenAdActivity {
     }
 
     @Override
-    public boolean O() {
-        return super .O();
+    public boolean isAdEnabled() {
+        return super.isAdEnabled();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class SplashActivity extends SplashOpenAdActivity {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void initAdManager() {
+        super.initAdManager();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class YouTubeActivity extends BaseActivity {
     public void onBackPressed() {
         // Back ends the screen through finishWithResult with RESULT_CANCELED instead of the
         // default back handling.
-        Q(RESULT_CANCELED);
+        finishWithInterstitial(RESULT_CANCELED);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class YouTubeActivity extends BaseActivity {
                 // instead of stacked.
                 tb.replace(R.id.frameYtb, fragment, null);
                 tb.commit();
-                N(adViewContainer.frameAdLayout);
+                loadNativeAd(adViewContainer.frameAdLayout);
                 return;
             }
             missingId = R.id.includeAdView;

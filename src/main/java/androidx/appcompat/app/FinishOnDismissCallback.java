@@ -3,10 +3,10 @@ package androidx.appcompat.app;
 import unnamed.AdNetwork;
 
 /** Finishes the host activity once the ad is closed. */
-public class AdActivity$a extends AdActivity.b {
+public class FinishOnDismissCallback extends AdActivity.ShowLoggingCallback {
     public final AdActivity this$0$;
 
-    public AdActivity$a(AdActivity activity) {
+    public FinishOnDismissCallback(AdActivity activity) {
         activity.super();
         this.this$0$ = activity;
     }
