@@ -14,6 +14,6 @@ public class LoadAppOpenRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppOpenAdActivity.Q.load(activity, null);
+        AppOpenAdActivity.appOpenAdManager.load(activity, null);
     }
 }

@@ -14,6 +14,6 @@ public class ShowAppOpenRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppOpenAdActivity.Q.show(activity, activity.W);
+        AppOpenAdActivity.appOpenAdManager.show(activity, activity.appOpenCallback);
     }
 }

@@ -23,45 +23,45 @@ import unnamed.ShowAppOpenRunnable;
  * AdConfig.appOpenInterval.
  */
 public abstract class AppOpenAdActivity extends CleverAdActivity {
-    public static final AppOpenAdManager Q = AppOpenAdManager.getInstance();
+    public static final AppOpenAdManager appOpenAdManager = AppOpenAdManager.getInstance();
     /**
      * Set by any finish, activity result or permission result, so the next onResume skips the
      * app-open ad once.
      */
     public static final AtomicBoolean skipNextAppOpen = new AtomicBoolean();
-    public boolean S;
-    public boolean T;
-    public boolean U;
-    public long V;
-    public boolean X;
+    public boolean paused;
+    public boolean launchingScreen;
+    public boolean showingAppOpen;
+    public long pauseTime;
+    public boolean externalLaunch;
     /**
-     * b clears the "showing" flag U so another ad may be shown later. c and d log failures and
+     * A dismissal clears showingAppOpen so another ad may be shown later; the others log failures and
      * impressions.
      */
-    public final AdCallback W = new AdCallback() {
+    public final AdCallback appOpenCallback = new AdCallback() {
 
         @Override
         public void onAdDismissed(AdNetwork network) {
-            AppOpenAdActivity.this.U = false;
+            AppOpenAdActivity.this.showingAppOpen = false;
         }
 
         @Override
         public void onAdFailedToShow(AdNetwork network, String err) {
-            AppOpenAdActivity.this.l0(err);
+            AppOpenAdActivity.this.logAppOpenFailed(err);
         }
 
         @Override
         public void onAdShowed(AdNetwork network) {
-            AppOpenAdActivity.this.m0();
+            AppOpenAdActivity.this.logAppOpenShown();
         }
     };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.S = false;
-        this.T = false;
-        this.U = false;
+        this.paused = false;
+        this.launchingScreen = false;
+        this.showingAppOpen = false;
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
      * Logs a failed app-open show with the screen name, class and error, only while ads are
      * enabled.
      */
-    public void l0(String message) {
+    public void logAppOpenFailed(String message) {
         if (isAdEnabled()) {
             Class<?> screen = getClass();
             try {
@@ -127,7 +127,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
         }
     }
 
-    public void m0() {
+    public void logAppOpenShown() {
         if (isAdEnabled()) {
             Class<?> screen = getClass();
             try {
@@ -148,15 +148,15 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
     }
 
     /**
-     * S marks that a pause happened. The pause time V is only recorded when the pause was not
-     * caused by a launch from this activity (T).
+     * paused marks that a pause happened. pauseTime is only recorded when the pause was not
+     * caused by a launch from this activity (launchingScreen).
      */
     @Override
     public void onPause() {
         super.onPause();
-        this.S = true;
-        if (!this.T) {
-            this.V = System.currentTimeMillis();
+        this.paused = true;
+        if (!this.launchingScreen) {
+            this.pauseTime = System.currentTimeMillis();
         }
     }
 
@@ -170,22 +170,22 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
     public void onResume() {
         boolean doAction;
         super.onResume();
-        if (k0()) {
+        if (isAppOpenEnabled()) {
             AtomicBoolean atomicBoolean = skipNextAppOpen;
             if (atomicBoolean.get()) {
                 atomicBoolean.set(false);
-            } else if (Q.isAdAvailable()) {
-                // V of 0 means no usable pause, so nothing is shown. For example, with a 30000 ms
+            } else if (appOpenAdManager.isAdAvailable()) {
+                // pauseTime 0 means no usable pause, so nothing is shown. For example, with a 30000 ms
                 // interval, a pause at t and a resume at t+45000 qualify.
                 long timeout = AdConfig.appOpenInterval;
-                if (this.V <= 0L || System.currentTimeMillis() - this.V < timeout) {
+                if (this.pauseTime <= 0L || System.currentTimeMillis() - this.pauseTime < timeout) {
                     doAction = false;
                 } else {
                     doAction = true;
                 }
                 // Show only when returning from background after the interval, not from our own launches
-                if (doAction && !this.U && this.S && !this.T) {
-                    this.U = true;
+                if (doAction && !this.showingAppOpen && this.paused && !this.launchingScreen) {
+                    this.showingAppOpen = true;
 
                     String[] permissions = AdPermissions.PERMISSIONS;
                     // Runs inline on the main thread, and otherwise hops to the UI thread.
@@ -196,7 +196,7 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
                     }
                 }
             } else {
-                this.U = false;
+                this.showingAppOpen = false;
                 if (AdConfig.appOpenPreload) {
                     String[] permissions = AdPermissions.PERMISSIONS;
                     if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -208,86 +208,86 @@ public abstract class AppOpenAdActivity extends CleverAdActivity {
             }
         }
         // Per-pause state is cleared on every resume, so each decision uses only the latest pause.
-        this.S = false;
-        this.T = false;
-        this.V = 0L;
+        this.paused = false;
+        this.launchingScreen = false;
+        this.pauseTime = 0L;
     }
 
     /**
      * Marks that this activity is launching another screen, so the next pause is not treated as
-     * going to the background. A set X overrides one call to false and is then cleared.
+     * going to the background. A set externalLaunch overrides one call to false and is then cleared.
      */
-    public void n0(boolean value) {
-        if (this.X) {
-            this.T = false;
+    public void setLaunchingScreen(boolean value) {
+        if (this.externalLaunch) {
+            this.launchingScreen = false;
         } else {
-            this.T = value;
+            this.launchingScreen = value;
         }
-        this.X = false;
+        this.externalLaunch = false;
     }
 
     @Override
     public void startActivities(Intent[] intents) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivities(intents);
     }
 
     @Override
     public void startActivity(Intent intent) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivity(intent);
     }
 
     @Override
     @Deprecated
     public void startActivityForResult(Intent intent, int requestCode) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivityForResult(intent, requestCode);
     }
 
     @Override
     @Deprecated
     public void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivityFromChild(child, intent, requestCode, options);
     }
 
     @Override
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivityFromFragment(fragment, intent, requestCode, options);
     }
 
     @Override
     public boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         return super.startActivityIfNeeded(intent, requestCode, options);
     }
 
     @Override
     public boolean startNextMatchingActivity(Intent intent, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         return super.startNextMatchingActivity(intent, options);
     }
 
     @Override
     public void startActivities(Intent[] intents, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivities(intents, options);
     }
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivity(intent, options);
     }
 
     @Override
     @Deprecated
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        n0(true);
+        setLaunchingScreen(true);
         super.startActivityForResult(intent, requestCode, options);
     }
 
-    public abstract boolean k0();
+    public abstract boolean isAppOpenEnabled();
 }

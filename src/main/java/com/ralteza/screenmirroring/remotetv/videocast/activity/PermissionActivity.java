@@ -169,7 +169,7 @@ public class PermissionActivity extends AppOpenAdActivity {
     }
 
     @Override
-    public boolean k0() {
+    public boolean isAppOpenEnabled() {
         return true;
     }
 

@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             startActivity(intent);
         } else if (id == R.id.tvFeedback) {
             // 发送反馈
-            X = true;
+            externalLaunch = true;
             // Three intents are tried in order, each only if the previous startActivity threw. If
             // all three fail, a short toast is shown. The subject is the URL-encoded package name.
             final String url = AdConfig.feedback;
@@ -236,7 +236,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.tvEvaluate) {
             // 评价应用
-            X = true;
+            externalLaunch = true;
             // One intent and its flags serve both attempts; the fallback replaces only its data.
             // If the second attempt fails, nothing is shown.
             String[] strArr = UrlEncoder.encodedParts;
@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.tvShare) {
             // 分享该应用
-            X = true;
+            externalLaunch = true;
             String[] strArr = StringTable.values;
             try {
                 // Uses the runtime package name, unlike the literal package string in feedback and
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.tvPolicy) {
             // 打开隐私条款
-            X = true;
+            externalLaunch = true;
             final String url = AdConfig.privacyUrl;
             UrlEncoder.openUrl(context, url);
         } else if (id == R.id.tvVersion) {
