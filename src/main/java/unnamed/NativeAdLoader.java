@@ -79,8 +79,8 @@ public class NativeAdLoader {
     public boolean hasCachedAd() {
         try {
             return adDetails
-                    != null && ComponentActivity.Api19Impl.i0(context, adDetails.b)
-                    .exists() && ComponentActivity.Api19Impl.i0(context, adDetails.e).exists();
+                    != null && ComponentActivity.Api19Impl.i0(context, adDetails.icon)
+                    .exists() && ComponentActivity.Api19Impl.i0(context, adDetails.cover).exists();
         } catch (Throwable e) {
 
         }
@@ -176,22 +176,22 @@ public class NativeAdLoader {
                         for (NativeMAdDetails data : list) {
                             // Validate data
                             boolean mustSkip = data == null
-                                    || AdPackageFilter.isExcluded(data.i)
-                                    || AdPackageFilter.isSamePackage(packageName, data.i);
+                                    || AdPackageFilter.isExcluded(data.packageName)
+                                    || AdPackageFilter.isSamePackage(packageName, data.packageName);
                             if (!mustSkip
-                                    && ((data.e != null && data.e.startsWith("http")) || data.e())) {
+                                    && ((data.cover != null && data.cover.startsWith("http")) || data.isAdaptive())) {
                                 pickedData = data;
                                 break;
                             }
                         }
                     }
                     if (pickedData != null) {
-                        boolean mustSkip = !(pickedData.b != null && pickedData.b.startsWith("http"))
-                                || !pickedData.d() || !pickedData.b();
+                        boolean mustSkip = !(pickedData.icon != null && pickedData.icon.startsWith("http"))
+                                || !pickedData.hasTitle() || !pickedData.hasLink();
                         if (mustSkip
-                                || !(ComponentActivity.Api19Impl.R(context, pickedData.b)
+                                || !(ComponentActivity.Api19Impl.R(context, pickedData.icon)
                                 && (ComponentActivity.Api19Impl.R(context,
-                                pickedData.e) || pickedData.e()))) {
+                                pickedData.cover) || pickedData.isAdaptive()))) {
                             pickedData = null; // the ad's resources are not usable
                         }
                     }
@@ -201,7 +201,7 @@ public class NativeAdLoader {
             }
 
             if (pickedData != null) {
-                String packageName = pickedData.i;
+                String packageName = pickedData.packageName;
                 boolean ready = true;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(

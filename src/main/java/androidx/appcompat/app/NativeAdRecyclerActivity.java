@@ -253,7 +253,7 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
                             } else if (obj instanceof BannerView) {
                                 ((BannerView) obj).destroy();
                             } else if (obj instanceof androidx.appcompat.mad.widget.NativeAdView) {
-                                ((androidx.appcompat.mad.widget.NativeAdView) obj).b();
+                                ((androidx.appcompat.mad.widget.NativeAdView) obj).destroy();
                             }
                         } catch (Throwable ignore) {
                         }

@@ -28,13 +28,13 @@ public class MAdActivity extends Activity {
         root.setGravity(Gravity.CENTER);
         if (data != null) {
             ImageView cover = new ImageView(this);
-            cover.setImageBitmap(BitmapFactory.decodeFile(ComponentActivity.Api19Impl.i0(this, data.e).getPath()));
+            cover.setImageBitmap(BitmapFactory.decodeFile(ComponentActivity.Api19Impl.i0(this, data.cover).getPath()));
             root.addView(cover);
             TextView title = new TextView(this);
-            title.setText(data.a);
+            title.setText(data.title);
             root.addView(title);
             TextView body = new TextView(this);
-            body.setText(data.d);
+            body.setText(data.body);
             root.addView(body);
         }
         Button close = new Button(this);

@@ -8,48 +8,48 @@ import java.io.Serializable;
  * One house ad as the house-ad server describes it.
  */
 public class NativeMAdDetails implements Serializable {
-    public final String a;
+    public final String title;
     /** Icon URL. */
-    public final String b;
-    public final String c;
-    public final String d;
+    public final String icon;
+    public final String sponsored;
+    public final String body;
     /** Cover image URL. */
-    public final String e;
-    public final String f;
-    public final String g;
-    public final String h;
+    public final String cover;
+    public final String cta;
+    public final String video;
+    public final String url;
     /** Package of the advertised app. */
-    public final String i;
-    public final String j;
-    public final boolean k;
+    public final String packageName;
+    public final String smallCover;
+    public final boolean adaptive;
 
     public NativeMAdDetails(String title, String icon, String sponsored, String body, String cover, String cta,
-            String video, String url, String pkg, String smallCover, boolean adaptive) {
-        a = title;
-        b = icon;
-        c = sponsored;
-        d = body;
-        e = cover;
-        f = cta;
-        g = video;
-        h = url;
-        i = pkg;
-        j = smallCover;
-        k = adaptive;
+            String video, String url, String packageName, String smallCover, boolean adaptive) {
+        this.title = title;
+        this.icon = icon;
+        this.sponsored = sponsored;
+        this.body = body;
+        this.cover = cover;
+        this.cta = cta;
+        this.video = video;
+        this.url = url;
+        this.packageName = packageName;
+        this.smallCover = smallCover;
+        this.adaptive = adaptive;
     }
 
     /** The ad leads somewhere: a link or a package. */
-    public boolean b() {
-        return !TextUtils.isEmpty(h) || !TextUtils.isEmpty(i);
+    public boolean hasLink() {
+        return !TextUtils.isEmpty(url) || !TextUtils.isEmpty(packageName);
     }
 
     /** The ad has a title to show. */
-    public boolean d() {
-        return !TextUtils.isEmpty(a);
+    public boolean hasTitle() {
+        return !TextUtils.isEmpty(title);
     }
 
     /** The ad adapts to its slot and needs no cover image. */
-    public boolean e() {
-        return k;
+    public boolean isAdaptive() {
+        return adaptive;
     }
 }

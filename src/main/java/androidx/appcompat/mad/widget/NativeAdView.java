@@ -12,7 +12,7 @@ public class NativeAdView extends FrameLayout {
     }
 
     /** Drops the ad's views. */
-    public void b() {
+    public void destroy() {
         removeAllViews();
     }
 }
