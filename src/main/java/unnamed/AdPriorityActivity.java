@@ -13,8 +13,8 @@ public class AdPriorityActivity extends ExitAdActivity {
 
   public static boolean priorityApplied = false;
 
-  @Override public void F(ConfigSource config) {
-    super.F(config);
+  @Override public void applyConfig(ConfigSource config) {
+    super.applyConfig(config);
     String nativeAdPriority = config.get("NATIVE_AD_PRIORITY", null);
     String intersAdPriority = config.get("INTERS_AD_PRIORITY", null);
     boolean haveNativePriority = !AdPackageFilter.isEmpty(nativeAdPriority);
@@ -31,7 +31,7 @@ public class AdPriorityActivity extends ExitAdActivity {
     }
     if ((!haveNativePriority || !haveIntersPriority) && validAd) {
       if (!priorityApplied)
-        setDefaultCleverAdPriority2();
+        setDefaultCleverAdPriority();
     }
   }
 
@@ -43,7 +43,7 @@ public class AdPriorityActivity extends ExitAdActivity {
     return AdNetwork.getAll();
   }
 
-  public synchronized void setDefaultCleverAdPriority2() {
+  public synchronized void setDefaultCleverAdPriority() {
     priorityApplied = true;
     AdManager manager = AdManager.getInstance();
     Context applicationContext = getApplicationContext();

@@ -470,7 +470,7 @@ public class AdActivity extends PromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The ads SDK is initialised before any manager is created in initAdManager.
-        AdApplication.b(this);
+        AdApplication.initAds(this);
 
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         if (!remoteConfig.failed) {

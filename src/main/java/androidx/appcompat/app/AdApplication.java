@@ -31,7 +31,7 @@ public class AdApplication extends Application {
      * set before the call so re-entry is skipped, and reset on failure so a later call retries.
      * Pangle init runs on every call, and its errors are ignored.
      */
-    public static void b(Context context) {
+    public static void initAds(Context context) {
         Class<ComponentActivity.Api19Impl> lock = ComponentActivity.Api19Impl.class;
         synchronized (lock) {
             if (!ComponentActivity.Api19Impl.a_4 && !ComponentActivity.Api19Impl.b_3) {

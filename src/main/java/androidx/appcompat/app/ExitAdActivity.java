@@ -27,9 +27,9 @@ import unnamed.IntUtils;
 public class ExitAdActivity extends NativeAdRecyclerActivity {
 
     public static final int N = 0;
-    public boolean O = false;
+    public boolean exitAdRequested = false;
 
-    public final void e0(FrameAdLayout adLayout) {
+    public final void loadExitAd(FrameAdLayout adLayout) {
         if (ComponentActivity.Api19Impl.Y0(this)) {
             adLayout.post(adLayout.g);
             return;
@@ -41,13 +41,13 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
         config.pangleLayout = R.layout.ap_exit_ad_pangle_native_large;
         config.large = true;
 
-        if (!this.O) {
-            this.O = true;
+        if (!this.exitAdRequested) {
+            this.exitAdRequested = true;
             loadBannerAd(adLayout, new AdStateChecker(), new AdContainerCallback() {
 
                 @Override
                 public void onAdFailedToLoad(AdNetwork network, ViewGroup adContainer, String msg) {
-                    ExitAdActivity.this.O = false;
+                    ExitAdActivity.this.exitAdRequested = false;
                 }
 
                 @Override
@@ -67,10 +67,10 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
             });
         } else if (nativeAds.size() > 0) {
             if (!populateNextAd(adLayout.getMonetizeView(), 3, config)) {
-                f0(adLayout, config);
+                showExitAdPlaceholder(adLayout, config);
             }
         } else {
-            f0(adLayout, config);
+            showExitAdPlaceholder(adLayout, config);
         }
     }
 
@@ -78,7 +78,7 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
      * Shows the shimmer or posts g based on isAdBlocked, then draws a placeholder for fixed type 2 when
      * placeholders are enabled.
      */
-    public final void f0(FrameAdLayout adLayout, AdOwner adOwner) {
+    public final void showExitAdPlaceholder(FrameAdLayout adLayout, AdOwner adOwner) {
         boolean adBlocked = isAdBlocked();
         if (adBlocked) {
             adLayout.post(adLayout.g);
@@ -102,9 +102,9 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
      * Both variants share one listener for the exit and dismiss buttons. The ad layout is filled
      * before the dialog is shown.
      */
-    public void g0(boolean dialog) {
+    public void showExitDialog(boolean bottomSheet) {
         View root;
-        if (dialog) {
+        if (bottomSheet) {
             root = View.inflate(this, R.layout.ap_exit_ad_bottom_sheet_dialog, null);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppAdBottomSheetDialog);
             bottomSheetDialog.setContentView(root);
@@ -112,7 +112,7 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
             ExitClickListener clickListener = new ExitClickListener(this, bottomSheetDialog);
             root.findViewById(R.id.ap_ad_exit).setOnClickListener(clickListener);
             root.findViewById(R.id.ap_ad_dismiss).setOnClickListener(clickListener);
-            e0((FrameAdLayout) root.findViewById(R.id.ap_ad_layout));
+            loadExitAd(root.findViewById(R.id.ap_ad_layout));
             bottomSheetDialog.show();
             return;
         }
@@ -121,7 +121,7 @@ public class ExitAdActivity extends NativeAdRecyclerActivity {
         DialogDismissListener clickListener2 = new DialogDismissListener(this, dialog1);
         root.findViewById(R.id.ap_ad_exit).setOnClickListener(clickListener2);
         root.findViewById(R.id.ap_ad_dismiss).setOnClickListener(clickListener2);
-        e0((FrameAdLayout) root.findViewById(R.id.ap_ad_layout));
+        loadExitAd(root.findViewById(R.id.ap_ad_layout));
         dialog1.show();
     }
 }

@@ -7,7 +7,7 @@ import unnamed.ConfigSource;
  * Ad activity that takes ad settings handed to it as a query string.
  */
 public class FlexAdActivity extends AdActivity {
-    public void F(ConfigSource config) {
+    public void applyConfig(ConfigSource config) {
         AdConfigLoader.applyConfigSource(config);
     }
 }

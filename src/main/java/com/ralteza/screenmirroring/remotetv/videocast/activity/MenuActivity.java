@@ -56,6 +56,6 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        g0(true);
+        showExitDialog(true);
     }
 }
