@@ -162,7 +162,7 @@ public class AdDisplay {
                 onFailed(network, message);
             }
         });
-        if (!AdIdResolver.getCacheName(this.context, 1003).isEmpty()) {
+        if (!HouseAdSource.getListUrl(this.context, 1003).isEmpty()) {
             if (madInterstitial == null) {
                 madInterstitial = new MadInterstitial(this.context, new AdListener2() {
                     @Override

@@ -25,7 +25,7 @@ public class AdPackageFilter {
     }
 
     /** True when the manifest's AdMob application id is missing or still a placeholder. */
-    public static boolean isValidAppId(String appId) {
+    public static boolean isMissingAppId(String appId) {
         return isEmpty(appId) || !appId.startsWith("ca-app-pub-") || appId.contains("*");
     }
 

@@ -21,6 +21,6 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
       // Fails fast if the fragment is null. The dialog is confirmed before the toast is shown.
       Objects.requireNonNull(fragment);
       fragment.onDialogConfirmed();
-      Toaster.show(fragment.hostActivity, input);
+      SoftKeyboard.hide(fragment.hostActivity, input);
    }
 }

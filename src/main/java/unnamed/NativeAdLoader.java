@@ -169,9 +169,9 @@ public class NativeAdLoader {
             if (context != null) {
                 try {
                     String packageName = context.getPackageName();
-                    String cacheName = AdIdResolver.getCacheName(context, 1003);
-                    JsonDataLoader dataLoader = new JsonDataLoader(context, AdIdResolver.getSourceId(1003));
-                    ArrayList<NativeMAdDetails> list = (ArrayList<NativeMAdDetails>) dataLoader.loadCachedData(cacheName, false);
+                    String listUrl = HouseAdSource.getListUrl(context, 1003);
+                    JsonDataLoader dataLoader = new JsonDataLoader(context, HouseAdSource.getCacheFileName(1003));
+                    ArrayList<NativeMAdDetails> list = (ArrayList<NativeMAdDetails>) dataLoader.loadCachedData(listUrl, false);
                     if (list != null && list.size() > 0) {
                         for (NativeMAdDetails data : list) {
                             // Validate data

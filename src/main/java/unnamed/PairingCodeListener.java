@@ -18,6 +18,6 @@ public class PairingCodeListener implements DialogInterface.OnClickListener {
         if (fragment.selectedDevice != null) {
             fragment.selectedDevice.sendPairingKey(input.getText().toString().trim());
         }
-        Toaster.show(fragment.hostActivity, input);
+        SoftKeyboard.hide(fragment.hostActivity, input);
     }
 }

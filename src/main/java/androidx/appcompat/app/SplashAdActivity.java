@@ -42,7 +42,7 @@ public class SplashAdActivity extends CleverAdActivity {
         } catch (Throwable ignore) {
         }
         if (hasAppId) {
-            if (AdPackageFilter.isValidAppId(appId)) {
+            if (AdPackageFilter.isMissingAppId(appId)) {
                 try {
                     clazz = Class.forName("com.google.android.gms.ads.MobileAds");
                 } catch (Throwable ignore) {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import unnamed.AdIdResolver;
+import unnamed.HouseAdSource;
 
 /** Pushes reach the service the manifest registers for messaging events, as the system hands them over. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class PushMessageTest {
     @Test
     public void configUrlIsWhereHouseAdsComeFrom() throws Exception {
         push("fm.n.cfg_url", "http://127.0.0.1:8123/mad");
-        assertTrue(AdIdResolver.getCacheName(context, 1003).startsWith("http://127.0.0.1:8123/mad?"));
+        assertTrue(HouseAdSource.getListUrl(context, 1003).startsWith("http://127.0.0.1:8123/mad?"));
     }
 
     @Test
