@@ -4,6 +4,7 @@ import androidx.appcompat.app.InAppUpdateActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.Objects;
 
@@ -20,7 +21,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
         // The result must be an AppUpdateInfo, or the cast throws ClassCastException.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(inAppUpdateActivity);
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             inAppUpdateActivity.showUpdateReadyDialog();
         }
     }

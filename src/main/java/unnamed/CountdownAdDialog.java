@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -96,8 +97,7 @@ public class CountdownAdDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        // Feature 1 removes the title bar.
-        onCreateDialog.requestWindowFeature(1);
+        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         onCreateDialog.setCanceledOnTouchOutside(false);
         onCreateDialog.setCancelable(false);
         // Both the dialog and the fragment are made non-cancelable, so the back key and outside
@@ -144,7 +144,7 @@ public class CountdownAdDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent background leaves only the inflated layout visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

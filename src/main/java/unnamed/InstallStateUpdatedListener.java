@@ -4,6 +4,7 @@ import androidx.appcompat.app.InAppUpdateActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.Objects;
 
@@ -16,9 +17,9 @@ public final class InstallStateUpdatedListener implements com.google.android.pla
 
         Objects.requireNonNull(act);
         // Only statuses 11 and 4 are handled. Every other status is ignored.
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             act.showUpdateReadyDialog();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager mgr = act.appUpdateManager;
             if (mgr != null && act.installStateListener != null) {
                 try {

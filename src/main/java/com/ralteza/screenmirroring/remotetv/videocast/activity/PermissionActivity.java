@@ -116,7 +116,7 @@ public class PermissionActivity extends AppOpenAdActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1003 is handled; other codes reach only the superclass.
-        if (requestCode == 1003) {
+        if (requestCode == PermissionDialogPositiveListener.REQUEST_CODE) {
             boolean hasSuccess = ComponentActivity.Api19Impl.Z0(this);
             if (hasSuccess) {
                 String[] packageFilter = AdPackageFilter.values;

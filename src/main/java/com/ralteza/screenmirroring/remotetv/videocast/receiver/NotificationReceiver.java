@@ -83,7 +83,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             // the earlier one, so cancel clears the old alarm before a new one is set.
             PendingIntent pendingIntentReset = PendingIntent.getBroadcast(
                     context,
-                    0,
+                    REQUEST_CODE,
                     intentReset,
                     Logger3.pendingFlags(0)
             );
@@ -122,7 +122,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         "Media Services", NotificationManager.IMPORTANCE_LOW
                 );
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(channel);
                 }
             } catch (Throwable ignored) { }
