@@ -42,7 +42,7 @@ public class AdActivityBase extends BaseFragment3 {
             return false;
         }
         // Returns false while no manager exists.
-        return ((AdDisplay) adManager.getAdManager()).isReady(minInteractions);
+        return adManager.getAdManager().isReady(minInteractions);
     }
 
     public void sendFailure(AdCallback failCallback, String reason) {
@@ -160,12 +160,12 @@ public class AdActivityBase extends BaseFragment3 {
 
     public boolean isAdLoaded() {
         var manager = this.adManager;
-        return manager != null && ((AdDisplay) manager.getAdManager()).isReady();
+        return manager != null && manager.getAdManager().isReady();
     }
 
     public boolean isAdReady() {
         var manager = this.adManager;
-        return manager != null && ((AdDisplay) manager.getAdManager()).isReady();
+        return manager != null && manager.getAdManager().isReady();
     }
 
     public boolean ensureAdActivity() {
@@ -219,7 +219,7 @@ public class AdActivityBase extends BaseFragment3 {
     public void display(AdCallback callback, boolean showOnlyIfLoaded) {
         if (adManager != null) {
             FragmentActivity activity = hostActivity;
-            ((AdDisplay) adManager.getAdManager()).show(activity, callback, showOnlyIfLoaded, null);
+            adManager.getAdManager().show(activity, callback, showOnlyIfLoaded, null);
         } else {
             if (callback != null) {
                 // Without a manager, the callback gets failed plus finished instead of silence.

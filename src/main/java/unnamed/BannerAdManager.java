@@ -126,8 +126,7 @@ public class BannerAdManager {
 
     /** Load ads với context tùy chỉnh */
     public void loadAd(Context context, boolean preload, AdLoadCallback loadCallback) {
-        // The cast requires AdDisplay.getInstance to return an AdDisplay.
-        AdDisplay adManager = (AdDisplay) getAdManager();
+        AdDisplay adManager = getAdManager();
         adManager.preload = preload;
         // Lấy context gốc
         Context baseCtx = getContext();
@@ -149,7 +148,7 @@ public class BannerAdManager {
     /** Gọi khi lưu hoặc khôi phục trạng thái instance */
     public void saveState(boolean firstLoad, Bundle bundle) {
         if (!firstLoad) {
-            Objects.requireNonNull((AdDisplay) getAdManager());
+            Objects.requireNonNull(getAdManager());
         }
     }
 
@@ -197,7 +196,7 @@ public class BannerAdManager {
         // The null check runs only after the first load, because initAdManager sets firstLoad to
         // false.
         if (!firstLoad) {
-            Objects.requireNonNull((AdDisplay) getAdManager());
+            Objects.requireNonNull(getAdManager());
         }
     }
 
@@ -234,7 +233,7 @@ public class BannerAdManager {
             }
         }
         if (!firstLoad) {
-            Objects.requireNonNull((AdDisplay) getAdManager());
+            Objects.requireNonNull(getAdManager());
         }
     }
 }

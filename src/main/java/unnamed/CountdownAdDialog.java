@@ -88,7 +88,7 @@ public class CountdownAdDialog extends DialogFragment {
                     textView.setText(R.string.ap_label_ad_loading);
                     return;
                 }
-                this.countdownView.setText(((Object) getText(R.string.ap_label_ad_loading)) + " (" + (millis / 1000) + "s)");
+                this.countdownView.setText(getText(R.string.ap_label_ad_loading) + " (" + (millis / 1000) + "s)");
             } catch (Throwable unused) {
             }
         }
@@ -109,7 +109,7 @@ public class CountdownAdDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.ap_ad_loading_page, viewGroup, false);
-        this.countdownView = (TextView) inflate.findViewById(R.id.ap_loading_ad);
+        this.countdownView = inflate.findViewById(R.id.ap_loading_ad);
         return inflate;
     }
 

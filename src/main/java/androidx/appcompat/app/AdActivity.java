@@ -60,7 +60,7 @@ public class AdActivity extends PromoActivity {
      */
     public boolean canShowAd(int type) {
         BannerAdManager adManager = this.adManager;
-        return adManager != null && ((AdDisplay) adManager.getAdManager()).isReady(type);
+        return adManager != null && adManager.getAdManager().isReady(type);
     }
 
     /**
@@ -225,7 +225,7 @@ public class AdActivity extends PromoActivity {
 
             List<AdNetwork> list = Collections.singletonList(AdNetwork.FAN);
 
-            AdDisplay adManager = (AdDisplay) bannerAdManager.getAdManager();
+            AdDisplay adManager = bannerAdManager.getAdManager();
 
             if (adManager.isReady(position)) {
                 adManager.show(this, finishOnCloseListener, true, list);
@@ -355,7 +355,7 @@ public class AdActivity extends PromoActivity {
     public void display(AdCallback callback, boolean requireLoadedAd) {
         BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
-            ((AdDisplay) bannerAdManager.getAdManager()).show(this, callback, requireLoadedAd, null);
+            bannerAdManager.getAdManager().show(this, callback, requireLoadedAd, null);
         } else if (callback != null) {
             sendFailure(callback, "AdDisplay is null");
         }
@@ -371,7 +371,7 @@ public class AdActivity extends PromoActivity {
         List<AdNetwork> asList = Collections.singletonList(adNetwork);
         BannerAdManager bannerAdManager = this.adManager;
         if (bannerAdManager != null) {
-            AdDisplay adManager = (AdDisplay) bannerAdManager.getAdManager();
+            AdDisplay adManager = bannerAdManager.getAdManager();
             boolean checkAdNetworkAllowed = AdRequestValidator.isUnavailable(adManager.resolveActivity(this));
             AdNetwork adNetwork2 = AdNetwork.NONE;
             // Fails straight to the caller, without touching the manager's callback, when the host
@@ -518,7 +518,7 @@ public class AdActivity extends PromoActivity {
         BannerAdManager adManager = this.adManager;
         if (adManager != null) {
             Objects.requireNonNull(adManager);
-            Objects.requireNonNull((AdDisplay) adManager.getAdManager());
+            Objects.requireNonNull(adManager.getAdManager());
         }
         super.onRestoreInstanceState(savedInstanceState);
     }

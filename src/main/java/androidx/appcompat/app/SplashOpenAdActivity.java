@@ -12,7 +12,6 @@ import java.util.Locale;
 import unnamed.AdCallback;
 import unnamed.AdConfig;
 import unnamed.AdConfigLoader;
-import unnamed.AdDisplay;
 import unnamed.AdLoadCallback;
 import unnamed.BannerAdManager;
 import unnamed.AdNetwork;
@@ -64,7 +63,7 @@ public abstract class SplashOpenAdActivity extends SplashAdActivity {
      */
     public boolean isOpenAdReady() {
         if (!openAdLoadFailed) {
-            return adManager != null && ((AdDisplay) adManager.getAdManager()).isReady();
+            return adManager != null && adManager.getAdManager().isReady();
         }
         return false;
     }
