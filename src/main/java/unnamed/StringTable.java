@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Decodes the obfuscated string table at class initialisation.
+ * Decodes the app's hidden string table at class initialisation.
  */
 public class StringTable {
     public static final String[] values;

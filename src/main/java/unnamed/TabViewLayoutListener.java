@@ -17,7 +17,7 @@ public class TabViewLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(
-            View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+            View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Layout changes are ignored while the anchor is invisible or gone.
         if (anchorView.getVisibility() == View.VISIBLE) {
             BadgeDrawable badge = tabView.getTab() == null ? null : tabView.getTab().getBadge();

@@ -113,14 +113,14 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Only index 1, the web browser tab, starts the service.
-        if (i == 1) {
+        if (position == 1) {
             // Web Browser
             try {
                 ForegroundService service = ForegroundService.instance;
@@ -138,7 +138,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -158,8 +158,8 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -18,7 +18,7 @@ import unnamed.SplashAnimationEndListener;
 import unnamed.SplashProgressListener;
 
 /**
- * Splash screen. Back is ignored, and n0 moves on to MenuActivity.
+ * Splash screen. Back is ignored, and proceedToMain moves on to MenuActivity.
  */
 public class SplashActivity extends SplashOpenAdActivity {
 
