@@ -75,14 +75,14 @@ public class PermissionActivity extends AppOpenAdActivity {
         } else {
             String[] requested = getRequiredPermissions();
             String[] packageFilter = AdPackageFilter.values;
-            // granted ends true if any requested permission passes hasPermission. The loop stops
-            // at the first pass or at the first exception.
-            boolean granted = true;
+            // showRationale ends true if the system would explain any requested permission. The
+            // loop stops at the first such permission or at the first exception.
+            boolean showRationale = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requested.length > 0) {
                 for (String item : requested) {
                     try {
-                        granted = ActivityCompat.shouldShowRequestPermissionRationale(this, item);
-                        if (granted) {
+                        showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, item);
+                        if (showRationale) {
                             break;
                         }
                     } catch (Throwable e) {
@@ -90,18 +90,18 @@ public class PermissionActivity extends AppOpenAdActivity {
                     }
                 }
             }
-            // isFirstTime stays true unless no permission passed and a preference key for this set
+            // isFirstTime stays true unless no rationale is due and a preference key for this set
             // already exists. It picks OK or Settings on the button and is passed to the positive
             // listener.
             boolean isFirstTime = true;
-            if (!granted) {
+            if (!showRationale) {
                 boolean askedBefore = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
                     // The key is derived from the whole permission array, so a different set gets
                     // its own record.
-                    String firstTime = ComponentActivity.Api19Impl.z1(requested);
-                    askedBefore = settings.contains(firstTime);
+                    String permissionKey = ComponentActivity.Api19Impl.z1(requested);
+                    askedBefore = settings.contains(permissionKey);
                 }
                 if (askedBefore) {
                     isFirstTime = false;
@@ -120,12 +120,12 @@ public class PermissionActivity extends AppOpenAdActivity {
             boolean hasSuccess = ComponentActivity.Api19Impl.Z0(this);
             if (hasSuccess) {
                 String[] packageFilter = AdPackageFilter.values;
-                boolean granted = false;
+                boolean showRationale = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length > 0) {
                     for (String item : permissions) {
                         try {
-                            granted = ActivityCompat.shouldShowRequestPermissionRationale(this, item);
-                            if (granted) {
+                            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, item);
+                            if (showRationale) {
                                 break;
                             }
                         } catch (Throwable e) {
@@ -133,13 +133,13 @@ public class PermissionActivity extends AppOpenAdActivity {
                         }
                     }
                 }
-                if (granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (showRationale && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // 记录已请求过该权限
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
                     // Writes the key that requestPermissionsIfNeeded tests with contains. The
                     // stored value 1 is never read there.
-                    String tempName = ComponentActivity.Api19Impl.z1(permissions);
-                    settings.edit().putInt(tempName, 1).apply();
+                    String permissionKey = ComponentActivity.Api19Impl.z1(permissions);
+                    settings.edit().putInt(permissionKey, 1).apply();
                 }
                 boolean result = false;
                 // True only if at least one result arrived and all are PERMISSION_GRANTED. An
