@@ -26,7 +26,7 @@ public class BannerAdManager {
     public static boolean skipNextAd = false;
 
     /** Đếm số lần gọi liên tiếp không trúng random */
-    public static int impressionCount = 0;
+    public static int missCount = 0;
 
     public final AdManager adConfig;
 
@@ -66,17 +66,17 @@ public class BannerAdManager {
         int freqVal = (frequency > 0) ? frequency : 4;
 
         // 3. Random để quyết định show ad
-        boolean shouldSkip = ((random.nextInt(maxChanceVal)) % freqVal == 0);
-        skipNextAd = shouldSkip;
+        boolean hit = ((random.nextInt(maxChanceVal)) % freqVal == 0);
+        skipNextAd = hit;
 
         // 4. Nếu không trúng random thì tăng bộ đếm, trúng thì đặt lại
-        if (!shouldSkip) {
-            impressionCount++;
+        if (!hit) {
+            missCount++;
             // With loadInterval 5, the 5th, 10th, 15th... consecutive miss returns true even
             // though the random roll missed.
-            skipNextAd = (impressionCount % loadInterval == 0);
+            skipNextAd = (missCount % loadInterval == 0);
         } else {
-            impressionCount = 0;
+            missCount = 0;
         }
 
         return skipNextAd;
