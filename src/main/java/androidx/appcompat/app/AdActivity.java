@@ -112,7 +112,7 @@ public class AdActivity extends PromoActivity {
         AdRequest2 adRequest = new AdRequest2(builder);
         FrameAdLayout iAdLayout = adLayout;
         AdRequest2 iAdRequest = adRequest;
-        boolean z = true;
+        boolean tracked = true;
         // When Y0 holds for this activity, nothing is requested and no placeholder is drawn.
         if (ComponentActivity.Api19Impl.Y0(this)) {
             iAdLayout.post(iAdLayout.g);
@@ -136,9 +136,9 @@ public class AdActivity extends PromoActivity {
             // Owners that skip tracking are never registered, so their ads are not paused, resumed
             // or destroyed with this activity.
             if (AdStateChecker.skipsTracking(builder.owner)) {
-                z = false;
+                tracked = false;
             }
-            if (z) {
+            if (tracked) {
                 registerContainer(monetizeView);
             }
             // Ensures the manager exists before it is read.
@@ -166,7 +166,7 @@ public class AdActivity extends PromoActivity {
         AdRequest2 adRequest = new AdRequest2(builder);
         FrameAdLayout iAdLayout = adLayout;
         AdRequest2 iAdRequest = adRequest;
-        boolean z = true;
+        boolean tracked = true;
         if (ComponentActivity.Api19Impl.Y0(this)) {
             iAdLayout.post(iAdLayout.g);
         } else {
@@ -184,9 +184,9 @@ public class AdActivity extends PromoActivity {
                 return;
             }
             if (AdStateChecker.skipsTracking(builder.owner)) {
-                z = false;
+                tracked = false;
             }
-            if (z) {
+            if (tracked) {
                 registerContainer(monetizeView);
             }
             ensureAdManager();
@@ -388,12 +388,12 @@ public class AdActivity extends PromoActivity {
                 adManager.callback = callback;
                 AdNetwork adNetwork3 = AdNetwork.PANGLE;
                 AdNetwork adNetwork4 = AdNetwork.ADM;
-                boolean z = false;
+                boolean reload = false;
                 boolean admHandled = false;
                 InterstitialAd interstitialAd = adManager.admInterstitial;
                 if (interstitialAd != null && ComponentActivity.Api19Impl.a(asList, adNetwork4)) {
                     // Unity and Facebook mediated interstitials are not shown here
-                    boolean v;
+                    boolean skipAdm;
                     try {
                         InterstitialAd current = adManager.admInterstitial;
                         String adapterClassName = null;
@@ -407,20 +407,20 @@ public class AdActivity extends PromoActivity {
                             adapterClassName = responseInfo.getMediationAdapterClassName();
                         }
                         if (adapterClassName == null) {
-                            v = false;
+                            skipAdm = false;
                         } else if (adapterClassName.equals(UnityAdapter.class.getName())
                                 || adapterClassName.equals(UnityMediationAdapter.class.getName())) {
-                            v = true;
+                            skipAdm = true;
                         } else {
                             AdBridge bridge = AdBridge.AdBridge;
-                            v = bridge != null && bridge.isFacebookAdapter(adapterClassName);
+                            skipAdm = bridge != null && bridge.isFacebookAdapter(adapterClassName);
                         }
                     } catch (Throwable unused) {
-                        v = false;
+                        skipAdm = false;
                     }
-                    // ADM ads mediated by Unity or Facebook adapters, or whose adapter cannot be
-                    // read, fall through to Pangle and MAD.
-                    if (!v) {
+                    // ADM ads mediated by Unity or Facebook adapters fall through to Pangle and
+                    // MAD; an adapter that cannot be read counts as neither.
+                    if (!skipAdm) {
                         admHandled = true;
                         try {
                             adManager.admInterstitial.show(adManager.getHostActivity(this));
@@ -446,7 +446,7 @@ public class AdActivity extends PromoActivity {
                             adManager.internalListener.onAdDismissed(adNetwork2);
                             // Only the "nothing ready" case triggers a reload. A show that throws
                             // is reported but does not reload.
-                            z = true;
+                            reload = true;
                         } else {
                             try {
                                 adManager.madInterstitial.show();
@@ -457,7 +457,7 @@ public class AdActivity extends PromoActivity {
                         }
                     }
                 }
-                if (z) {
+                if (reload) {
                     adManager.reload();
                 }
             }
