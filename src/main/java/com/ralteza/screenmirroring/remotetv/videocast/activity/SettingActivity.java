@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Each required view is checked before setContentView runs. The first one missing throws
         // with its resource name.
-        FrameLayout id_vipFakeTitle = (FrameLayout) parentLayout.findViewById(R.id.bottom_view);
+        FrameLayout id_vipFakeTitle = parentLayout.findViewById(R.id.bottom_view);
         if (id_vipFakeTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.bottom_view)));
         }
@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.fakeView2)));
         }
 
-        imgBtnPro = (ImageView) parentLayout.findViewById(R.id.imgBtnPro);
+        imgBtnPro = parentLayout.findViewById(R.id.imgBtnPro);
         if (imgBtnPro == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.imgBtnPro)));
         }
@@ -74,57 +74,57 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         adBinding = IncludeAdViewBinding.bind(inflate);
 
-        id_back = (ImageView) parentLayout.findViewById(R.id.ivBack);
+        id_back = parentLayout.findViewById(R.id.ivBack);
         if (id_back == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.ivBack)));
         }
 
-        llRoot = (ScrollView) parentLayout.findViewById(R.id.llFunc);
+        llRoot = parentLayout.findViewById(R.id.llFunc);
         if (llRoot == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.llFunc)));
         }
 
-        bannerAdContainer = (FrameLayout) parentLayout.findViewById(R.id.llVip);
+        bannerAdContainer = parentLayout.findViewById(R.id.llVip);
         if (bannerAdContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.llVip)));
         }
 
-        tvConnection = (TextView) parentLayout.findViewById(R.id.tvConnection);
+        tvConnection = parentLayout.findViewById(R.id.tvConnection);
         if (tvConnection == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvConnection)));
         }
 
-        tvEvaluate = (TextView) parentLayout.findViewById(R.id.tvEvaluate);
+        tvEvaluate = parentLayout.findViewById(R.id.tvEvaluate);
         if (tvEvaluate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvEvaluate)));
         }
 
-        tvFeedback = (TextView) parentLayout.findViewById(R.id.tvFeedback);
+        tvFeedback = parentLayout.findViewById(R.id.tvFeedback);
         if (tvFeedback == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvFeedback)));
         }
 
-        tvInstructions = (TextView) parentLayout.findViewById(R.id.tvInstructions);
+        tvInstructions = parentLayout.findViewById(R.id.tvInstructions);
         if (tvInstructions == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvInstructions)));
         }
 
-        tvPolicy = (TextView) parentLayout.findViewById(R.id.tvPolicy);
+        tvPolicy = parentLayout.findViewById(R.id.tvPolicy);
         if (tvPolicy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvPolicy)));
         }
 
-        tvShare = (TextView) parentLayout.findViewById(R.id.tvShare);
+        tvShare = parentLayout.findViewById(R.id.tvShare);
         if (tvShare == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvShare)));
         }
 
-        tvVersion = (TextView) parentLayout.findViewById(R.id.tvVersion);
+        tvVersion = parentLayout.findViewById(R.id.tvVersion);
         if (tvVersion == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvVersion)));
         }
 
-        vStatusBar = (InsetsBarLayout) parentLayout.findViewById(R.id.vToolbar);
+        vStatusBar = parentLayout.findViewById(R.id.vToolbar);
         if (vStatusBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.vToolbar)));
         }
