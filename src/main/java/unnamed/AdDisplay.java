@@ -164,7 +164,7 @@ public class AdDisplay {
         });
         if (!HouseAdSource.getListUrl(this.context, 1003).isEmpty()) {
             if (madInterstitial == null) {
-                madInterstitial = new MadInterstitial(this.context, new AdListener2() {
+                madInterstitial = new MadInterstitial(this.context, new HouseAdListener() {
                     @Override
                     public void onAdLoaded() {
                         onLoaded(AdNetwork.MAD);

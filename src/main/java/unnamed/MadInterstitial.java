@@ -8,7 +8,7 @@ import android.content.Context;
 public class MadInterstitial {
     public final NativeAdLoader loader;
 
-    public MadInterstitial(Context context, AdListener2 listener) {
+    public MadInterstitial(Context context, HouseAdListener listener) {
         loader = new NativeAdLoader(context);
         loader.listener = listener;
     }

@@ -60,7 +60,7 @@ public class NativeAdLoader {
     public boolean loading;
     
     public Context context;
-    public AdListener2 listener;
+    public HouseAdListener listener;
     public Handler handler;
 
     /**
@@ -111,7 +111,7 @@ public class NativeAdLoader {
         }
     }
 
-    public static class CallbackRelay extends AdListener2 {
+    public static class CallbackRelay extends HouseAdListener {
 
         public LoaderCallback delegate;
 
@@ -242,7 +242,7 @@ public class NativeAdLoader {
         }
     }
 
-    public abstract class LoaderCallback extends AdListener2 {
+    public abstract class LoaderCallback extends HouseAdListener {
         public LoaderCallback(PlaceholderRunnable unused) {}
 
         NativeAdLoader getLoader() {

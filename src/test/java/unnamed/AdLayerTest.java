@@ -156,7 +156,7 @@ public class AdLayerTest {
 
     @Test
     public void aHouseAdWithoutItsPicturesClosesAtOnce() {
-        new MadInterstitial(context, new AdListener2() {
+        new MadInterstitial(context, new HouseAdListener() {
             @Override
             public void onAdClosed() {
                 heard.add("closed");

@@ -412,7 +412,7 @@ public class AdActivity extends PromoActivity {
                                 || adapterClassName.equals(UnityMediationAdapter.class.getName())) {
                             skipAdm = true;
                         } else {
-                            AdBridge bridge = AdBridge.AdBridge;
+                            AdBridge bridge = AdBridge.instance;
                             skipAdm = bridge != null && bridge.isFacebookAdapter(adapterClassName);
                         }
                     } catch (Throwable unused) {

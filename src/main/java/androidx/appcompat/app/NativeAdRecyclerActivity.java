@@ -241,8 +241,8 @@ public class NativeAdRecyclerActivity extends FlexAdActivity {
                         // Each ad is destroyed on its own, so one failure does not stop the
                         // others.
                         try {
-                            if (AdBridge.AdBridge != null) {
-                                AdBridge.AdBridge.adDestroy(obj);
+                            if (AdBridge.instance != null) {
+                                AdBridge.instance.adDestroy(obj);
                             }
                             if (obj instanceof NativeAdView) {
                                 ((NativeAdView) obj).destroy();

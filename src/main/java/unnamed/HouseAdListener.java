@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hears what happens to a house ad.
  */
-public abstract class AdListener2 {
+public abstract class HouseAdListener {
     public void onAdOpened() {
     }
 
