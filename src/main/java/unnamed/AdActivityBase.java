@@ -42,7 +42,7 @@ public class AdActivityBase extends BaseFragment3 {
             return false;
         }
         // Returns false while no manager exists.
-        return ((AdDisplay) adManager.getAdManager()).isReady(minInteractions);
+        return adManager.getAdManager().isReady(minInteractions);
     }
 
     public void sendFailure(AdCallback failCallback, String reason) {
@@ -81,7 +81,7 @@ public class AdActivityBase extends BaseFragment3 {
             var activity = (AdActivity) attachedActivity;
             // A manager held by an AdActivity host is reused, so host and fragment share one
             // instance.
-            this.adManager = activity.E;
+            this.adManager = activity.adManager;
         }
 
         // Without a host, no manager is created and every ad call below becomes a no-op or a
@@ -160,12 +160,12 @@ public class AdActivityBase extends BaseFragment3 {
 
     public boolean isAdLoaded() {
         var manager = this.adManager;
-        return manager != null && ((AdDisplay) manager.getAdManager()).isReady();
+        return manager != null && manager.getAdManager().isReady();
     }
 
     public boolean isAdReady() {
         var manager = this.adManager;
-        return manager != null && ((AdDisplay) manager.getAdManager()).isReady();
+        return manager != null && manager.getAdManager().isReady();
     }
 
     public boolean ensureAdActivity() {
@@ -219,7 +219,7 @@ public class AdActivityBase extends BaseFragment3 {
     public void display(AdCallback callback, boolean showOnlyIfLoaded) {
         if (adManager != null) {
             FragmentActivity activity = hostActivity;
-            ((AdDisplay) adManager.getAdManager()).show(activity, callback, showOnlyIfLoaded, null);
+            adManager.getAdManager().show(activity, callback, showOnlyIfLoaded, null);
         } else {
             if (callback != null) {
                 // Without a manager, the callback gets failed plus finished instead of silence.
@@ -270,7 +270,7 @@ public class AdActivityBase extends BaseFragment3 {
     /**
      * Records an "interstitials_showed" event for the network on each ad event.
      */
-    public abstract class ActivityAdDisplay extends AdCallback {
+    public abstract class ShowLoggingCallback extends AdCallback {
         @Override
         public void onAdShowed(AdNetwork adNetwork) {
             logInterstitialShown(adNetwork);

@@ -162,9 +162,9 @@ public class AdDisplay {
                 onFailed(network, message);
             }
         });
-        if (!AdIdResolver.getCacheName(this.context, 1003).isEmpty()) {
+        if (!HouseAdSource.getListUrl(this.context, 1003).isEmpty()) {
             if (madInterstitial == null) {
-                madInterstitial = new MadInterstitial(this.context, new AdListener2() {
+                madInterstitial = new MadInterstitial(this.context, new HouseAdListener() {
                     @Override
                     public void onAdLoaded() {
                         onLoaded(AdNetwork.MAD);

@@ -60,7 +60,7 @@ public class NativeAdLoader {
     public boolean loading;
     
     public Context context;
-    public AdListener2 listener;
+    public HouseAdListener listener;
     public Handler handler;
 
     /**
@@ -79,8 +79,8 @@ public class NativeAdLoader {
     public boolean hasCachedAd() {
         try {
             return adDetails
-                    != null && ComponentActivity.Api19Impl.i0(context, adDetails.b)
-                    .exists() && ComponentActivity.Api19Impl.i0(context, adDetails.e).exists();
+                    != null && ComponentActivity.Api19Impl.i0(context, adDetails.icon)
+                    .exists() && ComponentActivity.Api19Impl.i0(context, adDetails.cover).exists();
         } catch (Throwable e) {
 
         }
@@ -111,7 +111,7 @@ public class NativeAdLoader {
         }
     }
 
-    public static class CallbackRelay extends AdListener2 {
+    public static class CallbackRelay extends HouseAdListener {
 
         public LoaderCallback delegate;
 
@@ -169,29 +169,29 @@ public class NativeAdLoader {
             if (context != null) {
                 try {
                     String packageName = context.getPackageName();
-                    String cacheName = AdIdResolver.getCacheName(context, 1003);
-                    JsonDataLoader dataLoader = new JsonDataLoader(context, AdIdResolver.getSourceId(1003));
-                    ArrayList<NativeMAdDetails> list = (ArrayList<NativeMAdDetails>) dataLoader.loadCachedData(cacheName, false);
+                    String listUrl = HouseAdSource.getListUrl(context, 1003);
+                    JsonDataLoader dataLoader = new JsonDataLoader(context, HouseAdSource.getCacheFileName(1003));
+                    ArrayList<NativeMAdDetails> list = (ArrayList<NativeMAdDetails>) dataLoader.loadCachedData(listUrl, false);
                     if (list != null && list.size() > 0) {
                         for (NativeMAdDetails data : list) {
                             // Validate data
                             boolean mustSkip = data == null
-                                    || AdPackageFilter.isExcluded(data.i)
-                                    || AdPackageFilter.isSamePackage(packageName, data.i);
+                                    || AdPackageFilter.isExcluded(data.packageName)
+                                    || AdPackageFilter.isSamePackage(packageName, data.packageName);
                             if (!mustSkip
-                                    && ((data.e != null && data.e.startsWith("http")) || data.e())) {
+                                    && ((data.cover != null && data.cover.startsWith("http")) || data.isAdaptive())) {
                                 pickedData = data;
                                 break;
                             }
                         }
                     }
                     if (pickedData != null) {
-                        boolean mustSkip = !(pickedData.b != null && pickedData.b.startsWith("http"))
-                                || !pickedData.d() || !pickedData.b();
+                        boolean mustSkip = !(pickedData.icon != null && pickedData.icon.startsWith("http"))
+                                || !pickedData.hasTitle() || !pickedData.hasLink();
                         if (mustSkip
-                                || !(ComponentActivity.Api19Impl.R(context, pickedData.b)
+                                || !(ComponentActivity.Api19Impl.R(context, pickedData.icon)
                                 && (ComponentActivity.Api19Impl.R(context,
-                                pickedData.e) || pickedData.e()))) {
+                                pickedData.cover) || pickedData.isAdaptive()))) {
                             pickedData = null; // the ad's resources are not usable
                         }
                     }
@@ -201,7 +201,7 @@ public class NativeAdLoader {
             }
 
             if (pickedData != null) {
-                String packageName = pickedData.i;
+                String packageName = pickedData.packageName;
                 boolean ready = true;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(
@@ -242,7 +242,7 @@ public class NativeAdLoader {
         }
     }
 
-    public abstract class LoaderCallback extends AdListener2 {
+    public abstract class LoaderCallback extends HouseAdListener {
         public LoaderCallback(PlaceholderRunnable unused) {}
 
         NativeAdLoader getLoader() {

@@ -42,7 +42,7 @@ public class SplashAdActivity extends CleverAdActivity {
         } catch (Throwable ignore) {
         }
         if (hasAppId) {
-            if (AdPackageFilter.isValidAppId(appId)) {
+            if (AdPackageFilter.isMissingAppId(appId)) {
                 try {
                     clazz = Class.forName("com.google.android.gms.ads.MobileAds");
                 } catch (Throwable ignore) {
@@ -59,7 +59,7 @@ public class SplashAdActivity extends CleverAdActivity {
     }
 
     @Override
-    public void S() {
+    public void initAdManager() {
         // The config must load before the consent check, because isConsentRequired reads it.
         AdConfigLoader.loadConfigFromContext(this);
         if (AdConfig.isConsentRequired()) {
@@ -67,7 +67,7 @@ public class SplashAdActivity extends CleverAdActivity {
         }
         // The new manager replaces any previous one, which isOpenAdReady later reads.
         BannerAdManager loader = new BannerAdManager(this);
-        E = loader;
+        adManager = loader;
         loader.loadAd(this, true, null);
     }
 

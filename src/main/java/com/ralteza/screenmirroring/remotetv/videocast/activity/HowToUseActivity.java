@@ -71,7 +71,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
                             // page indexes.
                             vPagerScreen.addOnPageChangeListener(this);
 
-                            N(adViewBinding.frameAdLayout);
+                            loadNativeAd(adViewBinding.frameAdLayout);
                             return;
                         }
                         missingId = R.id.vPagerScreen;
@@ -93,11 +93,11 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack: {
-                P();
+                showInterstitial();
                 break;
             }
             case R.id.ivIns: {
-                if (O()) {
+                if (isAdEnabled()) {
                     ComponentActivity.Api19Impl.d1(this, "instructions_button_click", new Bundle());
                 }
                 // Index 1 opens the TV connection instructions.
@@ -109,18 +109,18 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        Q(0);
+        finishWithInterstitial(0);
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Only index 1, the web browser tab, starts the service.
-        if (i == 1) {
+        if (position == 1) {
             // Web Browser
             try {
                 ForegroundService service = ForegroundService.instance;
@@ -138,7 +138,7 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -158,8 +158,8 @@ public class HowToUseActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

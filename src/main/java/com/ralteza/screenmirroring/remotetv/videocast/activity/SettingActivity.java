@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Each required view is checked before setContentView runs. The first one missing throws
         // with its resource name.
-        FrameLayout id_vipFakeTitle = (FrameLayout) parentLayout.findViewById(R.id.bottom_view);
+        FrameLayout id_vipFakeTitle = parentLayout.findViewById(R.id.bottom_view);
         if (id_vipFakeTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.bottom_view)));
         }
@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.fakeView2)));
         }
 
-        imgBtnPro = (ImageView) parentLayout.findViewById(R.id.imgBtnPro);
+        imgBtnPro = parentLayout.findViewById(R.id.imgBtnPro);
         if (imgBtnPro == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.imgBtnPro)));
         }
@@ -74,57 +74,57 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         adBinding = IncludeAdViewBinding.bind(inflate);
 
-        id_back = (ImageView) parentLayout.findViewById(R.id.ivBack);
+        id_back = parentLayout.findViewById(R.id.ivBack);
         if (id_back == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.ivBack)));
         }
 
-        llRoot = (ScrollView) parentLayout.findViewById(R.id.llFunc);
+        llRoot = parentLayout.findViewById(R.id.llFunc);
         if (llRoot == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.llFunc)));
         }
 
-        bannerAdContainer = (FrameLayout) parentLayout.findViewById(R.id.llVip);
+        bannerAdContainer = parentLayout.findViewById(R.id.llVip);
         if (bannerAdContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.llVip)));
         }
 
-        tvConnection = (TextView) parentLayout.findViewById(R.id.tvConnection);
+        tvConnection = parentLayout.findViewById(R.id.tvConnection);
         if (tvConnection == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvConnection)));
         }
 
-        tvEvaluate = (TextView) parentLayout.findViewById(R.id.tvEvaluate);
+        tvEvaluate = parentLayout.findViewById(R.id.tvEvaluate);
         if (tvEvaluate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvEvaluate)));
         }
 
-        tvFeedback = (TextView) parentLayout.findViewById(R.id.tvFeedback);
+        tvFeedback = parentLayout.findViewById(R.id.tvFeedback);
         if (tvFeedback == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvFeedback)));
         }
 
-        tvInstructions = (TextView) parentLayout.findViewById(R.id.tvInstructions);
+        tvInstructions = parentLayout.findViewById(R.id.tvInstructions);
         if (tvInstructions == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvInstructions)));
         }
 
-        tvPolicy = (TextView) parentLayout.findViewById(R.id.tvPolicy);
+        tvPolicy = parentLayout.findViewById(R.id.tvPolicy);
         if (tvPolicy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvPolicy)));
         }
 
-        tvShare = (TextView) parentLayout.findViewById(R.id.tvShare);
+        tvShare = parentLayout.findViewById(R.id.tvShare);
         if (tvShare == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvShare)));
         }
 
-        tvVersion = (TextView) parentLayout.findViewById(R.id.tvVersion);
+        tvVersion = parentLayout.findViewById(R.id.tvVersion);
         if (tvVersion == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.tvVersion)));
         }
 
-        vStatusBar = (InsetsBarLayout) parentLayout.findViewById(R.id.vToolbar);
+        vStatusBar = parentLayout.findViewById(R.id.vToolbar);
         if (vStatusBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parentLayout.getResources().getResourceName(R.id.vToolbar)));
         }
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tvVersion.setOnClickListener(this);
         id_back.setOnClickListener(this);
 
-        N(adBinding.frameAdLayout);
+        loadNativeAd(adBinding.frameAdLayout);
 
         // When Y0 returns true, llVip and fakeView2 are hidden and the scroll area gets no top
         // margin. Otherwise the margin is 60dp, which is 120 px at density 2.0. At density 2.625
@@ -165,8 +165,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // Back uses the negated AdConfig.BACK_RESULT, the same value the back icon passes to I.
-        Q(-AdConfig.BACK_RESULT);
+        // Back uses the negated AdConfig.BACK_RESULT, the same value the back icon passes to canShowAd.
+        finishWithInterstitial(-AdConfig.BACK_RESULT);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         int id = v.getId();
         if (id == R.id.ivBack) {
             int i = -AdConfig.BACK_RESULT;
-            Z(new ExitConfirmListener(this), I(i));
+            display(new ExitConfirmListener(this), canShowAd(i));
         } else if (id == R.id.tvInstructions) {
             // Instructions and Connection log the same event name and open the same screen. Only
             // action_ins differs: 0 here, 1 for Connection.
-            if (O()) {
+            if (isAdEnabled()) {
                 Bundle bundle = new Bundle();
                 ComponentActivity.Api19Impl.d1(this, "instructions_button_click", bundle);
             }
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             intent.putExtra("action_ins", 0);
             startActivity(intent);
         } else if (id == R.id.tvConnection) {
-            if (O()) {
+            if (isAdEnabled()) {
                 Bundle bundle = new Bundle();
                 ComponentActivity.Api19Impl.d1(this, "instructions_button_click", bundle);
             }
@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             startActivity(intent);
         } else if (id == R.id.tvFeedback) {
             // 发送反馈
-            X = true;
+            externalLaunch = true;
             // Three intents are tried in order, each only if the previous startActivity threw. If
             // all three fail, a short toast is shown. The subject is the URL-encoded package name.
             final String url = AdConfig.feedback;
@@ -236,7 +236,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.tvEvaluate) {
             // 评价应用
-            X = true;
+            externalLaunch = true;
             // One intent and its flags serve both attempts; the fallback replaces only its data.
             // If the second attempt fails, nothing is shown.
             String[] strArr = UrlEncoder.encodedParts;
@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.tvShare) {
             // 分享该应用
-            X = true;
+            externalLaunch = true;
             String[] strArr = StringTable.values;
             try {
                 // Uses the runtime package name, unlike the literal package string in feedback and
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.tvPolicy) {
             // 打开隐私条款
-            X = true;
+            externalLaunch = true;
             final String url = AdConfig.privacyUrl;
             UrlEncoder.openUrl(context, url);
         } else if (id == R.id.tvVersion) {
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             ComponentActivity.Api19Impl.m2(this, str);
         } else if (id == R.id.llVip) {
             // 开通高级会员
-            if (O()) {
+            if (isAdEnabled()) {
                 Bundle bundle = new Bundle();
                 ComponentActivity.Api19Impl.d1(this, "vip_button_click", bundle);
             }

@@ -18,7 +18,7 @@ import unnamed.SplashAnimationEndListener;
 import unnamed.SplashProgressListener;
 
 /**
- * Splash screen. Back is ignored, and n0 moves on to MenuActivity.
+ * Splash screen. Back is ignored, and proceedToMain moves on to MenuActivity.
  */
 public class SplashActivity extends SplashOpenAdActivity {
 
@@ -41,8 +41,8 @@ public class SplashActivity extends SplashOpenAdActivity {
     }
 
     @Override
-    public boolean O() {
-        return super .O();
+    public boolean isAdEnabled() {
+        return super.isAdEnabled();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class SplashActivity extends SplashOpenAdActivity {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void initAdManager() {
+        super.initAdManager();
     }
 
     @Override

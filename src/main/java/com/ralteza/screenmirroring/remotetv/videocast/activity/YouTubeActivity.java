@@ -23,7 +23,7 @@ public class YouTubeActivity extends BaseActivity {
     public void onBackPressed() {
         // Back ends the screen through finishWithResult with RESULT_CANCELED instead of the
         // default back handling.
-        Q(RESULT_CANCELED);
+        finishWithInterstitial(RESULT_CANCELED);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class YouTubeActivity extends BaseActivity {
                 // instead of stacked.
                 transaction.replace(R.id.frameYtb, fragment, null);
                 transaction.commit();
-                N(adViewContainer.frameAdLayout);
+                loadNativeAd(adViewContainer.frameAdLayout);
                 return;
             }
             missingId = R.id.includeAdView;
